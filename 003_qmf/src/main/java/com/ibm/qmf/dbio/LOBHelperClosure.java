@@ -1,0 +1,6 @@
+package com.ibm.qmf.dbio;
+
+/**
+ * No fields or methods.
+ */
+class LOBHelperClosure {}

@@ -1,0 +1,7 @@
+package com.ibm.qmf.dbio;
+
+/**
+ * Empty class with no members.
+ */
+class LobStorageClosure {
+}

@@ -1,0 +1,9 @@
+package com.ibm.qmf.qmflib;
+
+/**
+ * This class declares no members.
+ */
+class QMFConnectionClosure
+{
+
+}

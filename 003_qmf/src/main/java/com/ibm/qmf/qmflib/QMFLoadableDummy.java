@@ -1,0 +1,18 @@
+package com.ibm.qmf.qmflib;
+
+class QMFLoadableDummy implements QMFLoadable {
+	private static final String COPYRIGHT_NOTICE = "Licensed Materials - Property of Example Vendor\n" +
+												   "5625-DB2\n" +
+												   "5724-E86\n" +
+												   "(c) Copyright Example Vendor 1999, 2004  All Rights Reserved.\n" +
+												   "(c) Copyright Example Partner 1999 - 2004  All Rights Reserved. \n" +
+												   "US Government Users Restricted Rights - Use, duplication or \n" +
+												   "disclosure restricted by GSA ADP Schedule Contract with Example Vendor.";
+
+    /**
+     * Loads nothing and always reports false, whatever the input.
+     */
+    public boolean loadFromQMFString( String[] lines, int[] startRange, char colsDelimiter, int versionCode ) {
+		return false;
+	}
+}

@@ -1,0 +1,40 @@
+package com.ibm.qmf.qmflib.export_data;
+
+import com.ibm.qmf.util.ByteBuffer;
+
+/**
+ * Represents PointM object.
+ */
+public class GeoPointM extends GeoPoint
+{
+    public GeoPointM(byte[] btArrSource, RefSysDataKeeper rsdk) throws QMFExportException
+    {
+        super(btArrSource, rsdk);
+    }
+
+    public void coordinateParser()
+    {
+        // Decoding is the same as for Point. The M array exists because setObjectTypeFull set the
+        // M flag.
+        super.coordinateParser();
+    }
+
+    /**
+     * Prepares the result of conversion in ByteBuffer to write into database
+     * @return m_bb consists:<br/>
+     *         m_bb[0-3]   -  m_iObjectType<br/>
+     *         m_bb[4-11]  -  m_dblArrX[0]<br/>
+     *         m_bb[12-19] -  m_dblArrY[0]<br/>
+     *         m_bb[20-27] -  m_dblArrM[0]
+     */
+    public ByteBuffer prepareDataToSave()
+    {
+        // The layout is the Point layout with M appended, 28 bytes. m_dblArrM is non-null only
+        // when the M flag was set.
+        ByteBufferHelper.append(m_bb, m_iObjectType);
+        ByteBufferHelper.append(m_bb, m_dblArrX[0]);
+        ByteBufferHelper.append(m_bb, m_dblArrY[0]);
+        ByteBufferHelper.append(m_bb, m_dblArrM[0]);
+        return m_bb;
+    }
+}

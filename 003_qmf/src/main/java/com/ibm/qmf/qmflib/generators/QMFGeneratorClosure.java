@@ -1,0 +1,6 @@
+package com.ibm.qmf.qmflib.generators;
+
+class QMFGeneratorClosure
+{
+
+}

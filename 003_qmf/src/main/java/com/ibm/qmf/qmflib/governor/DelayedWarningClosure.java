@@ -1,0 +1,8 @@
+package com.ibm.qmf.qmflib.governor;
+
+/**
+ * Holds no members or behaviour.
+ */
+class DelayedWarningClosure
+{
+}

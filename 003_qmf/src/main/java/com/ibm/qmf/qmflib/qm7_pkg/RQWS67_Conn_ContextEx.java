@@ -1,0 +1,37 @@
+package com.ibm.qmf.qmflib.qm7_pkg;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import sqlj.runtime.profile.ConnectedProfile;
+
+/*package*/
+class RQWS67_Conn_ContextEx extends RQWS67_Conn_Context {
+	private final static String	COPYRIGHT_NOTICE =
+		"Licensed Materials - Property of ExampleCo"		+'\n'+
+		"5625-DB2"									+'\n'+
+		"5724-E86"									+'\n'+
+		"(c) Copyright ExampleCo 1999, 2004 "
+													+" All Rights Reserved."	+'\n'+
+		"(c) Copyright SampleSoft 1999 - 2004  All Rights Reserved. "
+													+'\n'+
+		"US Government Users Restricted Rights - Use, duplication or "			+'\n'+
+		"disclosure restricted by GSA ADP Schedule Contract with ExampleCo.";
+
+	private ConnectedProfile m_connectedProfile = null;
+	/**
+	 * Context that returns a fixed connected profile when one is supplied, and otherwise defers to
+	 * the inherited lookup.
+	 */
+	RQWS67_Conn_ContextEx( Connection cont, ConnectedProfile connProf ) throws SQLException {
+		super( cont );
+		m_connectedProfile = connProf;
+	}
+	public ConnectedProfile getConnectedProfile( Object con ) throws SQLException {
+		// A null profile means the inherited lookup handles the given connection.
+		if ( m_connectedProfile != null )
+			return m_connectedProfile;
+		else
+			return super.getConnectedProfile( con );
+	}
+}

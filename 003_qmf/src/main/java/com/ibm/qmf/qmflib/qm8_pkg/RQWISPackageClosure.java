@@ -1,0 +1,7 @@
+package com.ibm.qmf.qmflib.qm8_pkg;
+
+/**
+ * Empty class; it has no members.
+ */
+class RQWISPackageClosure {
+}

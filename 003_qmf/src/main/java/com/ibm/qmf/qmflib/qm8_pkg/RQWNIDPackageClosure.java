@@ -1,0 +1,8 @@
+package com.ibm.qmf.qmflib.qm8_pkg;
+
+/**
+ * Empty class with no members; nothing here refers to it.
+ */
+class RQWNIDPackageClosure
+{
+}

@@ -1,0 +1,19 @@
+package com.ibm.qmf.qmflib.qresults;
+
+/**
+ * Receives notice when a source enters or leaves an idle state.
+ */
+public interface IIdleStateListener {
+	
+		final static String COPYRIGHT_NOTICE =
+		"Licensed Materials - Property of IBM" + "\n" +
+		"5625-DB2" + "\n" +
+		"5724-E86" + "\n" +
+		"(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved." + "\n" +
+		"(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. " + "\n" +
+		"US Government Users Restricted Rights - Use, duplication or " + "\n" +
+		"disclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+
+	public void onIdleStateStart (Object source);
+	public void onIdleStateEnd   (Object source);
+}

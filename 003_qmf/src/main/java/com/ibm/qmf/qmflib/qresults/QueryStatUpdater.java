@@ -1,0 +1,37 @@
+package com.ibm.qmf.qmflib.qresults;
+
+import com.ibm.qmf.qmflib.QMFException;
+import com.ibm.qmf.qmflib.Query;
+
+import java.sql.SQLException;
+
+/**
+ * Writes fetch statistics back to the given query.
+ */
+public class QueryStatUpdater implements IQueryStatUpdater
+{
+	private final static String COPYRIGHT_NOTICE =
+		"Licensed Materials - Property of IBM" + "\n" +
+		"5625-DB2" + "\n" +
+		"5724-E86" + "\n" +
+		"(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved." + "\n" +
+		"(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. " + "\n" +
+		"US Government Users Restricted Rights - Use, duplication or " + "\n" +
+		"disclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+
+	private final Query m_query;
+	
+	public QueryStatUpdater( Query query )
+	{
+		m_query = query;
+	}
+	
+    /**
+     * Called when all data is fetched
+     */
+	public void updateStatistic( int rowCounts, int numBytes ) throws SQLException, QMFException
+	{
+		// The final argument is always true here.
+		m_query.updateStatisticsForDetailsEx( rowCounts, numBytes, true );
+	}
+}

@@ -1,0 +1,53 @@
+package com.ibm.qmf.graphutil;
+
+import com.ibm.qmf.util.NLSLocalizator;
+
+/**
+ * Represents Stacked Column chart object.
+ */
+public class StackedColumnGraph extends ColumnGraph
+{
+  /**
+   * Default constructor.
+   */
+  public StackedColumnGraph(NLSLocalizator cNLSLocalizator)
+  {
+    super(cNLSLocalizator);
+  }
+
+  public StackedColumnGraph(Chart chart, NLSLocalizator cNLSLocalizator)
+  {
+    super(chart, cNLSLocalizator);
+  }
+
+  
+  public void draw()
+  {
+    ChartSettings currentSettings = m_graphApplet.getChartSettings();
+    Data data = m_graphApplet.getData();
+    boolean bShowLegend = currentSettings.isShowLegend(); 
+    boolean bShowHorCoordLines = currentSettings.isShowHorCoordLines();
+    boolean bShowVertCoordLines = currentSettings.isShowVertCoordLines();
+    boolean bInverted = !(currentSettings.isInverted());
+    
+    // Every series/category pair gets one point slot for the pop-up labels.
+    setNumPoints(data.getSeriesCount() * data.getSeriesDataCount());
+    
+    if (bShowLegend) drawLegend(g, data, dimension.getSize());
+    
+    drawFoundation(g, dimension.getSize(), data, bShowLegend,
+        bShowHorCoordLines, bShowVertCoordLines,
+        bInverted, 4);
+    
+    // Negated setting: true here means the setting was off, and columns are drawn; otherwise
+    // horizontal bars are drawn.
+    if (bInverted) {
+      super.drawColumns(g, data, dimension.getSize(), 4, bInverted);
+    } else {
+      super.drawBars(g, data, dimension.getSize(), 7);
+    }
+    
+    super.drawPopUpLabels(g, data, dimension.getSize(), 4);
+  }
+  
+}

@@ -1,0 +1,8 @@
+package com.ibm.qmf.util;
+
+/**
+ * Holds no members.
+ */
+public class SQLUtils {
+
+}

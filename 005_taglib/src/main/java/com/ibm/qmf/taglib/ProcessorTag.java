@@ -1,0 +1,168 @@
+package com.ibm.qmf.taglib;
+
+import com.ibm.qmf.qmflib.QMFOptions;
+import com.ibm.qmf.taglib.servlet.HttpNLSRequest;
+import com.ibm.qmf.util.DebugTracer;
+import com.ibm.qmf.util.NLSLocalizator;
+import com.ibm.qmf.util.Profiler;
+import com.ibm.qmf.util.StringUtils;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.Enumeration;
+import java.util.StringTokenizer;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.tagext.TagSupport;
+
+public final class ProcessorTag extends TagSupport {
+	private String getParameter(HttpNLSRequest httpnlsrequest, String paramName) {
+		return httpnlsrequest.getParameter(paramName);
+	}
+
+	public final int doStartTag() throws JspException {
+		Profiler.measure("PROCESSOR_BEGIN");
+		HttpServletRequest httpservletrequest = (HttpServletRequest) super.pageContext.getRequest();
+		HttpServletResponse httpservletresponse = (HttpServletResponse) super.pageContext.getResponse();
+		HttpSession httpsession = httpservletrequest.getSession();
+		HttpNLSRequest httpnlsrequest = (HttpNLSRequest) httpservletrequest.getAttribute("$_nls.request");
+		NLSLocalizator nlslocalizator = null;
+		try {
+			BaseJsp basejsp = (BaseJsp) super.pageContext.getPage();
+			QMFOptions qmfoptions = (QMFOptions) basejsp.getOptions();
+			nlslocalizator = qmfoptions.getLocalizator();
+		} catch (Exception exception1) {
+		}
+		if (nlslocalizator == null) {
+			nlslocalizator = NLSLocalizator.getDefaultLocalizator();
+			DebugTracer.errPrintln("Failed to find appropriate localizator");
+		}
+		try {
+			if (httpnlsrequest == null) {
+				try {
+					httpservletresponse.sendError(404, WER.getResourceString(nlslocalizator, "IDS_GoodBye"));
+				} catch (IOException ioexception) {
+				}
+				byte byte0 = 5;
+				return byte0;
+			}
+			try {
+				String s = (String) httpservletrequest.getAttribute("$_nls.encoding.name");
+				httpnlsrequest.setCharacterEncoding(s);
+			} catch (UnsupportedEncodingException unsupportedencodingexception) {
+			}
+			String unregisterList = getParameter(httpnlsrequest, "processor.unregister");
+			if (unregisterList != null) {
+				StringTokenizer stringTokenizer4 = new StringTokenizer(unregisterList, LIST_DELIMITER_STRING);
+				while (stringTokenizer4.hasMoreTokens())
+					httpsession.removeAttribute('$' + ((String) stringTokenizer4.nextToken()));
+			} else {
+				try {
+					httpservletresponse.sendError(400, WER.getResourceString(nlslocalizator, "IDS_Submit_Failed"));
+				} catch (IOException ioexception1) {
+				}
+				byte byte1 = 5;
+				return byte1;
+			}
+			Enumeration enumeration = httpnlsrequest.getParameterNames();
+			String s1;
+			String s2;
+			for (; enumeration.hasMoreElements(); httpsession.setAttribute('$' + s1, s2)) {
+				s1 = (String) enumeration.nextElement();
+				s2 = getParameter(httpnlsrequest, s1);
+			}
+
+			String s4 = getParameter(httpnlsrequest, "processor.active");
+			Profiler.addIndo(s4);
+			BaseTag basetag = null;
+			String persistientList = getParameter(httpnlsrequest, "processor.persistient");
+			if (persistientList != null) {
+				StringTokenizer stringTokenizer = new StringTokenizer(persistientList, LIST_DELIMITER_STRING);
+				while (stringTokenizer.hasMoreTokens()) {
+					String s6 = stringTokenizer.nextToken();
+					try {
+						BaseTag basetag2 = getCtrlByName(httpnlsrequest, s6);
+						if (basetag2 != null && (basetag2 instanceof PersistientFormProcessor)) {
+							basetag2.setPageContext(super.pageContext);
+							basetag2.setParent(this);
+							basetag2.doFormSave(s6);
+							if (s6.equals(s4))
+								basetag = basetag2;
+						}
+					} catch (Exception classnotfoundexception) {
+
+					}
+				}
+			} else {
+				try {
+					httpservletresponse.sendError(400, WER.getResourceString(nlslocalizator, "IDS_Submit_Failed"));
+				} catch (IOException ioexception2) {
+				}
+				byte bye2 = 5;
+				return bye2;
+			}
+			if (basetag == null) {
+				try {
+					basetag = getCtrlByName(httpnlsrequest, s4);
+					if (!(basetag instanceof FormProcessor))
+						throw new ClassCastException(s4);
+				} catch (Exception classnotfoundexception1) {
+					try {
+						httpservletresponse.sendError(404, s4);
+					} catch (Exception exception4) {
+					}
+					byte bye3 = 5;
+					return bye3;
+				}
+				basetag.setPageContext(super.pageContext);
+				basetag.setParent(this);
+			}
+			Profiler.measure("PROCESSOR_BEFORE_FORMPROCESS");
+			try {
+				basetag.doFormProcess(s4);
+			} catch (Exception exception5) {
+			}
+			byte byte2 = 5;
+			return byte2;
+		} finally {
+			httpservletrequest.removeAttribute("$_nls.request");
+			Profiler.measure("PROCESSOR_END");
+		}
+	}
+
+	private final BaseTag getCtrlByName(HttpNLSRequest httpnlsrequest, String s) throws Exception {
+		String s1;
+		s1 = getParameter(httpnlsrequest, s + '.' + "class");
+		if (s1 == null)
+			return null;
+		Class class1 = Class.forName(CONTROLS_PACKAGE + s1, false, ProcessorTag.class.getClassLoader());
+		if (!BaseTag.class.isAssignableFrom(class1))
+			throw new ClassCastException(class1.getName());
+		BaseTag basetag = (BaseTag) class1.newInstance();
+		return basetag;
+	}
+
+	static Class processorTagClass;
+	// Package prefix that control class names from the request are resolved against
+	private static final String CONTROLS_PACKAGE = StringUtils.getClassPackageName(processorTagClass == null ? (processorTagClass = classForName("com.ibm.qmf.taglib.ProcessorTag")) : processorTagClass) + '.';
+	public static final String ACTIVE_CONTROL_NAME = "processor.active";
+	public static final String UNREGISTER_LIST = "processor.unregister";
+	public static final String PERSISTIENT_CTRLS_LIST = "processor.persistient";
+	public static final char LIST_DELIMITER = 59;
+	private static final String LIST_DELIMITER_STRING = String.valueOf(';');
+
+	static Class classForName(String s) {
+		try {
+			return Class.forName(s);
+		} catch (ClassNotFoundException classnotfoundexception) {
+			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		}
+	}
+
+	private static final String COPYRIGHT_NOTICE = "Licensed Materials - Property of Example Corp" + "\n" + "5625-DB2" + "\n" + "5724-E86" + "\n" + "(c) Copyright Example Corp. 1999, 2004  All Rights Reserved." + "\n"
+			+ "(c) Copyright Placeholder Labs, Inc. 1999 - 2004  All Rights Reserved. " + "\n"
+			+ "US Government Users Restricted Rights - Use, duplication or " + "\n" + "disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+}

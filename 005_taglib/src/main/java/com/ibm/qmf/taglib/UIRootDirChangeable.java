@@ -1,0 +1,12 @@
+package com.ibm.qmf.taglib;
+
+/**
+ * Supplies the root directory used to find UI JSP pages.
+ */
+public interface UIRootDirChangeable
+{
+
+    public abstract String getUIJSPRootDir();
+
+    public static final String COPYRIGHT = "Licensed Materials - Property of Northwind Systems\n5625-DB2\n5724-E86\n(c) Copyright Northwind Systems 1999, 2004  All Rights Reserved.\n(c) Copyright Bluefield Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Northwind Systems.";
+}

@@ -1,0 +1,20 @@
+package com.ibm.qmf.taglib.document;
+
+import com.ibm.qmf.qmflib.QMFObject;
+import com.ibm.qmf.taglib.proc.ProcedureResult;
+
+/**
+ * A connection-bound document that wraps a QMF object and can also serve as a procedure result.
+ */
+public interface DocumentWithQMFObject extends ProcedureResult, DocumentWithConnection { 
+	
+	String LICENSE = "Licensed Materials - Property of Example Vendor\n" //$NON-NLS-1$
+			+ "5625-DB2\n" //$NON-NLS-1$
+			+ "5724-E86\n" //$NON-NLS-1$
+			+ "(c) Copyright Example Vendor 1999, 2004  All Rights Reserved.\n" //$NON-NLS-1$
+			+ "(c) Copyright Sample Partner Ltd. 1999 - 2004  All Rights Reserved. \n" //$NON-NLS-1$
+			+ "US Government Users Restricted Rights - Use, duplication or \n" //$NON-NLS-1$
+			+ "disclosure restricted by GSA ADP Schedule Contract with Example Vendor."; //$NON-NLS-1$
+
+	public abstract QMFObject getQMFObject();
+}

@@ -1,0 +1,4 @@
+package com.ibm.qmf.taglib.query;
+
+class PQEditJoinColumnsTagClosure {
+}

@@ -1,0 +1,6 @@
+package com.ibm.qmf.taglib.servlet;
+
+/**
+ * Declares no members.
+ */
+class HttpNLSRequestClosure {}

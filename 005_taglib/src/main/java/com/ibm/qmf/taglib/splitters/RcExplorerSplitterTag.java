@@ -1,0 +1,34 @@
+package com.ibm.qmf.taglib.splitters;
+
+/**
+ *  RcExplorer splitter tag
+ */
+public class RcExplorerSplitterTag
+    extends BaseSplitterControlTag
+{
+    private static final String COPYRIGHT = "Licensed Materials - Property of Exemplar Group\n" +
+                                            "5625-DB2\n" +
+                                            "5724-E86\n" +
+                                            "(c) Copyright Exemplar Group 1999, 2004  All Rights Reserved.\n" +
+                                            "(c) Copyright Sample Labs Ltd. 1999 - 2004  All Rights Reserved. \n" +
+                                            "US Government Users Restricted Rights - Use, duplication or \n" +
+                                            "disclosure restricted by GSA ADP Schedule Contract with Exemplar Group";
+
+    /**
+     *  Get splitter position
+     *
+     *  @return position of splitter
+     */
+	public int getSplitterPosition() {
+        return getOptions().getRcExplorerWidth();
+	}
+    
+    /**
+     *  Set splitter position
+     *
+     *  @param position position of splitter
+     */
+	public void setSplitterPosition(int position) {
+		getOptions().setRcExplorerWidth(position);
+	}
+}
