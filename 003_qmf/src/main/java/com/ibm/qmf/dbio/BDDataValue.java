@@ -46,7 +46,7 @@ class BDDataValue extends DataValue {
     void setIValue(int in) {
         m_bdValue = BigDecimal.valueOf(in);
     }
-    void setBTalue(byte bt) {
+    void setBTValue(byte bt) {
         m_bdValue = BigDecimal.valueOf(bt);
     }
     /**

@@ -77,5 +77,11 @@ public class BlobJDBC2Impl implements Blob {
     public void truncate(long len) throws SQLException {
         throw new SQLException();
     }
+    public void free() throws SQLException {
+        // the locator belongs to its LobStorage, which releases it
+    }
+    public InputStream getBinaryStream(long pos, long length) throws SQLException {
+        return new java.io.ByteArrayInputStream(getBytes(pos, (int)length));
+    }
     private BlobLocator m_locator;
 }

@@ -127,4 +127,11 @@ public class ClobJDBC2Impl implements Clob
 		throw new SQLException();
 	}
 
+	public void free() throws SQLException {
+		// the locator belongs to its LobStorage, which releases it
+	}
+
+	public Reader getCharacterStream(long pos, long length) throws SQLException {
+		return new java.io.StringReader(getSubString(pos, (int)length));
+	}
 }

@@ -37,7 +37,7 @@ class LongDataValue extends DataValue {
         m_bIsNull = false;
     }
 
-    void setBTalue(byte btValue)
+    void setBTValue(byte btValue)
     {
         m_lValue = btValue;
         m_bIsNull = false;

@@ -1679,7 +1679,7 @@ public class PromptedQuery
 					case ID_TABLEDEF:
 					{
 						String tmp = str.substring(2, str.length());
-						Vector vec = StringUtils.splitDataString(tmp, sizes);
+						String[] vec = StringUtils.splitDataString(tmp, sizes);
 						PQTable table = new PQTable(getSession(), vec, widthes);
 						addTableInternal(table);
 						break;
@@ -1687,7 +1687,7 @@ public class PromptedQuery
 					case ID_JOINDEF:
 					    {
 						String tmp = str.substring(2, str.length());
-						Vector vec = StringUtils.splitDataString(tmp, sizes);
+						String[] vec = StringUtils.splitDataString(tmp, sizes);
 						PQJoinCondition join = new PQJoinCondition(m_session, vec, widthes);
 						addJoinConditionInternal(join);
 						break;
@@ -1695,7 +1695,7 @@ public class PromptedQuery
 					case ID_COLUMNDEF:
 					    {
 						String tmp = str.substring(2, str.length());
-						Vector vec = StringUtils.splitDataString(tmp, sizes);
+						String[] vec = StringUtils.splitDataString(tmp, sizes);
 						PQColumn col = new PQColumn(vec, widthes);
 						addColumn(col);
 						break;
@@ -1703,7 +1703,7 @@ public class PromptedQuery
 					case ID_SORTDEF:
 					    {
 						String tmp = str.substring(2, str.length());
-						Vector vec = StringUtils.splitDataString(tmp, sizes);
+						String[] vec = StringUtils.splitDataString(tmp, sizes);
 						PQSortCondition sort = new PQSortCondition(vec, widthes);
 						addSortCondition(sort);
 						break;
@@ -1714,7 +1714,7 @@ public class PromptedQuery
 						if(str.charAt(2)=='1')
                         {
 							String tmp = str.substring(2, str.length());
-							Vector vec = StringUtils.splitDataString(tmp, sizes);
+							String[] vec = StringUtils.splitDataString(tmp, sizes);
 							PQRowCondition row = new PQRowCondition(vec, widthes);
 							addRowCondition(row);
 						} else
@@ -1722,7 +1722,7 @@ public class PromptedQuery
 							PQRowCondition row = getRowCondition(
 								getRowConditionsAmount()-1);
 							String tmp = str.substring(2,str.length());
-							Vector vec = StringUtils.splitDataString(tmp, sizes);
+							String[] vec = StringUtils.splitDataString(tmp, sizes);
 							row.loadFromPQString(vec, widthes);
 						}
 						break;

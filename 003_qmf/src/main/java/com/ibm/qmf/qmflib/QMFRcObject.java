@@ -678,7 +678,7 @@ public class QMFRcObject extends QMFObject implements FolderNode {
 
 
     public void applyGlobalVars( AdvancedProperties props, boolean overwrite) {
-        Enumeration globVarList = props.names((String)null);
+        Enumeration globVarList = props.names(null);
     
         while (globVarList.hasMoreElements()) {
             String name = (String) globVarList.nextElement();

@@ -144,6 +144,11 @@ public final class QueryResults extends QueryResultsBaseImpl
         return false;
     }
 
+    public boolean isSourceOpen( int rsIndex )
+    {
+        return getResultSetInternal( rsIndex ) != null && m_rs.isSourceResultSetOpen();
+    }
+
 
     public void onFetchAll()
         throws QMFDbioException

@@ -486,7 +486,7 @@ public class VisualReportReader
               {
               try
                 {
-                int nType = VRColumnType.resolveDataType (sColumnType);
+                VRColumnType nType = VRColumnType.resolveDataType (sColumnType);
                 vrc.setType (nType);
                 }
               catch(Exception me)
@@ -517,7 +517,7 @@ public class VisualReportReader
               sVariableType = sVariableType.trim ();
               try
                 {
-                int nType = VRColumnType.resolveDataType (sVariableType);
+                VRColumnType nType = VRColumnType.resolveDataType (sVariableType);
                 vrv.setType (nType);
                 }
               catch(Exception me)

@@ -1033,7 +1033,7 @@ public class CommandExport extends CommandImpl
                     {
                         // HTML export reads through the query and index instead of the result set
                         // opened above, which is still closed in the finally block.
-                        ExportDataFilesBundle edfb = DataExporterHelper.doHtmlExport(childSession,
+                        FormProcessorFilesBundle edfb = DataExporterHelper.doHtmlExport(childSession,
                                                                          query,
                                                                          ciCurDs);
                         ua.registerExportBundle(edfb);

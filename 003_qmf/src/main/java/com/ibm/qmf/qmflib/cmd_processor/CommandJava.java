@@ -1,5 +1,6 @@
 package com.ibm.qmf.qmflib.cmd_processor;
 
+import com.ibm.qmf.qmflib.Procedure;
 import com.ibm.qmf.qmflib.QMF;
 import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.util.MultiLanguageString;
@@ -194,7 +195,7 @@ public class CommandJava extends CommandImpl implements ProcedureStringTokenCons
         super.execute();
 
         QMFSession parentSession = getProcessor().getQMFSession();
-        String strProcedureUniqueID = getProcessor().getSourceProcedure();
+        Procedure strProcedureUniqueID = getProcessor().getSourceProcedure();
 
         // security check
         if (AuthorityChecker.isSecurityViolated (parentSession,

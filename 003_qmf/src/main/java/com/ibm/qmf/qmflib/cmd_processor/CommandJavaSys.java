@@ -1,5 +1,6 @@
 package com.ibm.qmf.qmflib.cmd_processor;
 
+import com.ibm.qmf.qmflib.Procedure;
 import com.ibm.qmf.qmflib.QMF;
 import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.util.MultiLanguageString;
@@ -73,7 +74,7 @@ public class CommandJavaSys extends CommandImpl implements ProcedureStringTokenC
         super.execute();
 
         QMFSession parentSession = getProcessor().getQMFSession();
-        String strProcedureUniqueID = getProcessor().getSourceProcedure();
+        Procedure strProcedureUniqueID = getProcessor().getSourceProcedure();
 
         // security check
         if (AuthorityChecker.isSecurityViolated (parentSession,

@@ -18,7 +18,7 @@ public final class GenRes
     + "disclosure restricted by GSA ADP Schedule Contract with Example Holdings."; //$NON-NLS-1$
     
     private final static ResourceManager m_manager =
-      new ResourceManager((null != GenRes.genResClass ? GenRes.genResClass : (GenRes.genResClass = loadClass(""))), "GeneratorsResources"); //$NON-NLS-1$ //$NON-NLS-2$
+      new ResourceManager((null != GenRes.genResClass ? GenRes.genResClass : (GenRes.genResClass = loadClass("com.ibm.qmf.qmflib.generators.GenRes"))), "GeneratorsResources"); //$NON-NLS-1$ //$NON-NLS-2$
     static Class genResClass;
 
     /**

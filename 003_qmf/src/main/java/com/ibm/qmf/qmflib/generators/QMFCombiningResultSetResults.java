@@ -38,6 +38,10 @@ public class QMFCombiningResultSetResults extends QueryResultsBaseImpl {
         return false;
     }
 
+    public boolean isSourceOpen(int index) {
+        return m_rs != null && m_rs.isSourceResultSetOpen();
+    }
+
     protected void closeInternal(boolean closeReportRSs) throws
             QMFDbioException {
     }

@@ -51,7 +51,7 @@ public class RQWINF_Package extends SQLJPackage
    * Iterator0.
    */
   private class Statement0 extends SQLJStatement {
-	private static final String LICENSE_NOTICE = new StringBuffer().append("Licensed Materials - Property of Acme Systems\n").append("5625-DB2\n").append("5724-E86\n").append("(c) Copyright Acme Systems Co. 1999, 2004  All Rights Reserved.\n").append("(c) Copyright Northwind Labs Ltd. 1999 - 2004  All Rights Reserved. \n").append("US Government Users Restricted Rights - Use, duplication or \n").append("disclosure restricted by GSA ADP Schedule Contract with Acme Systems Co.").toString();
+	private final String LICENSE_NOTICE = new StringBuffer().append("Licensed Materials - Property of Acme Systems\n").append("5625-DB2\n").append("5724-E86\n").append("(c) Copyright Acme Systems Co. 1999, 2004  All Rights Reserved.\n").append("(c) Copyright Northwind Labs Ltd. 1999 - 2004  All Rights Reserved. \n").append("US Government Users Restricted Rights - Use, duplication or \n").append("disclosure restricted by GSA ADP Schedule Contract with Acme Systems Co.").toString();
 
     private Statement0() {}
 
@@ -139,7 +139,7 @@ public class RQWINF_Package extends SQLJPackage
    * Query with one integer parameter, returning three columns through Iterator1.
    */
   private class Statement1 extends SQLJStatement {
-	private static final String LICENSE_NOTICE = new StringBuffer().append("Licensed Materials - Property of Acme Systems\n").append("5625-DB2\n").append("5724-E86\n").append("(c) Copyright Acme Systems Co. 1999, 2004  All Rights Reserved.\n").append("(c) Copyright Northwind Labs Ltd. 1999 - 2004  All Rights Reserved. \n").append("US Government Users Restricted Rights - Use, duplication or \n").append("disclosure restricted by GSA ADP Schedule Contract with Acme Systems Co.").toString();
+	private final String LICENSE_NOTICE = new StringBuffer().append("Licensed Materials - Property of Acme Systems\n").append("5625-DB2\n").append("5724-E86\n").append("(c) Copyright Acme Systems Co. 1999, 2004  All Rights Reserved.\n").append("(c) Copyright Northwind Labs Ltd. 1999 - 2004  All Rights Reserved. \n").append("US Government Users Restricted Rights - Use, duplication or \n").append("disclosure restricted by GSA ADP Schedule Contract with Acme Systems Co.").toString();
 
     private Statement1() {}
 
@@ -235,7 +235,7 @@ public class RQWINF_Package extends SQLJPackage
    * Query with one string parameter, returning three columns through Iterator2.
    */
   private class Statement2 extends SQLJStatement {
-	private static final String LICENSE_NOTICE = new StringBuffer().append("Licensed Materials - Property of Acme Systems\n").append("5625-DB2\n").append("5724-E86\n").append("(c) Copyright Acme Systems Co. 1999, 2004  All Rights Reserved.\n").append("(c) Copyright Northwind Labs Ltd. 1999 - 2004  All Rights Reserved. \n").append("US Government Users Restricted Rights - Use, duplication or \n").append("disclosure restricted by GSA ADP Schedule Contract with Acme Systems Co.").toString();
+	private final String LICENSE_NOTICE = new StringBuffer().append("Licensed Materials - Property of Acme Systems\n").append("5625-DB2\n").append("5724-E86\n").append("(c) Copyright Acme Systems Co. 1999, 2004  All Rights Reserved.\n").append("(c) Copyright Northwind Labs Ltd. 1999 - 2004  All Rights Reserved. \n").append("US Government Users Restricted Rights - Use, duplication or \n").append("disclosure restricted by GSA ADP Schedule Contract with Acme Systems Co.").toString();
 
     private Statement2() {}
 
@@ -326,7 +326,7 @@ public class RQWINF_Package extends SQLJPackage
    * Parameterless query returning three string columns through Iterator3.
    */
   private class Statement3 extends SQLJStatement {
-	private static final String LICENSE_NOTICE = new StringBuffer().append("Licensed Materials - Property of Acme Systems\n").append("5625-DB2\n").append("5724-E86\n").append("(c) Copyright Acme Systems Co. 1999, 2004  All Rights Reserved.\n").append("(c) Copyright Northwind Labs Ltd. 1999 - 2004  All Rights Reserved. \n").append("US Government Users Restricted Rights - Use, duplication or \n").append("disclosure restricted by GSA ADP Schedule Contract with Acme Systems Co.").toString();
+	private final String LICENSE_NOTICE = new StringBuffer().append("Licensed Materials - Property of Acme Systems\n").append("5625-DB2\n").append("5724-E86\n").append("(c) Copyright Acme Systems Co. 1999, 2004  All Rights Reserved.\n").append("(c) Copyright Northwind Labs Ltd. 1999 - 2004  All Rights Reserved. \n").append("US Government Users Restricted Rights - Use, duplication or \n").append("disclosure restricted by GSA ADP Schedule Contract with Acme Systems Co.").toString();
 
     private Statement3() {}
 
@@ -407,7 +407,7 @@ public class RQWINF_Package extends SQLJPackage
    * Query with five string parameters, returning three columns through Iterator4.
    */
   private class Statement4 extends SQLJStatement {
-	private static final String LICENSE_NOTICE = new StringBuffer().append("Licensed Materials - Property of Acme Systems\n").append("5625-DB2\n").append("5724-E86\n").append("(c) Copyright Acme Systems Co. 1999, 2004  All Rights Reserved.\n").append("(c) Copyright Northwind Labs Ltd. 1999 - 2004  All Rights Reserved. \n").append("US Government Users Restricted Rights - Use, duplication or \n").append("disclosure restricted by GSA ADP Schedule Contract with Acme Systems Co.").toString();
+	private final String LICENSE_NOTICE = new StringBuffer().append("Licensed Materials - Property of Acme Systems\n").append("5625-DB2\n").append("5724-E86\n").append("(c) Copyright Acme Systems Co. 1999, 2004  All Rights Reserved.\n").append("(c) Copyright Northwind Labs Ltd. 1999 - 2004  All Rights Reserved. \n").append("US Government Users Restricted Rights - Use, duplication or \n").append("disclosure restricted by GSA ADP Schedule Contract with Acme Systems Co.").toString();
 
     private Statement4() {}
 

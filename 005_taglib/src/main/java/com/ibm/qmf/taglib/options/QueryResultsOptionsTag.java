@@ -100,7 +100,7 @@ public final class QueryResultsOptionsTag extends BaseTag implements UI, NameSpa
 	        for (int i=0; i< files.length; i++) {
 	            // Paths are joined with a backslash, so the nested lookups rely on a file system
 	            // that accepts it as a separator.
-	            String dirName = xslPath + "\\" + files[i];
+	            String dirName = xslPath + File.separator + files[i];
 	            File file = new File (dirName);
 	            if (!file.isDirectory())
 	                continue;
@@ -111,7 +111,7 @@ public final class QueryResultsOptionsTag extends BaseTag implements UI, NameSpa
 					continue;
 
 	            for (int j=0; j<list.length; j++) {
-	                File xslFile = new File (dirName + "\\" + list[j]);
+	                File xslFile = new File (dirName + File.separator + list[j]);
 	                if (!xslFile.isFile() || !xslFile.getPath().endsWith(".xsl"))
 	                    continue;
 	                    
@@ -135,7 +135,7 @@ public final class QueryResultsOptionsTag extends BaseTag implements UI, NameSpa
         
         if( files != null ) {
             for (int i=0; i< files.length; i++) {
-                File fileCss = new File (cssPath + "\\" + files[i]);
+                File fileCss = new File (cssPath + File.separator + files[i]);
                 if (!fileCss.isFile() || !fileCss.getPath().endsWith(".css"))
                     continue;
 

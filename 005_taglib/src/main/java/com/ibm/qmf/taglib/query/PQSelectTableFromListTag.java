@@ -133,7 +133,7 @@ public class PQSelectTableFromListTag extends BaseTag implements PersistientForm
         if(strSelected.length() == 0 && ol.getNumObjects() > 0)
         {
             QMFObjectBase obj = ol.getObject(0);
-            strSelected = obj.getFullNameEnquoted();
+            strSelected = ((com.ibm.qmf.qmflib.QMFObject)obj).getFullNameEnquoted();
         }
         // Empty when no choice exists and the list is empty.
         setRequestAttribute(LIST_VALUE_ATTR, strSelected);

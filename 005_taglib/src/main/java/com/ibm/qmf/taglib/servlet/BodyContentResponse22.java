@@ -183,6 +183,34 @@ public final class BodyContentResponse22 implements HttpServletResponse {
         m_res.setStatus(sc, sm);
     }
 
+    // members of later servlet levels: type and encoding are dropped like setContentType,
+    // status and headers are read from the real response
+    public void setContentLengthLong(long len) { /* void */
+    }
+
+    public void setCharacterEncoding(String charset) { /* void */
+    }
+
+    public String getContentType() {
+        return ((ServletResponse) m_res).getContentType();
+    }
+
+    public int getStatus() {
+        return m_res.getStatus();
+    }
+
+    public String getHeader(String name) {
+        return m_res.getHeader(name);
+    }
+
+    public java.util.Collection<String> getHeaders(String name) {
+        return m_res.getHeaders(name);
+    }
+
+    public java.util.Collection<String> getHeaderNames() {
+        return m_res.getHeaderNames();
+    }
+
     /**
      * Collects bytes in memory until flush or close moves them into the body content.
      */
@@ -218,6 +246,14 @@ public final class BodyContentResponse22 implements HttpServletResponse {
          */
         public void close() throws IOException {
             flush();
+        }
+
+        // the buffer never blocks, so the stream is always ready and needs no listener
+        public boolean isReady() {
+            return true;
+        }
+
+        public void setWriteListener(javax.servlet.WriteListener listener) { /* void */
         }
 
         // moves the buffered bytes into the body content

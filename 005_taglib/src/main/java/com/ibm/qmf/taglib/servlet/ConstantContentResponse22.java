@@ -153,4 +153,32 @@ final class ConstantContentResponse22 implements HttpServletResponse {
         }
     }
 
+    // members of later servlet levels: the encoding is dropped like setContentType, the rest is passed on
+    public void setContentLengthLong(long len) {
+        ((ServletResponse) m_res).setContentLengthLong(len);
+    }
+
+    public void setCharacterEncoding(String charset) { /* void */
+    }
+
+    public String getContentType() {
+        return ((ServletResponse) m_res).getContentType();
+    }
+
+    public int getStatus() {
+        return m_res.getStatus();
+    }
+
+    public String getHeader(String name) {
+        return m_res.getHeader(name);
+    }
+
+    public java.util.Collection<String> getHeaders(String name) {
+        return m_res.getHeaders(name);
+    }
+
+    public java.util.Collection<String> getHeaderNames() {
+        return m_res.getHeaderNames();
+    }
+
 }

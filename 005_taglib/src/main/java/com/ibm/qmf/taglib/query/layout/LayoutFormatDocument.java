@@ -75,7 +75,7 @@ public final class LayoutFormatDocument
     m_base       = base;
     m_query      = m_base.getRunQuery();
     m_iRSIndex   = m_base.getResultsDocument().getResultIndex();
-    m_grid       = ( QueryLayout )( (QMFObject)m_query ).getLayout().getGridLayout( m_iRSIndex );
+    m_grid       = ( ( QueryLayout )( (QMFObject)m_query ).getLayout() ).getGridLayout( m_iRSIndex );
 
     // The snapshot is taken before any editing, so a rollback before the first Apply restores the
     // grid as it was when this document opened.

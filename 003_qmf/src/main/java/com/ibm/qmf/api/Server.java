@@ -1,0 +1,21 @@
+package com.ibm.qmf.api;
+
+import com.ibm.qmf.qmflib.QMFApplicationContext;
+import com.ibm.qmf.qmflib.connection.ServerDescription;
+
+/**
+ * A server of the server definition file.
+ * @see QMF#getServers()
+ */
+public class Server
+{
+	Server(ServerDescription server, QMFApplicationContext appContext)
+	{
+		m_server = server;
+		m_appContext = appContext;
+	}
+
+	// wrapped server description and the application context it belongs to
+	private ServerDescription m_server;
+	private QMFApplicationContext m_appContext;
+}

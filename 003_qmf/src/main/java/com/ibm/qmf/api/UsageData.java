@@ -1,0 +1,16 @@
+package com.ibm.qmf.api;
+
+/**
+ * Usage data of an object: when and by whom it was used or changed.
+ * @see QMFObject#getLastUsedData()
+ */
+public class UsageData
+{
+	UsageData(com.ibm.qmf.qmflib.UsageData data)
+	{
+		m_data = data;
+	}
+
+	// wrapped library usage data
+	private com.ibm.qmf.qmflib.UsageData m_data;
+}

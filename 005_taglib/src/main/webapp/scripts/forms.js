@@ -1,0 +1,134 @@
+// Script functions called by the HTML that the form, control, button and field tags write.
+// A control is a named element; pressing one of its buttons marks the button's hidden field,
+// makes the control the active one of the form (processor.active) and submits the form.
+
+var activeCtrlName = null;
+var defaultButtons = new Object();
+var cancelButtons = new Object();
+var submitHandlers = new Array();
+var focusPosition = null;
+var defaultFocusPosition = null;
+
+function findObj(name, doc) {
+    if (!doc) doc = document;
+    var obj = doc.getElementById(name);
+    if (obj) return obj;
+    var list = doc.getElementsByName(name);
+    return (list && list.length > 0) ? list[0] : null;
+}
+
+function findForm(elem) {
+    while (elem && elem.tagName && elem.tagName.toLowerCase() != "form")
+        elem = elem.parentNode;
+    if (elem && elem.tagName) return elem;
+    return document.forms.length > 0 ? document.forms[0] : null;
+}
+
+function cancelEvent(evt) {
+    if (!evt) evt = window.event;
+    if (!evt) return;
+    if (evt.stopPropagation) evt.stopPropagation();
+    evt.cancelBubble = true;
+}
+
+function setActiveCtrlEvt(ctrlName, evt) {
+    activeCtrlName = ctrlName;
+}
+
+function setActiveCtrl(form, ctrlName) {
+    activeCtrlName = ctrlName;
+    if (form && form.elements["processor.active"])
+        form.elements["processor.active"].value = ctrlName;
+}
+
+function submitCtrl(buttonName, ctrlName) {
+    var ctrl = findObj(ctrlName);
+    var form = findForm(ctrl ? ctrl : findObj(buttonName));
+    if (!form) return;
+    var btn = form.elements[buttonName];
+    if (btn) btn.value = "1";
+    setActiveCtrl(form, ctrlName);
+    if (checkSubmitCtrls(form)) form.submit();
+}
+
+// Enter presses the control's default button, Escape its cancel button.
+function checkCtrlKey(ctrlName, evt) {
+    if (!evt) evt = window.event;
+    var code = evt ? (evt.keyCode || evt.which) : 0;
+    var action = null;
+    if (code == 13) action = defaultButtons[ctrlName];
+    else if (code == 27) action = cancelButtons[ctrlName];
+    if (action) {
+        eval(action);
+        return false;
+    }
+    return true;
+}
+
+function registerDefaultButton(ctrlName, action) {
+    defaultButtons[ctrlName] = action;
+}
+
+function registerCancelButton(ctrlName, action) {
+    cancelButtons[ctrlName] = action;
+}
+
+function appendSubmitHandler(code) {
+    submitHandlers[submitHandlers.length] = code;
+}
+
+function checkSubmitCtrls(form) {
+    for (var i = 0; i < submitHandlers.length; i++)
+        eval(submitHandlers[i]);
+    var active = form.elements["processor.active"];
+    if (active && active.value == "" && activeCtrlName != null)
+        active.value = activeCtrlName;
+    return true;
+}
+
+// rectangle buttons
+function downRctBtn(look) { }
+function outRctBtn(look) { }
+function upRctBtn(look, buttonName, ctrlName, evt) { }
+function clickRctBtn(look, buttonName, ctrlName, evt) {
+    cancelEvent(evt);
+    submitCtrl(buttonName, ctrlName);
+}
+function pressRctBtn(look, buttonName, ctrlName, evt) {
+    if (!evt) evt = window.event;
+    var code = evt ? (evt.keyCode || evt.which) : 0;
+    if (code == 13 || code == 32) {
+        clickRctBtn(look, buttonName, ctrlName, evt);
+        return false;
+    }
+    return true;
+}
+
+// oval buttons
+function downOvalBtn(look) { }
+function outOvalBtn(look) { }
+function upOvalBtn(look, buttonName, ctrlName, evt) { }
+function clickOvalBtn(look, buttonName, ctrlName, evt) {
+    clickRctBtn(look, buttonName, ctrlName, evt);
+}
+function pressOvalBtn(look, buttonName, ctrlName, evt) {
+    return pressRctBtn(look, buttonName, ctrlName, evt);
+}
+
+// focus
+function saveFocusPosition(id) {
+    focusPosition = id;
+}
+function setDefaultFocusPosition(id) {
+    defaultFocusPosition = id;
+}
+function restoreFocus() {
+    var id = focusPosition ? focusPosition : defaultFocusPosition;
+    var obj = id ? findObj(id) : null;
+    if (obj && obj.focus) {
+        try { obj.focus(); } catch (e) { }
+    }
+}
+function registerResizable(id, parentId, bWidth) { }
+
+if (window.addEventListener) window.addEventListener("load", restoreFocus, false);
