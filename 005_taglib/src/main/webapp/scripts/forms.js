@@ -105,13 +105,13 @@ function pressRctBtn(look, buttonName, ctrlName, evt) {
 }
 
 // oval buttons
-function downOvalBtn(look) { }
-function outOvalBtn(look) { }
-function upOvalBtn(look, buttonName, ctrlName, evt) { }
-function clickOvalBtn(look, buttonName, ctrlName, evt) {
+function downOvlBtn(look) { }
+function outOvlBtn(look) { }
+function upOvlBtn(look, buttonName, ctrlName, evt) { }
+function clickOvlBtn(look, buttonName, ctrlName, evt) {
     clickRctBtn(look, buttonName, ctrlName, evt);
 }
-function pressOvalBtn(look, buttonName, ctrlName, evt) {
+function pressOvlBtn(look, buttonName, ctrlName, evt) {
     return pressRctBtn(look, buttonName, ctrlName, evt);
 }
 

@@ -69,7 +69,7 @@ public abstract class DBDataConverter
 		{
 			// If the encoding is not supported, the exception is swallowed and the parameter is
 			// left unset.
-			statement.setBytes(idx, StringUtils.getBytes(str, m_strDBEncoding, sqlType, false));
+			statement.setBytes(idx, StringUtils.getBytes(str, m_strDBEncoding, 0, false));
 		}
 		catch (UnsupportedEncodingException e)
 		{
@@ -86,7 +86,7 @@ public abstract class DBDataConverter
 		{
 			// Same swallowed exception as in the PreparedStatement overload, here for the SQ
 			// statement type.
-			statement.setBytes(idx, StringUtils.getBytes(str, m_strDBEncoding, sqlType, false));
+			statement.setBytes(idx, StringUtils.getBytes(str, m_strDBEncoding, 0, false));
 		}
 		catch (UnsupportedEncodingException e)
 		{

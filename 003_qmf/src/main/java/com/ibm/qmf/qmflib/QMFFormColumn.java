@@ -1574,6 +1574,9 @@ public class QMFFormColumn extends ObjectWithQMFSession implements QMFLoadable, 
 		} else {
 			m_NextValue.readData(m_is);
 		}
+		// the first of two passages keeps the rows for the second one
+		if (m_bPass1of2 && m_os != null)
+			m_NextValue.writeData(m_os);
 		// The change flag compares the value just shifted into m_CurrentValue with the value
 		// fetched after it, which shows whether the following row differs.
 		m_bRowValueChanged = !(m_CurrentValue.equals(m_NextValue));
@@ -1708,6 +1711,320 @@ public class QMFFormColumn extends ObjectWithQMFSession implements QMFLoadable, 
 		if (m_arrbValueNeeded[8]) {
 			m_arrData[j][8].setNull();
 			m_arrData[j][8].setInitialized(false);
+		}
+	}
+
+	final protected void onEndGroup() throws QMFException, PartialReportGeneratedNotification {
+		// The first of two passages stores the group aggregates, in the 0..9 order in which
+		// onStartGroup reads them back on the second passage.
+		if (m_bPass1of2) {
+			int j = m_iGroupDataID;
+			QMFFormDataOutput qmfOutput = m_bos.getQmfDataOutput(j);
+			for (int i = 0; i <= 9; i++) {
+				if (m_arrbValueNeeded[i]) {
+					m_arrData[j][i].writeData(qmfOutput);
+				}
+			}
+		}
+	}
+
+	final protected void onStartBreak(int iBreakNo) throws QMFException, PartialReportGeneratedNotification {
+		m_arriGroupRowCounters[iBreakNo] = 0;
+		if (m_bPass2of2) {
+			// The totals of the level were stored when the same break ended on the first passage.
+			QMFFormDataInput qmfInput = m_bos.getQmfDataInput(iBreakNo);
+			for (int i = 0; i <= 9; i++) {
+				if (m_arrbValueNeeded[i]) {
+					m_arrData[iBreakNo][i].readData(qmfInput);
+				}
+			}
+			return;
+		}
+		for (int i = 0; i <= 9; i++) {
+			if (m_arrbValueNeeded[i]) {
+				switch (i) {
+					case 1 :
+						// cumulative sums run on over breaks
+						m_arrData[iBreakNo][i].setInitialized(false);
+						break;
+					case 7 :
+						m_arrData[iBreakNo][i].setValue(0L);
+						m_arrData[iBreakNo][i].setInitialized(false);
+						break;
+					default :
+						m_arrData[iBreakNo][i].setNull();
+						m_arrData[iBreakNo][i].setInitialized(false);
+						break;
+				}
+			}
+		}
+	}
+
+	final protected void onEndBreak(int iBreakNo) throws QMFException, PartialReportGeneratedNotification {
+		if (m_bPass1of2) {
+			QMFFormDataOutput qmfOutput = m_bos.getQmfDataOutput(iBreakNo);
+			for (int i = 0; i <= 9; i++) {
+				if (m_arrbValueNeeded[i]) {
+					m_arrData[iBreakNo][i].writeData(qmfOutput);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Maps a usage code to its detailer. Outside grouping (bGrouping false) a detail line shows
+	 * the row value, so the aggregating codes fall back to the standard detailer unless the
+	 * detailer is for breaks.
+	 */
+	private QMFFormColumnDetailer prepareDetailer(int iUsageCode, boolean bGrouping, boolean bBreak, boolean bVariable) {
+		QMFFormColumnDetailer result = null;
+		switch (iUsageCode) {
+			case 100 :
+			case 107 :
+				result = new StandardDetailer();
+				break;
+			case 101 :
+				result = new AverageDetailer();
+				break;
+			case 102 :
+				// A calculation needs the column's own calculation number, so only the column's
+				// usage code gets one.
+				if (m_computer != null && m_iUsageCode == 102)
+					result = bGrouping && !bVariable ? new CalcGroupDetailer() : new CalcDetailer();
+				else
+					result = new EmptyDetailer();
+				break;
+			case 103 :
+				result = new CountDetailer();
+				break;
+			case 104 :
+				result = new CpctDetailer();
+				break;
+			case 105 :
+				result = new CSumDetailer();
+				break;
+			case 106 :
+				result = new FirstDetailer();
+				break;
+			case 108 :
+				result = new LastDetailer();
+				break;
+			case 109 :
+				result = new MaxDetailer();
+				break;
+			case 110 :
+				result = new MinDetailer();
+				break;
+			case 112 :
+				result = new PctDetailer();
+				break;
+			case 113 :
+				result = new StdevDetailer();
+				break;
+			case 114 :
+				result = new SumDetailer();
+				break;
+			case 115 :
+				result = new TcpctDetailer();
+				break;
+			case 116 :
+				result = new TpctDetailer();
+				break;
+			case 117 :
+			case 118 :
+				result = new BreakDetailer(m_iBoundBreakNo, m_bOutlineColumn && !bVariable);
+				break;
+			case 120 :
+				result = new StandardFutureDetailer();
+				break;
+			case 123 :
+				result = new OlapDetailer();
+				break;
+			default :
+				result = new EmptyDetailer();
+				break;
+		}
+		if (!bGrouping && !bBreak) {
+			switch (iUsageCode) {
+				case 100 :
+				case 101 :
+				case 103 :
+				case 106 :
+				case 107 :
+				case 108 :
+				case 109 :
+				case 110 :
+				case 113 :
+				case 114 :
+				case 123 :
+					result = new StandardDetailer();
+					break;
+				default :
+					break;
+			}
+		}
+		return result;
+	}
+
+	private QMFFormColumnDetailer prepareAcrossDetailer(int iUsageCode) {
+		switch (iUsageCode) {
+			case 100 :
+			case 102 :
+			case 107 :
+			case 117 :
+			case 118 :
+			case 120 :
+				return new StandardAcrossDetailer();
+			case 101 :
+				return new AverageAcrossDetailer();
+			case 103 :
+				return new CountAcrossDetailer();
+			case 104 :
+				return new CPctAcrossDetailer();
+			case 105 :
+				return new CSumAcrossDetailer();
+			case 106 :
+				return new FirstAcrossDetailer();
+			case 108 :
+				return new LastAcrossDetailer();
+			case 109 :
+				return new MaxAcrossDetailer();
+			case 110 :
+				return new MinAcrossDetailer();
+			case 112 :
+				return new PctAcrossDetailer();
+			case 113 :
+				return new StdevAcrossDetailer();
+			case 114 :
+				return new SumAcrossDetailer();
+			case 115 :
+				return new TCPctAcrossDetailer();
+			case 116 :
+				return new TPctAcrossDetailer();
+			case 123 :
+				return new OlapAcrossDetailer();
+			default :
+				return new EmptyDetailer();
+		}
+	}
+
+	final QMFFormColumnDetailer getDetailer() {
+		return m_groupDetailer;
+	}
+
+	final QMFFormColumnDetailer getBreakDetailer(int iBreakNo) {
+		return m_breakDetailer;
+	}
+
+	final QMFFormColumnDetailer getAcrossDetailer() {
+		return m_acrossDetailer;
+	}
+
+	final QMFFormColumnDetailer getEmptyDetailer() {
+		return EMPTY_DETAILER;
+	}
+
+	/**
+	 * Formats the value of the usage code iUsageCode (100..123) at break level iBreakNo; levels
+	 * past the breaks give the detail value.
+	 */
+	final String getCurrentValueForUC(int iUsageCode, int iBreakNo, boolean bTrimBlanks) {
+		String str = m_varDetailers[iUsageCode - 100].generateExpression(iBreakNo);
+		if (str == null)
+			return "";
+		return bTrimBlanks ? str.trim() : str;
+	}
+
+	final Object getRawCurrentValueForUC(int iUsageCode, int iBreakNo) {
+		return m_varDetailers[iUsageCode - 100].generateRawExpression(iBreakNo);
+	}
+
+	/**
+	 * Handles the column variables: &n (the column value, or its summary at a break level),
+	 * &USAGEn (for example &SUM3 or &AVERAGE3), and the HTML forms &IMAGEn, &LINKn and &MAILTOn.
+	 * Without updaters only the variable's kind is given, through a placeholder updater.
+	 */
+	public VarTextUpdater canHandleVariable(VarTextVariable var, boolean needUpdaters, Object extra) {
+		QMFFormVariableInfo qvi;
+		if (extra instanceof QMFFormVariableInfo) {
+			qvi = (QMFFormVariableInfo) extra;
+		} else {
+			qvi = new QMFFormVariableInfo();
+			qvi.parse(var.getName().toUpperCase());
+		}
+		String strBase = qvi.getBaseName() == null ? "" : qvi.getBaseName().toUpperCase();
+		int iBreakNo = qvi.getBreakNo();
+		boolean bFuture = qvi.getIsFutureColumn();
+		int iHtmlKey = KEY_NONE;
+		int iKeyBase;
+		if (strBase.length() == 0 || strBase.equals("&")) {
+			iKeyBase = bFuture ? 120 : 100;
+			// at a break level a summarizing column gives its summary
+			if (!bFuture && iBreakNo < m_iNumberOfActiveBreaks) {
+				switch (m_iUsageCode) {
+					case 101 :
+					case 103 :
+					case 104 :
+					case 105 :
+					case 106 :
+					case 108 :
+					case 109 :
+					case 110 :
+					case 112 :
+					case 113 :
+					case 114 :
+					case 115 :
+					case 116 :
+						iKeyBase = m_iUsageCode;
+						break;
+					default :
+						break;
+				}
+			}
+		} else if (strBase.equals("IMAGE")) {
+			iHtmlKey = KEY_IMAGE;
+			iKeyBase = 100;
+		} else if (strBase.equals("LINK")) {
+			iHtmlKey = KEY_LINK;
+			iKeyBase = 100;
+		} else if (strBase.equals("MAILTO")) {
+			iHtmlKey = KEY_MAILTO;
+			iKeyBase = 100;
+		} else {
+			iKeyBase = getIntUsageCodeForExpression(strBase);
+			// only the summarizing usage codes give column variables
+			switch (iKeyBase) {
+				case 101 :
+				case 103 :
+				case 104 :
+				case 105 :
+				case 106 :
+				case 108 :
+				case 109 :
+				case 110 :
+				case 112 :
+				case 113 :
+				case 114 :
+				case 115 :
+				case 116 :
+					break;
+				default :
+					return null;
+			}
+		}
+		if (!needUpdaters) {
+			return new QMFFormColumnDummyUpdater(iBreakNo, iKeyBase);
+		}
+		char delimiter = (m_generator != null && m_generator.isGeneratingHtmlTable()) ? '\t' : ' ';
+		switch (iHtmlKey) {
+			case KEY_IMAGE :
+				return new QMFFormColumnImageVariableUpdater(iBreakNo, delimiter, bFuture);
+			case KEY_LINK :
+				return new QMFFormColumnLinkVariableUpdater(iBreakNo, delimiter, bFuture);
+			case KEY_MAILTO :
+				return new QMFFormColumnMailtoVariableUpdater(iBreakNo, delimiter, bFuture);
+			default :
+				return new QMFFormColumnVarTextUpdater(!qvi.getKeepSpaces(), iBreakNo, iKeyBase);
 		}
 	}
 

@@ -2011,8 +2011,6 @@ public class QMFReportGenerator implements QMFReportLineConstants,
       			throw new QMFFormException(10, e);
       	} catch(SQLException e) {
       		throw new QMFFormException(10, e);
-		} catch(IllegalAccessException e) {
-			throw new QMFFormException(10, e);
 		} catch(ArrayIndexOutOfBoundsException e) {
 			throw new QMFFormException(10, e);
 		} catch(NullPointerException e) {

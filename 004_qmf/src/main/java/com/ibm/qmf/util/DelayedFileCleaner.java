@@ -183,9 +183,9 @@ public final class DelayedFileCleaner implements Runnable{
          if(m_thread!=null){
             try{
                if(m_thread.isAlive()){
-                  // Thread.destroy() is not supported on most VMs and may throw; the exception is
-                  // ignored and the field is cleared either way, so queued files stay in the list.
-                  m_thread.destroy();
+                  // Wakes the thread from its sleep (Thread.destroy() is gone from the JVM); the
+                  // field is cleared either way, so queued files stay in the list.
+                  m_thread.interrupt();
                }
             }catch(Exception e){}
             m_thread=null;

@@ -19,7 +19,7 @@ public final class NLSManager
     public static final String UNICODE_BIG = "UnicodeBig";
     public static final String UNICODE_BIG_UNMARKED = "UnicodeBigUnmarked";
     public static final String UNICODE_LITTLE = "UnicodeLittle";
-    public static final String UNICODE_LITTLE_UNMARKED = "UnicodeLittleUnmarked";
+    private static final String UNICODE_LITTLE_UNMARKED = "UnicodeLittleUnmarked";
 
     /**
      * Each entry: name | aliases (comma separated) | Java name | HTTP name | EBCDIC variant |
@@ -94,15 +94,15 @@ public final class NLSManager
         m_encDefaultHttp = getEncodingData("ISO8859_1");
 
         String strJvmEncoding = new InputStreamReader(System.in).getEncoding();
+        boolean bKnownName = findEncodingData(strJvmEncoding) != null;
         NLSEncodingData system = getEncodingData(strJvmEncoding);
         if (system == null)
         {
             system = UTF8;
         }
-        else if (findEncodingData(strJvmEncoding) == null)
+        else if (!bKnownName && !system.getName().equalsIgnoreCase(strJvmEncoding))
         {
             system.addJvmDefaultAlias(strJvmEncoding);
-            m_mapEncodings.put(strJvmEncoding.toUpperCase(), system);
         }
         m_encSystemJVM = system;
     }
@@ -196,16 +196,6 @@ public final class NLSManager
         }
         registerName(strName.trim(), data);
         return data;
-    }
-
-    /**
-     * All entries of the table, in table order.
-     */
-    public static NLSEncodingData[] getEncodings()
-    {
-        NLSEncodingData[] result = new NLSEncodingData[m_vecEncodings.size()];
-        m_vecEncodings.copyInto(result);
-        return result;
     }
 
     /**

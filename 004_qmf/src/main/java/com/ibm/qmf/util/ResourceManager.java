@@ -13,11 +13,12 @@ import com.ibm.qmf.util.struct.NLSProperties;
  * (one file per language, loaded on first use and cached), and the {0}-style
  * arguments are put in with MessageFormatter. A key missing in the requested
  * language is looked up in the English file; a key found nowhere gives the key itself.
+ * Texts asked for with arguments (even an empty array) go through MessageFormatter;
+ * texts asked for without arguments are returned as written.
  */
 public class ResourceManager
 {
     private final Class m_anchorClass;
-    private final String m_strBaseName;
     private final String m_strResourcePath;
 
     // locale name -> Properties (an empty Properties marks a missing file)
@@ -30,17 +31,11 @@ public class ResourceManager
     public ResourceManager(Class anchorClass, String strBaseName)
     {
         m_anchorClass = anchorClass;
-        m_strBaseName = strBaseName;
 
         String strClassName = anchorClass.getName();
         int iDot = strClassName.lastIndexOf('.');
         String strPackagePath = iDot < 0 ? "" : strClassName.substring(0, iDot).replace('.', '/') + "/";
         m_strResourcePath = strPackagePath + strBaseName;
-    }
-
-    public String getBaseName()
-    {
-        return m_strBaseName;
     }
 
     /**
@@ -143,7 +138,7 @@ public class ResourceManager
         {
             return strKey;
         }
-        if (params == null || params.length == 0)
+        if (params == null)
         {
             return strValue;
         }

@@ -3,6 +3,7 @@ package com.ibm.qmf.taglib;
 import com.ibm.qmf.qmflib.GlobalVariables;
 import com.ibm.qmf.qmflib.QMFApplicationContext;
 import com.ibm.qmf.qmflib.QMFSessionContext;
+import com.ibm.qmf.qmflib.connection.ServerList;
 import com.ibm.qmf.qmflib.filemanagement.FileManager;
 import com.ibm.qmf.taglib.exception.InitializationException;
 import com.ibm.qmf.util.DebugTracer;
@@ -96,6 +97,7 @@ public class WebAppContext extends QMFApplicationContext {
     private File m_dirOptions;
     private File m_dirLicenses;
     private File m_fileSdf;
+    private NLSEncodingData m_encSdf;
     private boolean m_bAllowSavePassword = true;
 
     public WebAppContext() {
@@ -324,6 +326,7 @@ public class WebAppContext extends QMFApplicationContext {
         if (enc == null)
             doInitError(new UnlocalizedMessage(WER.getResourceManager(),
                 "IDS_Init_Sdf_EncodingUnknown", strEncoding));                        //$NON-NLS-1$
+        m_encSdf = enc;
         try {
             addServers(new IniParser(m_fileSdf, enc));
         } catch (FileNotFoundException e) {
@@ -433,6 +436,36 @@ public class WebAppContext extends QMFApplicationContext {
 
     public File getSdf() {
         return m_fileSdf;
+    }
+
+    public NLSEncodingData getSdfEncoding() {
+        return m_encSdf;
+    }
+
+    ServerList getServers() {
+        return getServerList();
+    }
+
+    /**
+     * Makes the file the application's server definition file: its servers replace the
+     * current ones and servlet.properties names it (the old file is kept as backup).
+     */
+    synchronized void useSdf(File sdf, NLSEncodingData enc) throws IOException {
+        if (enc == null)
+            enc = NLSManager.UTF8;
+        IniParser parser = new IniParser(sdf, enc);
+        removeAllServers();
+        addServers(parser);
+        m_fileSdf = sdf;
+        m_encSdf = enc;
+        AdvancedProperties props = new AdvancedProperties();
+        props.load(m_filePrimaryCfg, NLSManager.UTF8.getJavaEncodingName(), null);
+        File backup = new File(m_dirCfg, PRIMARY_CONFIG_BACKUP_NAME);
+        backup.delete();
+        m_filePrimaryCfg.renameTo(backup);
+        props.put(CFG_SDF_PATH, sdf.getCanonicalPath(), null);
+        props.put(CFG_SDF_ENCODING, enc.getJavaEncodingName(), null);
+        props.save(m_filePrimaryCfg, NLSManager.UTF8.getJavaEncodingName(), null);
     }
 
     public boolean isAllowSavePassword() {

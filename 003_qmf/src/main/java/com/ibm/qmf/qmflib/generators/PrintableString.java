@@ -110,6 +110,21 @@ class PrintableString
         m_iStyleParam = iStyleParam;
     }
 
+    /**
+     * Any number of parameters; the array is kept as given.
+     */
+    PrintableString( String strTemplate, String[] astrParams )
+    {
+        m_strTemplate = strTemplate;
+        m_astrParams = ( astrParams != null ) ? astrParams : new String[0];
+    }
+
+    PrintableString( String strTemplate, String[] astrParams, int iStyleParam )
+    {
+        this( strTemplate, astrParams );
+        m_iStyleParam = iStyleParam;
+    }
+
     PrintableString( String strTemplate )
     {
         this( strTemplate, null, null, null, null, null );

@@ -40,7 +40,7 @@ public class WAS6JspFixImpl
     private String m_strTempLocation = "WEB-INF/Temp"; // Location for storing temporary files
     private HashMap m_hsIncludes = new HashMap(); // Cache of loaded include contents by include name
 
-    private String m_strWorkEncodingName;
+    private String m_strWorkEncodingName = NLSManager.SYSTEM_ENCODING_NAME; // a rollback reads the pages without a detection run
 
     /**
      * Leftover .tmp files from an interrupted run are completed here, before any state is checked.

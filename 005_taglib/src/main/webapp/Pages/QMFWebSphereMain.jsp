@@ -1,0 +1,19 @@
+<%@ page extends="com.ibm.qmf.taglib.BasePage" isThreadSafe="false" %><%@ include file="/TagsUI/base.jspf" %>
+<html dir="<%= request.getAttribute("$bidi") %>">
+<head>
+<title><q:text expr="&IDS_ProductName" enquoteHtml="text"/></title>
+<q:include type="css" src="main"/>
+<q:include src="forms"/>
+</head>
+<body style="<%= request.getAttribute("$page.style") %>">
+<h1><q:text expr="&IDS_ProductName" enquoteHtml="text"/></h1>
+<q:form frmname="main" processor="Processor.jsp" next="QMFWebSphereMain.jsp">
+<q:status/>
+<q:message/>
+<q:document_context>
+<q:active_document/>
+</q:document_context>
+</q:form>
+<p class="footer"><a href="Logout.jsp"><q:text expr="&IDS_MainPage_Logout"/></a></p>
+</body>
+</html>

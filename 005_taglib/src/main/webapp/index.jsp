@@ -1,0 +1,1 @@
+<%@ page session="false" %><% response.sendRedirect(response.encodeRedirectURL(request.getContextPath() + "/Pages/QMFWebSphereMain.jsp")); %>
