@@ -9,6 +9,7 @@
 <h1><q:text expr="&IDS_ProductName" enquoteHtml="text"/></h1>
 <q:form frmname="main" processor="Processor.jsp" next="QMFWebSphereMain.jsp">
 <q:status/>
+<q:operations/>
 <q:message/>
 <q:document_context>
 <q:active_document/>

@@ -123,19 +123,24 @@ public class WebAppContext extends QMFApplicationContext {
 
     /**
      * Reads the configuration. A failure does not throw: it is stored under
-     * "$projlib.servlet.init.error" where BasePage.getInitError() finds it.
+     * "$projlib.servlet.init.error" where BasePage.getInitError() finds it. Errors of the
+     * directories are fatal; errors of the configuration's content (such as the server
+     * definition file) are not, so that the pages that allow init errors (administration) can
+     * still be used to mend it.
      */
     public void init(ServletConfig config, BaseJsp page) {
         ServletContext ctx = config.getServletContext();
         m_servletContext = ctx;
+        boolean bDirectoriesReady = false;
         try {
             initLogWriter(getInitParameter(ctx, "Debug"));                             //$NON-NLS-1$
             initWebRootDir(ctx);
             initResourceDir();
             initConfigDir(ctx);
+            bDirectoriesReady = true;
             initApp();
         } catch (InitializationException e) {
-            e.setFatal(true);
+            e.setFatal(!bDirectoriesReady);
             ctx.setAttribute(INIT_ERROR_ATTR, e);
         } catch (RuntimeException e) {
             DebugTracer.outPrintStackTrace(e);

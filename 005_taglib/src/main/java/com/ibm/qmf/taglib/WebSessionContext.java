@@ -249,17 +249,39 @@ public class WebSessionContext extends QMFSessionContext
         return list;
     }
 
-    /** The list along the active chain whose active document is of the given type. */
+    /**
+     * The document that leads the active chain on from this list: the active one, or with
+     * bBehindModal the first modeless one behind the modal documents in front.
+     */
+    private static Document chainDocument(DocumentList list, boolean bBehindModal) {
+        Document doc = list.getActiveDocument();
+        if (bBehindModal && doc != null && doc.isModal()) {
+            for (int i = 1, n = list.getDocumentsCount(); i < n; i++) {
+                Document behind = list.getDocumentByZIndex(i);
+                if (!behind.isModal())
+                    return behind;
+            }
+        }
+        return doc;
+    }
+
+    private static DocumentList nestedList(Document doc) {
+        return (doc instanceof DocumentListContainer)
+            ? ((DocumentListContainer) doc).getDocumentList() : null;
+    }
+
+    /**
+     * The list along the active chain whose active document is of the given type (the chain
+     * goes on behind modal documents).
+     */
     public DocumentList getDocumentList(Class type) {
-        DocumentList list = m_documents;
-        while (list != null) {
+        for (DocumentList list = m_documents; list != null;
+                list = nestedList(chainDocument(list, true))) {
             Document doc = list.getActiveDocument();
             if (doc == null)
                 return null;
             if (type.isInstance(doc))
                 return list;
-            list = (doc instanceof DocumentListContainer)
-                ? ((DocumentListContainer) doc).getDocumentList() : null;
         }
         return null;
     }
@@ -274,19 +296,18 @@ public class WebSessionContext extends QMFSessionContext
     }
 
     /**
-     * The first document of the given type along the active chain. When modal documents are
-     * not ignored, the search stops at the first modal document of another type.
+     * The first document of the given type along the active chain. With ignoreModal the modal
+     * documents in front of a list do not hide the documents behind them.
      */
     public Document getActiveDocument(Class type, boolean ignoreModal) {
-        DocumentList list = m_documents;
-        while (list != null) {
+        for (DocumentList list = m_documents; list != null;
+                list = nestedList(chainDocument(list, ignoreModal))) {
             Document doc = list.getActiveDocument();
             if (doc == null)
                 return null;
             if (type.isInstance(doc))
                 return doc;
-            if (!ignoreModal && doc.isModal()) {
-                // look behind the modal documents of this level
+            if (ignoreModal && doc.isModal()) {
                 for (int i = 1, n = list.getDocumentsCount(); i < n; i++) {
                     Document behind = list.getDocumentByZIndex(i);
                     if (type.isInstance(behind))
@@ -295,8 +316,6 @@ public class WebSessionContext extends QMFSessionContext
                         break;
                 }
             }
-            list = (doc instanceof DocumentListContainer)
-                ? ((DocumentListContainer) doc).getDocumentList() : null;
         }
         return null;
     }
@@ -619,6 +638,7 @@ public class WebSessionContext extends QMFSessionContext
         private static final int OP_OPEN_FROM_FILE = -18;
         private static final int OP_SHOW_SELECT_OBJECT = -19;
         private static final int OP_DRAW = -20;
+        private static final int OP_INSTANTIATE = -21;
 
         private Operations() {
         }
@@ -779,6 +799,9 @@ public class WebSessionContext extends QMFSessionContext
                 case OP_SDF_OPEN:
                 case OP_SDF_SAVE:
                     sdfChosen((Object[]) a1, op.getCode() == OP_SDF_SAVE);
+                    break;
+                case OP_INSTANTIATE:
+                    instantiate((QMFObject) a1, (Boolean) a2);
                     break;
                 case OP_DRAW: {
                     Object[] args = (Object[]) a1;
@@ -1079,8 +1102,9 @@ public class WebSessionContext extends QMFSessionContext
         /** Opens a document for an object of a list or tree (retrieved on a session of its own). */
         public void instantiate(QMFObject obj, Boolean run) throws QMFException, SQLException {
             String strServer = obj.getSession().getServerName();
-            QMFLogonInfoEx info = obj.getSession().getQMFConnection().getLogonInfo();
-            QMFSession session = getSession(info);
+            QMFSession session = needSession(strServer, new OpCode(OP_INSTANTIATE, obj, run));
+            if (session == null)
+                return;
             QMFObject full;
             if (obj instanceof Table)
                 full = new Query((Table) obj, session);
@@ -1125,9 +1149,11 @@ public class WebSessionContext extends QMFSessionContext
 
         private void showSaveAtServer() {
             Document doc = m_documents.getActiveDocument();
-            if (!(doc instanceof DocumentWithObjectToSave))
+            if (!(doc instanceof DocumentWithQMFObject))
                 return;
-            QMFObject obj = ((DocumentWithObjectToSave) doc).getObjectToSave();
+            QMFObject obj = (doc instanceof DocumentWithObjectToSave)
+                ? ((DocumentWithObjectToSave) doc).getObjectToSave()
+                : ((DocumentWithQMFObject) doc).getQMFObject();
             m_documents.addActiveDocument(new SaveAtServerDocument(obj, new ArrayList()));
         }
 
@@ -1340,20 +1366,28 @@ public class WebSessionContext extends QMFSessionContext
                 doc.updateQueryText();
         }
 
+        /** The query's dialogs go in front of the views of the active query document. */
+        private void addQueryDialog(Document dialog) {
+            QueryDocument doc = activeQueryDocument();
+            if (doc != null)
+                doc.getDocumentList().addActiveDocument(dialog);
+        }
+
         private void showCustomizeResults() {
-            m_documents.addActiveDocument(new CustomizeResultsDocument());
+            addQueryDialog(new CustomizeResultsDocument());
         }
 
         private void showExportData() {
-            m_documents.addActiveDocument(new ExportFormatDocument());
+            addQueryDialog(new ExportFormatDocument());
         }
 
         private void showSaveData() {
             QueryDocument doc = activeQueryDocument();
+            if (doc == null || doc.getRunQuery() == null)
+                return;
             SaveDataDocument save = new SaveDataDocument();
-            if (doc != null && doc.getRunQuery() != null)
-                save.fillFromQuery(doc.getRunQuery());
-            m_documents.addActiveDocument(save);
+            save.fillFromQuery(doc.getRunQuery());
+            addQueryDialog(save);
         }
 
         /** Starts the export in the chosen format; its progress is shown until it ends. */
@@ -1414,7 +1448,6 @@ public class WebSessionContext extends QMFSessionContext
             saveInfo.setReplace(saveDoc.isReplace());
             DataSaver saver = new DataSaver(session, query, saveInfo, getNextUniqueID());
             saver.start();
-            m_documents.removeDocument(saveDoc);
             m_documents.addActiveDocument(new ExportProgressDocument(saver, query));
         }
 
@@ -1428,7 +1461,7 @@ public class WebSessionContext extends QMFSessionContext
             QueryDocument doc = activeQueryDocument();
             if (doc == null || doc.getRunQuery() == null)
                 return;
-            m_documents.addActiveDocument(new ReportWizardDocument(doc.getRunQuery(),
+            addQueryDialog(new ReportWizardDocument(doc.getRunQuery(),
                 doc.getResultsDocument().getResultIndex()));
         }
 
@@ -1479,7 +1512,6 @@ public class WebSessionContext extends QMFSessionContext
                 }
                 break;
             }
-            m_documents.removeDocument(wizard);
             if (report instanceof VisualReport)
                 addDocument(new VReportDocument((VisualReport) report, qdoc));
             else if (report instanceof QMFForm)
@@ -2130,7 +2162,8 @@ public class WebSessionContext extends QMFSessionContext
 
         private static final int OP_SDF_OPEN = -30;
         private static final int OP_SDF_SAVE = -31;
-        private static final String SDF_FILTERS = ";ini,&IDS_FileOpenSaveDocument_SdfFiles;;*,&IDS_FileOpenSaveDocument_AllFiles;"; //$NON-NLS-1$
+        private static final String SDF_FILTERS =
+            FileOpenSaveDocument.FILTER_SDF + FileOpenSaveDocument.FILTER_ALL;
 
         private BaseInstaller m_installer;
         private final StringBuffer m_sbInstallOut = new StringBuffer();

@@ -1,0 +1,169 @@
+package com.ibm.qmf.qmflib.connection;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.ibm.qmf.qmflib.QMFApplicationContext;
+import com.ibm.qmf.qmflib.QMFLibQueryKeeper;
+import com.ibm.qmf.sq.EmptyProfileLoader;
+import com.ibm.qmf.sq.IQueryEnumerator;
+import com.ibm.qmf.sq.QueryKeeperBase;
+import com.ibm.qmf.sq.SQExecutionMode;
+import com.ibm.qmf.sq.SQPreparedStatement;
+import com.ibm.qmf.sq.StaticQueryException;
+import com.ibm.qmf.sq.StaticQueryManager;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Connects through the server list and the connection pool to an embedded Derby catalog and runs
+ * catalog statements of the query keeper dynamically.
+ */
+public class DynamicCatalogQueryTest {
+
+    private static int s_iDb = 0;
+
+    private String m_strUrl;
+    private ConnectionPool m_pool;
+
+    @Before
+    public void setUp() {
+        m_strUrl = "jdbc:derby:memory:catalog" + (s_iDb++) + ";create=true";
+        m_pool = new ConnectionPool(new QMFApplicationContext("test"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        m_pool.closeConnectionPool(true);
+    }
+
+    private ServerList loadServers(String strSdf) throws Exception {
+        ServerList list = new ServerList();
+        list.load(new StringReader(strSdf));
+        return list;
+    }
+
+    private static ConnectionRequest request(ServerDescription server) {
+        return new ConnectionRequest(server.getDriverName(), server.getUrl(), "", "", server.getName(), "", "build");
+    }
+
+    private static void createCatalog(Connection conn) throws Exception {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(
+                DynamicCatalogQueryTest.class.getResourceAsStream("/com/ibm/qmf/sq/catalog-derby.sql"), "UTF-8"));
+        Statement st = conn.createStatement();
+        StringBuffer sb = new StringBuffer();
+        for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+            if (line.trim().startsWith("--"))
+                continue;
+            sb.append(line).append('\n');
+            if (line.trim().endsWith(";")) {
+                String sql = sb.toString().trim();
+                st.execute(sql.substring(0, sql.length() - 1));
+                sb.setLength(0);
+            }
+        }
+        st.close();
+        reader.close();
+    }
+
+    @Test
+    public void savesAndReadsObjectDataThroughPooledConnectionInDynamicMode() throws Exception {
+        ServerList servers = loadServers("[LOCAL]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL=" + m_strUrl
+                + "\nEXECUTION_MODE=DYNAMIC\n");
+        ServerDescription server = servers.getValidQMFServer("local");
+        assertSame(server, server.getCatalogServer());
+
+        ConnectionRequest req = request(server);
+        Connection conn = m_pool.createConnection(req);
+        createCatalog(conn);
+
+        StaticQueryManager sqm = new StaticQueryManager(server.getQueryExecutionMode(), m_pool);
+        sqm.setLoaders(new EmptyProfileLoader(), new QMFLibQueryKeeper());
+        sqm.loadPackage(conn, "RQWBAS");
+        assertSame(SQExecutionMode.DYNAMIC, sqm.getPackageExecutionMode("RQWBAS"));
+
+        byte[] data = { 1, 2, 3, (byte) 0xFF };
+        SQPreparedStatement ins = sqm.getQueryPreparedStatementStatic("WRITE_OBJ1", conn);
+        ins.setString(1, "ALICE");
+        ins.setString(2, "SALES_QUERY");
+        ins.setString(3, "QUERY");
+        ins.setShort(4, (short) 1);
+        ins.setBytes(5, data);
+        assertEquals(1, ins.executeUpdate());
+        ins.close();
+
+        SQPreparedStatement sel = sqm.getQueryPreparedStatementStatic("OBJ_DATA1", conn);
+        sel.setString(1, "ALICE");
+        sel.setString(2, "SALES_QUERY");
+        ResultSet rs = sel.executeQuery();
+        assertTrue(rs.next());
+        assertEquals(1, rs.getShort(1));
+        assertArrayEquals(data, rs.getBytes(2));
+        assertFalse(rs.next());
+        rs.close();
+        sel.close();
+
+        // returned to the pool, the physical connection is handed out again
+        m_pool.closeConnection(conn);
+        assertFalse(conn.isClosed());
+        assertSame(conn, m_pool.createConnection(req));
+        assertEquals(1, m_pool.getAllExistingConnectionsAmount());
+    }
+
+    @Test
+    public void idleConnectionIsClosedWhenItsTimeoutHasPassed() throws Exception {
+        ServerList servers = loadServers("[LOCAL]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL=" + m_strUrl + "\n");
+        ConnectionRequest req = request(servers.getServer("LOCAL"));
+        Connection conn = m_pool.createConnection(req);
+        m_pool.updateTimeouts(req.getGovernorHashKey(), 0, true);
+
+        m_pool.closeConnection(conn);
+        assertEquals(1, m_pool.getFreeConnectionsAmount(req.getConIdent()));
+        m_pool.releaseUnusedConnections();
+
+        assertTrue(conn.isClosed());
+        assertEquals(0, m_pool.getAllExistingConnectionsAmount());
+    }
+
+    @Test
+    public void serverNamingAnUnknownCatalogServerIsNotValid() throws Exception {
+        ServerList servers = loadServers("[USERDB]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL=" + m_strUrl
+                + "\nCATALOG_SERVER=CAT\nCATALOG_ID=2\n");
+        assertNull(servers.getValidQMFServer("USERDB"));
+
+        servers.load(new StringReader("[CAT]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL=" + m_strUrl + "\n"));
+        ServerDescription server = servers.getValidQMFServer("USERDB");
+        assertSame(servers.getServer("CAT"), server.getCatalogServer());
+        assertEquals(2, server.getCatalogId());
+        assertSame(SQExecutionMode.AUTO, server.getQueryExecutionMode());
+    }
+
+    @Test
+    public void keeperEnumeratesInQueryNumberOrderAndRejectsDuplicates() throws Exception {
+        QueryKeeperBase keeper = new QueryKeeperBase();
+        keeper.addQuery("PKG", "SECOND", 2, "SELECT 2 FROM RDBI.RESERVED", 1, "", "V,INTEGER;");
+        keeper.addQuery("PKG", "FIRST", 1, "SELECT 1 FROM RDBI.RESERVED", 1, "", "V,INTEGER;");
+        IQueryEnumerator en = keeper.enumeratePackage("PKG");
+        assertEquals("FIRST", en.getNextQuery().getName());
+        assertEquals("SECOND", en.getNextQuery().getName());
+        assertFalse(en.hasMoreQueries());
+        try {
+            keeper.addQuery("PKG", "FIRST", 3, "SELECT 3 FROM RDBI.RESERVED", 1, "", "");
+            fail("duplicate accepted");
+        } catch (StaticQueryException e) {
+            assertEquals(StaticQueryException.canNotInsertDuplicateQuery, e.getErrorType());
+        }
+    }
+}

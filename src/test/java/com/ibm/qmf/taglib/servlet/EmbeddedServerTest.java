@@ -1,0 +1,102 @@
+package com.ibm.qmf.taglib.servlet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.apache.catalina.startup.Tomcat;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Starts the web application in the embedded container on a free localhost port and asks it for
+ * the welcome page and a plain-servlet utility.
+ */
+public class EmbeddedServerTest
+{
+    private static Tomcat s_tomcat;
+    private static String s_base;
+
+    private static File findWebRoot()
+    {
+        // web.root, else the default relative to the working directory, else the repository
+        // checkout of this machine (the test runner works in a build directory)
+        String[] candidates = { System.getProperty("web.root"), EmbeddedServer.DEFAULT_WEB_ROOT,
+                "/work/main/" + EmbeddedServer.DEFAULT_WEB_ROOT };
+        for (int i = 0; i < candidates.length; i++)
+            if (candidates[i] != null && new File(candidates[i], "WEB-INF/web.xml").isFile())
+                return new File(candidates[i]);
+        throw new IllegalStateException("web root not found; set -Dweb.root");
+    }
+
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        s_tomcat = EmbeddedServer.start(0, findWebRoot());
+        s_base = "http://localhost:" + EmbeddedServer.getPort(s_tomcat);
+    }
+
+    @AfterClass
+    public static void stop() throws Exception
+    {
+        if (s_tomcat != null)
+        {
+            s_tomcat.stop();
+            s_tomcat.destroy();
+        }
+    }
+
+    private static HttpURLConnection open(String path) throws Exception
+    {
+        HttpURLConnection c = (HttpURLConnection) new URL(s_base + path).openConnection();
+        c.setInstanceFollowRedirects(false);
+        return c;
+    }
+
+    private static String body(HttpURLConnection c) throws Exception
+    {
+        InputStream in = c.getResponseCode() >= 400 ? c.getErrorStream() : c.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (in != null)
+        {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0;)
+                out.write(buf, 0, n);
+            in.close();
+        }
+        return new String(out.toByteArray(), "UTF-8");
+    }
+
+    @Test
+    public void welcomePageLeadsToTheMainPageWithItsForm() throws Exception
+    {
+        HttpURLConnection root = open("/");
+        assertEquals(302, root.getResponseCode());
+        String location = root.getHeaderField("Location");
+        assertTrue(location, location.endsWith("/Pages/QMFWebSphereMain.jsp"));
+
+        HttpURLConnection main = open("/Pages/QMFWebSphereMain.jsp");
+        String page = body(main);
+        assertEquals(page, 200, main.getResponseCode());
+        assertTrue(page, page.indexOf("Query Manager") >= 0);
+        assertTrue(page, page.indexOf("action=\"Processor.nls") >= 0);
+        assertTrue(page, page.indexOf("name=\"processor_page\" value=\"Processor.jsp\"") >= 0);
+    }
+
+    @Test
+    public void connectionTestServletAnswers() throws Exception
+    {
+        HttpURLConnection c = open("/Tools/TestConnection?driver=no.such.Driver&url=jdbc:none");
+        String answer = body(c);
+        assertEquals(answer, 200, c.getResponseCode());
+        // protocol header, then 1: the driver class could not be loaded
+        assertTrue(answer, answer.startsWith("*VALIDATOR*"));
+        assertEquals("1", answer.split("\\r?\\n")[1].trim());
+    }
+}
