@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.ibm.qmf.qmflib.QMFException;
 import com.ibm.qmf.util.NLSLocalizator;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -14,6 +16,23 @@ import org.junit.Test;
 
 public class QMFBatchLicenceTest
 {
+    /** Runs the program and returns its console messages (the log file is fixed once per process). */
+    private static String run(String[] args) throws Exception
+    {
+        PrintStream old = System.out;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buf, true, "UTF-8"));
+        try
+        {
+            QMFBatch.main(args);
+        }
+        finally
+        {
+            System.setOut(old);
+        }
+        return buf.toString("UTF-8");
+    }
+
     @Test
     public void connectsThroughTheLicenceCheckAndLogsItsRefusal() throws Exception
     {
@@ -23,17 +42,24 @@ public class QMFBatchLicenceTest
                 + "DRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\n"
                 + "URL=jdbc:derby:memory:h7batch;create=true\n"
                 + "EXECUTION_MODE=DYNAMIC\n").getBytes(StandardCharsets.UTF_8));
-        File log = new File(dir, "batch.log");
 
-        QMFBatch.main(new String[] { "SDFPath=" + sdf.getPath(), "ServerName=LOCALDB",
-            "DBUser=APP", "DBPassword=app", "LogFile=" + log.getPath(),
-            "ReportDir=" + dir.getPath(), "Query.1=APP.Q1" });
+        String text = run(new String[] { "SDFPath=" + sdf.getPath(), "ServerName=LOCALDB",
+            "DBUser=APP", "DBPassword=app", "ReportDir=" + dir.getPath(), "Query.1=APP.Q1" });
 
-        String text = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
         NLSLocalizator loc = NLSLocalizator.getDefaultLocalizator();
         assertTrue(text, text.indexOf(new QMFException(39, "LOCALDB").getLocalizedMessage(loc)) >= 0);
         assertTrue(text, text.indexOf(Messages.getResourceString(loc, "IDS_END_PROGRAM_FAILED")) >= 0);
         assertFalse(text, text.indexOf(Messages.getResourceString(loc, "IDS_START_SECTION_COMPLETED")) >= 0);
         assertFalse(new File(dir, "APP_Q1.txt").exists());
+    }
+
+    @Test
+    public void missingRequiredParameterEndsTheProgram() throws Exception
+    {
+        String text = run(new String[] { "ServerName=LOCALDB" });
+
+        NLSLocalizator loc = NLSLocalizator.getDefaultLocalizator();
+        assertTrue(text, text.indexOf(Messages.getResourceString(loc, "IDS_PARAMETER_MISSED", "SDFPath")) >= 0);
+        assertTrue(text, text.indexOf(Messages.getResourceString(loc, "IDS_END_PROGRAM_FAILED")) >= 0);
     }
 }

@@ -1,5 +1,10 @@
 package com.ibm.qmf.qmflib;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.ibm.qmf.dbio.QMFResultSet;
 import com.ibm.qmf.qmflib.connection.ConnectionCounter;
 import com.ibm.qmf.qmflib.connection.ConnectionRequest;
 import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
@@ -10,23 +15,17 @@ import com.ibm.qmf.qmflib.governor.Governor;
 import com.ibm.qmf.qmflib.governor.GovernorException;
 import com.ibm.qmf.qmflib.governor.GovernorWarning;
 import com.ibm.qmf.qmflib.governor.QMFGovernedAdapterException;
-import com.ibm.qmf.qmflib.user_agent.UserAgent;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-
-import com.ibm.qmf.dbio.QMFResultSet;
 import com.ibm.qmf.qmflib.user_agent.DefaultUserAgent;
+import com.ibm.qmf.qmflib.user_agent.UserAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
 import java.util.List;
 
 import org.junit.Rule;
@@ -68,7 +67,8 @@ public class GovernorRowLimitTest
     /**
      * Opens a session on embedded Derby the way QMFApplicationContext.getQMFConnection goes on
      * once the licence check has passed: the user connection without a catalog, its connection
-     * counter and its governor, then the session of the session context.
+     * counter and its governor, then the session of the session context (the counter setters
+     * are package-private, hence the test's package).
      */
     static QMFSession open(String url, File fileRoot, Governor governor, UserAgent ua)
         throws Exception

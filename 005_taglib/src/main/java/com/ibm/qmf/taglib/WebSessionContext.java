@@ -36,6 +36,7 @@ import com.ibm.qmf.qmflib.VarText;
 import com.ibm.qmf.qmflib.VisualReport;
 import com.ibm.qmf.qmflib.XMLImportedObject;
 import com.ibm.qmf.qmflib.asynch.AsynchronousGenerator;
+import com.ibm.qmf.qmflib.asynch.AsynchronousTextExporter;
 import com.ibm.qmf.qmflib.cmd_processor.CommandsProcessor;
 import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
 import com.ibm.qmf.qmflib.connection.ServerDescription;
@@ -74,6 +75,7 @@ import com.ibm.qmf.taglib.query.PQSelectTableFromListDocument;
 import com.ibm.qmf.taglib.query.PQSelectTableToJoinDocument;
 import com.ibm.qmf.taglib.query.PQTableNamePromptDocument;
 import com.ibm.qmf.taglib.query.QueryDocument;
+import com.ibm.qmf.taglib.query.QueryViewPromptedDocument;
 import com.ibm.qmf.taglib.query.QueryViewResultsDocument;
 import com.ibm.qmf.taglib.query.RelationalQueryDocument;
 import com.ibm.qmf.taglib.query.customizewizard.CustomizeResultsDocument;
@@ -169,7 +171,7 @@ public class WebSessionContext extends QMFSessionContext
     public void init() throws IOException {
         super.init();
         if (getDBExplorerTree() == null)
-            setDBExplorer(new DBExplorerUITree(this, false));
+            setDBExplorer(new DBExplorerUITree(this, true));
     }
 
     /** The web session context that owns the object's engine session. */
@@ -337,7 +339,8 @@ public class WebSessionContext extends QMFSessionContext
         if (doc != null && doc.getQMFObject() != null && getDBExplorerTree() != null) {
             try {
                 getDBExplorerTree().addRecentObject(doc.getQMFObject());
-            } catch (QMFException e) {
+            } catch (Exception e) {
+                // the list of recent objects is a convenience only
             }
         }
     }
@@ -977,7 +980,9 @@ public class WebSessionContext extends QMFSessionContext
         public void createOlap() throws QMFException, SQLException {
             if (needLogon(m_strActiveServer, new OpCode(OP_CREATE_OLAP)) == null)
                 return;
-            m_documents.addActiveDocument(new NewOlapQueryWizardDocument());
+            NewOlapQueryWizardDocument doc = new NewOlapQueryWizardDocument();
+            doc.setServer(m_strActiveServer);
+            m_documents.addActiveDocument(doc);
         }
 
         public void closeObjectList(ObjectListDocument doc) {
@@ -1246,7 +1251,10 @@ public class WebSessionContext extends QMFSessionContext
             QueryDocument doc = activeQueryDocument();
             if (doc == null)
                 return;
-            Query query = doc.getQueryToRun();
+            // the grid runs the document's query: a prompted query gives it its SQL text first
+            if (doc.getQueryToRun() instanceof PromptedQuery && doc instanceof RelationalQueryDocument)
+                ((RelationalQueryDocument) doc).updateQueryText();
+            Query query = doc.getQuery();
             doc.resetResults();
             doc.setRun(query);
             doc.setRunTimestamp();
@@ -1355,15 +1363,24 @@ public class WebSessionContext extends QMFSessionContext
             m_documents.addActiveDocument(doc);
         }
 
-        private void convertPromptedQuery(boolean bConvert) {
-            // the prompted query could not be parsed: Yes keeps the SQL view, No keeps the
-            // prompted view as it is
+        /**
+         * The SQL text no longer matches the prompted query: Yes goes back to the prompted query
+         * (its SQL text is rebuilt), No keeps the SQL text and drops the prompted form.
+         */
+        private void convertPromptedQuery(boolean bYes) {
             RelationalQueryDocument doc =
                 (RelationalQueryDocument) getActiveDocument(RelationalQueryDocument.class);
             if (doc == null)
                 return;
-            if (bConvert)
-                doc.updateQueryText();
+            if (bYes) {
+                doc.restorePq();
+                DocumentList list = doc.getDocumentList();
+                Document prompted = list.getDocument(QueryViewPromptedDocument.class);
+                if (prompted != null)
+                    list.setActiveDocument(prompted);
+            } else {
+                doc.discardPq();
+            }
         }
 
         /** The query's dialogs go in front of the views of the active query document. */
@@ -1397,22 +1414,24 @@ public class WebSessionContext extends QMFSessionContext
                 return;
             Query query = doc.getRunQuery();
             int iResult = doc.getResultsDocument().getResultIndex();
+            String strName = (query.getName() == null || query.getName().length() == 0)
+                ? "export" : query.getName();                                          //$NON-NLS-1$
             AsynchronousGenerator generator;
             switch (formatDoc.getExportFormat()) {
             case ExportFormatDocument.EF_CSV:
-                generator = new TextCsvExporter(query, null, 1, iResult);
+                generator = new TextCsvExporter(query, strName, AsynchronousTextExporter.EXPORT_CSV, iResult);
                 break;
             case ExportFormatDocument.EF_IXF:
-                generator = new IxfExporter(query, null, 0);
+                generator = new IxfExporter(query, strName, iResult);
                 break;
             case ExportFormatDocument.EF_XML:
-                generator = new XmlExporter(query, null, null, null, iResult);
+                generator = new XmlExporter(query, strName, null, null, iResult);
                 break;
             case ExportFormatDocument.EF_HTML:
-                generator = new TextCsvExporter(query, null, 2, iResult);
+                generator = new TextCsvExporter(query, strName, AsynchronousTextExporter.EXPORT_HTML, iResult);
                 break;
             default:
-                generator = new TextCsvExporter(query, null, 0, iResult);
+                generator = new TextCsvExporter(query, strName, AsynchronousTextExporter.EXPORT_TEXT, iResult);
                 break;
             }
             generator.start();
@@ -1714,10 +1733,15 @@ public class WebSessionContext extends QMFSessionContext
                 throws QMFException, SQLException {
             int index = pq.addTable(strOwner, strName);
             DocumentList list = getDocumentList(PQTableNamePromptDocument.class);
-            if (list == null)
-                list = getDocumentList(PQSelectTableFromListDocument.class);
             if (list != null)
                 list.removeActiveDocument();
+            list = getDocumentList(PQSelectTableFromListDocument.class);
+            if (list != null) {
+                PQSelectTableFromListDocument select =
+                    (PQSelectTableFromListDocument) list.getActiveDocument();
+                list.removeActiveDocument();
+                ((ObjectWithQMFSession) (Object) select.getObjectList()).getSession().release();
+            }
             if (pq.getTablesAmount() > 1)
                 addPQDialog(new PQSelectTableToJoinDocument(pq, index, false, false));
         }

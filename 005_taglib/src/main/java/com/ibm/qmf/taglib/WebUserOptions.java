@@ -93,7 +93,27 @@ public class WebUserOptions extends QMFOptions {
 
     /** Chooses the UI language by name; an empty name means detection from the browser. */
     public void forceLocalizator(String strLang, WebSessionContext context) {
-        setLocalizatorName(strLang);
+        if (setLocalizatorName(strLang))
+            return;
+        NLSLocalizator lz = findLocalizator(strLang.trim());
+        if (lz != null)
+            setLocalizatorName(lz.getPrimaryName());
+    }
+
+    /** The localizator of the ISO language code (as in "en" or "de-CH"), or null. */
+    private static NLSLocalizator findLocalizator(String strLang) {
+        int iDash = strLang.indexOf('-');
+        if (iDash >= 0)
+            strLang = strLang.substring(0, iDash);
+        if (strLang.length() == 0 || strLang.equals("*"))                      //$NON-NLS-1$
+            return null;
+        for (int i = 0, n = NLSLocalizator.getLocalizatorsCount(); i < n; i++) {
+            NLSLocalizator lz = NLSLocalizator.getLocalizator(i);
+            Locale locale = lz.getPrimaryCountryLocale();
+            if (locale != null && strLang.equalsIgnoreCase(locale.getLanguage()))
+                return lz;
+        }
+        return null;
     }
 
     public void setRequestParameters(String strAcceptLanguage, String strUserAgent) {
@@ -112,18 +132,9 @@ public class WebUserOptions extends QMFOptions {
                 int iSemi = strLang.indexOf(';');
                 if (iSemi >= 0)
                     strLang = strLang.substring(0, iSemi);
-                strLang = strLang.trim();
-                int iDash = strLang.indexOf('-');
-                if (iDash >= 0)
-                    strLang = strLang.substring(0, iDash);
-                if (strLang.length() == 0 || strLang.equals("*"))              //$NON-NLS-1$
-                    continue;
-                for (int i = 0, n = NLSLocalizator.getLocalizatorsCount(); i < n; i++) {
-                    NLSLocalizator lz = NLSLocalizator.getLocalizator(i);
-                    Locale locale = lz.getPrimaryCountryLocale();
-                    if (locale != null && strLang.equalsIgnoreCase(locale.getLanguage()))
-                        return lz;
-                }
+                NLSLocalizator lz = findLocalizator(strLang.trim());
+                if (lz != null)
+                    return lz;
             }
         }
         return super.autodetectLocalizator();

@@ -1,0 +1,180 @@
+package com.ibm.qmf.qmflib.cmd_processor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ibm.qmf.qmflib.GlobalVariables;
+import com.ibm.qmf.qmflib.PassedLicenceSession;
+import com.ibm.qmf.qmflib.QMFApplicationContext;
+import com.ibm.qmf.qmflib.QMFForm;
+import com.ibm.qmf.qmflib.QMFFormColumn;
+import com.ibm.qmf.qmflib.QMFOptions;
+import com.ibm.qmf.qmflib.QMFSession;
+import com.ibm.qmf.qmflib.QMFSessionContext;
+import com.ibm.qmf.qmflib.Query;
+import com.ibm.qmf.qmflib.filemanagement.DefaultApiFileManager;
+import com.ibm.qmf.qmflib.filemanagement.DefaultFileManager;
+import com.ibm.qmf.qmflib.filemanagement.FBAttributesHolder;
+import com.ibm.qmf.qmflib.filemanagement.FormProcessorFilesBundle;
+import com.ibm.qmf.qmflib.user_agent.DefaultUserAgent;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A form applied to the rows of a query on embedded Derby, through ReportBuilder as the
+ * procedure commands do; the test reads the plain text report.
+ */
+public class FormReportTest
+{
+    @Rule
+    public TemporaryFolder m_folder = new TemporaryFolder();
+
+    private static int s_iDb = 0;
+
+    private QMFSession m_session;
+    private Query m_query;
+
+    private static QMFSession open(String url, File fileRoot) throws Exception
+    {
+        QMFApplicationContext app = new QMFApplicationContext("test");
+        app.setGlobalVariables(new GlobalVariables(app.getDefaultLocalizator()));
+        QMFSessionContext context = app.getSessionContext("ENU");
+        DefaultFileManager fm = new DefaultApiFileManager(context, fileRoot.getPath());
+        fm.setLocalFileSystemUsageMode(2);
+        fm.setIgnoreBundleHomes(true);
+        context.setFileManager(fm);
+        QMFSession session = PassedLicenceSession.open(context, url);
+        session.setUserAgent(new DefaultUserAgent());
+        return session;
+    }
+
+    /** Runs the query the way a procedure does and keeps its results. */
+    private void runQuery(int nRows, String sql) throws Exception
+    {
+        String url = "jdbc:derby:memory:formreport" + (s_iDb++) + ";create=true";
+        Connection conn = DriverManager.getConnection(url);
+        conn.createStatement().execute(
+                "CREATE TABLE STAFF (ID INTEGER NOT NULL, NAME VARCHAR(20), DEPT INTEGER)");
+        PreparedStatement ps = conn.prepareStatement("INSERT INTO STAFF VALUES (?, ?, ?)");
+        for (int i = 1; i <= nRows; i++)
+        {
+            ps.setInt(1, i);
+            ps.setString(2, "NAME" + i);
+            ps.setInt(3, 10 * (1 + i % 3));
+            ps.executeUpdate();
+        }
+        conn.close();
+        m_session = open(url, m_folder.newFolder("files"));
+        m_session.getOptions().setReportFormat(QMFOptions.RF_PLAIN);
+        m_query = new Query(m_session);
+        m_query.setText(sql);
+        CommandsProcessor processor = new CommandsProcessor(m_session);
+        processor.getExecutionContext().setCurrentQuery(m_query);
+        processor.parseQMFProcedure("RUN QUERY");
+        try
+        {
+            processor.execute(false);
+        }
+        catch (CommandExecuteException e)
+        {
+        }
+        assertEquals(null, processor.getLastException());
+    }
+
+    private QMFForm defaultForm() throws Exception
+    {
+        return new QMFForm(m_session, m_query,
+                m_query.getQueryResults().getResultSetMetaData(0), 0);
+    }
+
+    private List report(QMFForm form) throws Exception
+    {
+        FormProcessorFilesBundle bundle = ReportBuilder.generateReport(m_session,
+                m_query.getQueryResults(), m_query, 0, form, ReportBuilder.NO_ROW_LIMIT,
+                (FBAttributesHolder) null, false);
+        assertNotNull(bundle);
+        File file = bundle.getPrimaryFile();
+        assertNotNull(file);
+        List lines = new ArrayList();
+        BufferedReader reader = new BufferedReader(
+                new InputStreamReader(new FileInputStream(file), "UTF-8"));
+        for (String line = reader.readLine(); line != null; line = reader.readLine())
+            if (line.trim().length() > 0)
+                lines.add(line);
+        reader.close();
+        return lines;
+    }
+
+    private static String find(List lines, String text)
+    {
+        for (int i = 0; i < lines.size(); i++)
+            if (((String) lines.get(i)).indexOf(text) >= 0)
+                return (String) lines.get(i);
+        return null;
+    }
+
+    @Test
+    public void breakOnDepartmentShowsSummaryLines() throws Exception
+    {
+        // DEPT is 10 * (1 + ID mod 3): ids 3 and 6 in 10, 1 and 4 in 20, 2 and 5 in 30
+        runQuery(6, "SELECT DEPT, NAME, ID FROM STAFF ORDER BY DEPT, ID");
+        QMFForm form = defaultForm();
+        QMFFormColumn dept = form.getColumn(0);
+        QMFFormColumn id = form.getColumn(2);
+        assertTrue(dept.setUsageCode("BREAK1"));
+        assertTrue(id.setUsageCode("SUM"));
+        id.setColumnHeading("IDENT");
+        form.getColumn(1).setColumnWidth(8);
+        assertTrue(id.setColumnEditCodeString("L2"));
+
+        List lines = report(form);
+        String text = String.valueOf(lines);
+
+        String heading = find(lines, "IDENT");
+        assertNotNull(text, heading);
+        assertTrue(heading, heading.indexOf("NAME") >= 0 && heading.indexOf("DEPT") >= 0);
+        // detail rows carry the edit code's two decimals
+        String row = find(lines, "NAME4");
+        assertNotNull(text, row);
+        assertTrue(row, row.indexOf("4.00") >= 0);
+        // the break of department 10 sums ids 3 and 6, the final summary all six ids
+        assertNotNull(text, find(lines, "9.00"));
+        assertNotNull(text, find(lines, "21.00"));
+        assertTrue(text, lines.indexOf(find(lines, "9.00")) > lines.indexOf(find(lines, "NAME6")));
+        assertTrue(text, lines.indexOf(find(lines, "9.00")) < lines.indexOf(find(lines, "NAME1")));
+    }
+
+    @Test
+    public void percentOfBreakTotalTakesTheSecondPass() throws Exception
+    {
+        runQuery(6, "SELECT DEPT, NAME, ID FROM STAFF ORDER BY DEPT, ID");
+        QMFForm form = defaultForm();
+        assertTrue(form.getColumn(0).setUsageCode("BREAK1"));
+        form.getColumn(1).setColumnWidth(8);
+        QMFFormColumn id = form.getColumn(2);
+        assertTrue(id.setUsageCode("PCT"));
+        assertTrue(id.setColumnEditCodeString("L2"));
+
+        List lines = report(form);
+        String text = String.valueOf(lines);
+        // rows take their share of the department total, known only after the first pass
+        assertTrue(text, find(lines, "NAME3").indexOf("33.33") >= 0);
+        assertTrue(text, find(lines, "NAME6").indexOf("66.67") >= 0);
+        assertTrue(text, find(lines, "NAME4").indexOf("80.00") >= 0);
+        // the department 10 break holds its share of the report total: 9 of 21
+        assertNotNull(text, find(lines, "42.86"));
+    }
+}
