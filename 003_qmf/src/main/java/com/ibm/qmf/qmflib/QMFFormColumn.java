@@ -1496,14 +1496,6 @@ public class QMFFormColumn extends ObjectWithQMFSession implements QMFLoadable, 
 		m_bDataProcessingPassage = (!bPreprocessing) || m_bPass1of2;
 		m_bFirstRow = true;
 
-		m_groupDetailer = prepareDetailer(getUsageCode(), m_bInGroupingMode, false, false);
-		m_breakDetailer = prepareDetailer(getUsageCode(), m_bInGroupingMode, true, false);
-		m_acrossDetailer = prepareAcrossDetailer(getUsageCode());
-		for (int i = 100; i <= 123; i++) {
-			// Slots 100..123 map to indexes 0..23 of m_varDetailers, which must already be
-			// allocated with at least 24 entries.
-			m_varDetailers[i - 100] = prepareDetailer(i, true, false, true);
-		}
 		m_bTwoLinesAcrossMode = generator.getAcrossMode() && m_bReportCreation && isTwoLinesAcrossModeNeeded();
 		if (!m_bTwoLinesAcrossMode)
 			m_qfecDetailEditCode = m_qfecEditCode;
@@ -1527,6 +1519,15 @@ public class QMFFormColumn extends ObjectWithQMFSession implements QMFLoadable, 
 				}
 			} catch (QMFFormException exc) {
 			}
+		}
+		// The detailers read the detail edit code and the two-lines mode when they are built.
+		m_groupDetailer = prepareDetailer(getUsageCode(), m_bInGroupingMode, false, false);
+		m_breakDetailer = prepareDetailer(getUsageCode(), m_bInGroupingMode, true, false);
+		m_acrossDetailer = prepareAcrossDetailer(getUsageCode());
+		for (int i = 100; i <= 123; i++) {
+			// Slots 100..123 map to indexes 0..23 of m_varDetailers, which must already be
+			// allocated with at least 24 entries.
+			m_varDetailers[i - 100] = prepareDetailer(i, true, false, true);
 		}
 		if (m_bTwoLinesAcrossMode) {
 			m_iAcrossContextsAmount = m_dataHolderMap.getNumberOfSortedIndexes();
@@ -2015,6 +2016,9 @@ public class QMFFormColumn extends ObjectWithQMFSession implements QMFLoadable, 
 		if (!needUpdaters) {
 			return new QMFFormColumnDummyUpdater(iBreakNo, iKeyBase);
 		}
+		// the values the variable reads must be accumulated
+		if (m_arrbValueNeeded != null)
+			activateCalculationsForUC(iKeyBase);
 		char delimiter = (m_generator != null && m_generator.isGeneratingHtmlTable()) ? '\t' : ' ';
 		switch (iHtmlKey) {
 			case KEY_IMAGE :

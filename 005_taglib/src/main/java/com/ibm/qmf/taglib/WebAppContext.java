@@ -319,13 +319,7 @@ public class WebAppContext extends QMFApplicationContext {
         if (strSdf == null || strSdf.trim().length() == 0)
             doInitError(new UnlocalizedMessage(WER.getResourceManager(), "IDS_Init_NoSdf")); //$NON-NLS-1$
         strSdf = strSdf.trim();
-        File fileSdf = new File(strSdf);
-        if (!fileSdf.isAbsolute()) {
-            String strRoot = m_servletContext.getRealPath(SLASH);
-            if (strRoot != null)
-                fileSdf = new File(strRoot, strSdf);
-        }
-        m_fileSdf = fileSdf;
+        m_fileSdf = new File(strSdf);
         String strEncoding = props.get(CFG_SDF_ENCODING, NLSManager.UTF8.getJavaEncodingName());
         NLSEncodingData enc = NLSManager.getEncodingData(strEncoding);
         if (enc == null)

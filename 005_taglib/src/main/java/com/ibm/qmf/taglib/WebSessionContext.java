@@ -642,6 +642,7 @@ public class WebSessionContext extends QMFSessionContext
         private static final int OP_SHOW_SELECT_OBJECT = -19;
         private static final int OP_DRAW = -20;
         private static final int OP_INSTANTIATE = -21;
+        private static final int OP_DBE_EXPLORE = -22;
 
         private Operations() {
         }
@@ -802,6 +803,9 @@ public class WebSessionContext extends QMFSessionContext
                 case OP_SDF_OPEN:
                 case OP_SDF_SAVE:
                     sdfChosen((Object[]) a1, op.getCode() == OP_SDF_SAVE);
+                    break;
+                case OP_DBE_EXPLORE:
+                    dbeExplore((DBExplorerUITreeElement) a1);
                     break;
                 case OP_INSTANTIATE:
                     instantiate((QMFObject) a1, (Boolean) a2);
@@ -1920,7 +1924,12 @@ public class WebSessionContext extends QMFSessionContext
 
         // -------------------------------------------------------------- database explorer
 
+        /** Opens a node of the tree; a server is logged on to first. */
         public void dbeExplore(DBExplorerUITreeElement element) throws QMFException {
+            // the nodes below a server exist only once it is open, so only a server needs a log-on
+            if (element.getElementType() == 5 && needLogon(element.getParentServerName(),
+                    new OpCode(OP_DBE_EXPLORE, element)) == null)
+                return;
             getDBExplorerTree().explore(element);
         }
 

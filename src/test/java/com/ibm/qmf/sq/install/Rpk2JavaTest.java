@@ -34,22 +34,33 @@ public class Rpk2JavaTest
     @Test
     public void writesQueryKeeperSource() throws Exception
     {
+        // the program writes pkg/Class.java under the working directory
         File dir = new File("h7rpk");
         dir.mkdirs();
-        File rpk = new File(dir, "sample.rpk");
-        FileWriter w = new FileWriter(rpk);
-        w.write(RPK);
-        w.close();
+        try
+        {
+            File rpk = new File(dir, "sample.rpk");
+            FileWriter w = new FileWriter(rpk);
+            w.write(RPK);
+            w.close();
 
-        Rpk2Java.main(new String[] { rpk.getPath(), "h7rpk.SampleKeeper.java" });
+            Rpk2Java.main(new String[] { rpk.getPath(), "h7rpk.SampleKeeper.java" });
 
-        File out = new File(dir, "SampleKeeper.java");
-        assertTrue(out.isFile());
-        String src = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
-        assertTrue(src, src.indexOf("package h7rpk;") >= 0);
-        assertTrue(src, src.indexOf("class SampleKeeper extends QueryKeeperBase") >= 0);
-        assertTrue(src, src.indexOf("SELECT NAME FROM Q.STAFF WHERE ID = ?") >= 0);
-        assertTrue(src, src.indexOf("DELETE FROM Q.STAFF WHERE ID = ?") >= 0);
-        assertTrue(src, src.indexOf("\"GETNAME\"") >= 0 && src.indexOf("\"DELNAME\"") >= 0);
+            File out = new File(dir, "SampleKeeper.java");
+            assertTrue(out.isFile());
+            String src = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+            assertTrue(src, src.indexOf("package h7rpk;") >= 0);
+            assertTrue(src, src.indexOf("class SampleKeeper extends QueryKeeperBase") >= 0);
+            assertTrue(src, src.indexOf("SELECT NAME FROM Q.STAFF WHERE ID = ?") >= 0);
+            assertTrue(src, src.indexOf("DELETE FROM Q.STAFF WHERE ID = ?") >= 0);
+            assertTrue(src, src.indexOf("\"GETNAME\"") >= 0 && src.indexOf("\"DELNAME\"") >= 0);
+        }
+        finally
+        {
+            File[] files = dir.listFiles();
+            for (int i = 0; files != null && i < files.length; i++)
+                files[i].delete();
+            dir.delete();
+        }
     }
 }
