@@ -64,7 +64,9 @@ public class QMFFormCalculation extends QMFFormComputation
                     setWidth(QMFFormConstants.parseInt(values[i], true));
                     break;
                 case ID_EDITCODE:
-                    m_qfecEditCode.loadFromString(values[i].trim());
+                    // a blank edit code keeps the default one
+                    if (values[i].trim().length() > 0)
+                        m_qfecEditCode.loadFromString(values[i].trim());
                     break;
                 default:
                     throw new QMFFormException(53);

@@ -481,8 +481,7 @@ public class QMFObjectHeader implements QMFFormIntToStringConvertorConstants, Cl
         sb.append(' ');
         sb.append(StringUtils.alignStringToRight("" + m_iTVWidthsLength, '0', 2));
         sb.append(' ');
-        // A four-digit year such as 2004 is written as it is, which widens the field past two
-        // characters, unless alignStringToRight cuts it.
+        // The year takes two places (2004 is written 04), as loadFromString reads it.
         sb.append(StringUtils.alignStringToRight("" + m_gcDateTime.get(Calendar.YEAR), '0', 2));
         sb.append('/');
         // Converts back from the 0-based Calendar month to the 1-12 month used in the header.

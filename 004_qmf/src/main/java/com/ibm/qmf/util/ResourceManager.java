@@ -142,6 +142,9 @@ public class ResourceManager
         {
             return strValue;
         }
+        for (int i = 0; i < params.length; i++) // nested messages are put in localized
+            if (params[i] instanceof UnlocalizedMessage)
+                (params = (Object[])params.clone())[i] = ((UnlocalizedMessage)params[i]).getLocalizedString(localizator);
         return MessageFormatter.format(strValue, params);
     }
 

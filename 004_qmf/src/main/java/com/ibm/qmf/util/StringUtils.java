@@ -246,8 +246,8 @@ public final class StringUtils
     }
 
     /**
-     * Puts the fill character before the string up to the width; a longer string is returned
-     * as is.
+     * Puts the fill character before the string up to the width; of a longer string the last
+     * iWidth characters are kept (a year 2004 in two places is "04").
      */
     public static String alignStringToRight(String s, char chFill, int iWidth)
     {
@@ -257,7 +257,7 @@ public final class StringUtils
         }
         if (s.length() >= iWidth)
         {
-            return s;
+            return s.substring(s.length() - Math.max(iWidth, 0));
         }
         return duplicateCharacter(chFill, iWidth - s.length()) + s;
     }

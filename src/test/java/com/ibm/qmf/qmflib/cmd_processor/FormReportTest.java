@@ -8,6 +8,7 @@ import com.ibm.qmf.qmflib.GlobalVariables;
 import com.ibm.qmf.qmflib.PassedLicenceSession;
 import com.ibm.qmf.qmflib.QMFApplicationContext;
 import com.ibm.qmf.qmflib.QMFForm;
+import com.ibm.qmf.qmflib.QMFFormCalculation;
 import com.ibm.qmf.qmflib.QMFFormColumn;
 import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.QMFSession;
@@ -137,6 +138,7 @@ public class FormReportTest
         assertTrue(dept.setUsageCode("BREAK1"));
         assertTrue(id.setUsageCode("SUM"));
         id.setColumnHeading("IDENT");
+        // the NAME column is given a width that holds its values
         form.getColumn(1).setColumnWidth(8);
         assertTrue(id.setColumnEditCodeString("L2"));
 
@@ -176,5 +178,25 @@ public class FormReportTest
         assertTrue(text, find(lines, "NAME4").indexOf("80.00") >= 0);
         // the department 10 break holds its share of the report total: 9 of 21
         assertNotNull(text, find(lines, "42.86"));
+    }
+
+    @Test
+    public void calculationUsageSummarizesWithAnAggregationVariable() throws Exception
+    {
+        runQuery(6, "SELECT DEPT, NAME, ID FROM STAFF ORDER BY DEPT, ID");
+        QMFForm form = defaultForm();
+        assertTrue(form.getColumn(0).setUsageCode("BREAK1"));
+        form.getColumn(1).setColumnWidth(8);
+        QMFFormCalculation calc = new QMFFormCalculation(m_session);
+        calc.setID(1);
+        calc.setExpression("&SUM3 * 10 + 1");
+        form.addCalculation(calc);
+        assertTrue(form.getColumn(2).setUsageCode("CALC1"));
+
+        List lines = report(form);
+        String text = String.valueOf(lines);
+        // department 10 sums to 9, the report to 21
+        assertTrue(text, find(lines, "*").indexOf("91") >= 0);
+        assertTrue(text, ((String) lines.get(lines.size() - 1)).indexOf("211") >= 0);
     }
 }
