@@ -4,10 +4,6 @@ package netscape.javascript;
 
 public class JSException extends RuntimeException
 {
-    public JSException()
-    {
-    }
-
     public JSException(String s)
     {
         super(s);

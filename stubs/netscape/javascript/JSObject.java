@@ -8,25 +8,11 @@ import java.applet.Applet;
 
 public abstract class JSObject
 {
-    protected JSObject()
-    {
-    }
-
     /** Calls a script method of this object with the arguments. */
     public abstract Object call(String methodName, Object... args) throws JSException;
 
     /** Evaluates a script expression in the context of this object. */
     public abstract Object eval(String s) throws JSException;
-
-    public abstract Object getMember(String name) throws JSException;
-
-    public abstract void setMember(String name, Object value) throws JSException;
-
-    public abstract void removeMember(String name) throws JSException;
-
-    public abstract Object getSlot(int index) throws JSException;
-
-    public abstract void setSlot(int index, Object value) throws JSException;
 
     /**
      * The window object of the page that holds the applet. Only a browser's Java plug-in can

@@ -2,7 +2,6 @@
 // only the members the application calls.
 package sqlj.runtime;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
@@ -13,6 +12,4 @@ public interface ResultSetIterator
     public boolean isClosed() throws SQLException;
 
     public void close() throws SQLException;
-
-    public ResultSet getResultSet() throws SQLException;
 }

@@ -5,7 +5,14 @@ import com.ibm.qmf.qmflib.connection.ConnectionCounter;
 import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
 import com.ibm.qmf.qmflib.connection.QMFLogonInfoEx;
 import com.ibm.qmf.qmflib.connection.ServerDescription;
+import com.ibm.qmf.qmflib.filemanagement.DefaultApiFileManager;
+import com.ibm.qmf.qmflib.filemanagement.DefaultFileManager;
 import com.ibm.qmf.qmflib.governor.Governor;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 
 /**
  * Test helper: a batch-mode session on embedded Derby, connected the way
@@ -15,6 +22,45 @@ import com.ibm.qmf.qmflib.governor.Governor;
  */
 public final class PassedLicenceSession
 {
+    private static int s_iDb = 0;
+
+    /**
+     * A new in-memory database holding table STAFF(ID, NAME, DEPT) with nRows rows.
+     */
+    public static String createStaffDatabase(int nRows) throws Exception
+    {
+        String url = "jdbc:derby:memory:staff" + (s_iDb++) + ";create=true";
+        Connection conn = DriverManager.getConnection(url);
+        conn.createStatement().execute(
+                "CREATE TABLE STAFF (ID INTEGER NOT NULL, NAME VARCHAR(20), DEPT INTEGER)");
+        PreparedStatement ps = conn.prepareStatement("INSERT INTO STAFF VALUES (?, ?, ?)");
+        for (int i = 1; i <= nRows; i++)
+        {
+            ps.setInt(1, i);
+            ps.setString(2, "NAME" + i);
+            ps.setInt(3, 10 * (1 + i % 3));
+            ps.executeUpdate();
+        }
+        conn.close();
+        return url;
+    }
+
+    /**
+     * The batch-mode session of open(context, url) in a new application and session context
+     * whose file manager keeps its files under fileRoot.
+     */
+    public static QMFSession open(String url, File fileRoot) throws Exception
+    {
+        QMFApplicationContext app = new QMFApplicationContext("test");
+        app.setGlobalVariables(new GlobalVariables(app.getDefaultLocalizator()));
+        QMFSessionContext context = app.getSessionContext("ENU");
+        DefaultFileManager fm = new DefaultApiFileManager(context, fileRoot.getPath());
+        fm.setLocalFileSystemUsageMode(2);
+        fm.setIgnoreBundleHomes(true);
+        context.setFileManager(fm);
+        return open(context, url);
+    }
+
     public static QMFSession open(QMFSessionContext context, String url) throws Exception
     {
         ServerDescription server = new ServerDescription("DERBY");

@@ -7,25 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.qmf.qmflib.cmd_processor.CommandExecuteException;
 import com.ibm.qmf.qmflib.cmd_processor.CommandsProcessor;
-import com.ibm.qmf.qmflib.connection.ConnectionCounter;
-import com.ibm.qmf.qmflib.connection.ConnectionRequest;
-import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
-import com.ibm.qmf.qmflib.connection.ServerDescription;
-import com.ibm.qmf.qmflib.filemanagement.DefaultApiFileManager;
-import com.ibm.qmf.qmflib.filemanagement.DefaultFileManager;
 import com.ibm.qmf.qmflib.filemanagement.FilesBundle;
-import com.ibm.qmf.qmflib.governor.Governor;
 import com.ibm.qmf.qmflib.user_agent.DefaultUserAgent;
-import com.ibm.qmf.qmflib.user_agent.UserAgent;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,70 +26,6 @@ import org.junit.rules.TemporaryFolder;
  */
 public class ProcedureRunExportTest
 {
-    private static final String DB_PREFIX = "procedure";
-
-    private static int s_iDb = 0;
-
-    /**
-     * A new in-memory database holding table STAFF(ID, NAME, DEPT) with nRows rows.
-     */
-    static String createDatabase(int nRows) throws Exception
-    {
-        String url = "jdbc:derby:memory:" + DB_PREFIX + (s_iDb++) + ";create=true";
-        Connection conn = DriverManager.getConnection(url);
-        Statement st = conn.createStatement();
-        st.execute("CREATE TABLE STAFF (ID INTEGER NOT NULL, NAME VARCHAR(20), DEPT INTEGER)");
-        st.close();
-        PreparedStatement ps = conn.prepareStatement("INSERT INTO STAFF VALUES (?, ?, ?)");
-        for (int i = 1; i <= nRows; i++)
-        {
-            ps.setInt(1, i);
-            ps.setString(2, "NAME" + i);
-            ps.setInt(3, 10 * (1 + i % 3));
-            ps.executeUpdate();
-        }
-        ps.close();
-        conn.close();
-        return url;
-    }
-
-    /**
-     * Opens a session on embedded Derby the way QMFApplicationContext.getQMFConnection goes on
-     * once the licence check has passed: the user connection without a catalog, its connection
-     * counter and its governor, then the session of the session context (the counter setters
-     * are package-private, hence the test's package).
-     */
-    static QMFSession open(String url, File fileRoot, Governor governor, UserAgent ua)
-        throws Exception
-    {
-        QMFApplicationContext app = new QMFApplicationContext("test");
-        app.setGlobalVariables(new GlobalVariables(app.getDefaultLocalizator()));
-        QMFSessionContext context = app.getSessionContext("ENU");
-        DefaultFileManager fm = new DefaultApiFileManager(context, fileRoot.getPath());
-        fm.setLocalFileSystemUsageMode(2);
-        fm.setIgnoreBundleHomes(true);
-        context.setFileManager(fm);
-
-        ServerDescription server = new ServerDescription("DERBY");
-        server.setDriverName("org.apache.derby.iapi.jdbc.AutoloadedDriver");
-        server.setUrl(url);
-        QMFLogonInfo logon = new QMFLogonInfo("", "");
-        ConnectionRequest request = new ConnectionRequest(server.getDriverName(), server.getUrl(),
-                "", "", server.getName(), "", context.getLocalizator().getShuttleLocalizedBuildName());
-        QMFConnection connection = new QMFConnection(app, logon, server, null, request, null);
-
-        // what follows a passed licence check
-        ConnectionCounter counter = context.getConnectionCounter(new UserLogon(server.getName(), ""));
-        connection.setUserConnectionCounter(counter);
-        connection.setGovernor(governor);
-        connection.setGovernorSys(governor);
-
-        QMFSession session = new QMFSession(context, connection, context.getQMFOptions(),
-                context.getGlobalVariables());
-        session.setUserAgent(ua);
-        return session;
-    }
-
     @Rule
     public TemporaryFolder m_folder = new TemporaryFolder();
 
@@ -155,10 +79,10 @@ public class ProcedureRunExportTest
     @Test
     public void runQueryThenExportDataWritesTheRowsAsCsv() throws Exception
     {
-        String url = createDatabase(4);
+        String url = PassedLicenceSession.createStaffDatabase(4);
         ExportCollector ua = new ExportCollector();
-        QMFSession session = open(url, m_folder.newFolder("files"),
-                Governor.getDefaultInstance(), ua);
+        QMFSession session = PassedLicenceSession.open(url, m_folder.newFolder("files"));
+        session.setUserAgent(ua);
 
         File target = new File(m_folder.getRoot(), "staff.csv");
         Throwable error = runProcedure(session,
@@ -177,10 +101,10 @@ public class ProcedureRunExportTest
     @Test
     public void exportDataWithoutResultsFails() throws Exception
     {
-        String url = createDatabase(2);
+        String url = PassedLicenceSession.createStaffDatabase(2);
         ExportCollector ua = new ExportCollector();
-        QMFSession session = open(url, m_folder.newFolder("files"),
-                Governor.getDefaultInstance(), ua);
+        QMFSession session = PassedLicenceSession.open(url, m_folder.newFolder("files"));
+        session.setUserAgent(ua);
 
         File target = new File(m_folder.getRoot(), "none.csv");
         Throwable error = runProcedure(session, "SELECT ID FROM STAFF",

@@ -61,4 +61,14 @@ public class QMFByteStreamTest implements QMFByteStreamConstants
             assertSame(QMFByteStreamException.Types.LINE_TOO_LONG, e.getType());
         }
     }
+
+    @Test
+    public void anObjectHeaderReadsBackWhatItWrote() throws Exception
+    {
+        QMFObjectHeader header = new QMFObjectHeader();
+        header.setDateTime(new java.util.GregorianCalendar(2026, 11, 12, 13, 5));
+        QMFObjectHeader read = new QMFObjectHeader();
+        read.loadFromString(header.getString());
+        assertEquals(header.getString(), read.getString());
+    }
 }

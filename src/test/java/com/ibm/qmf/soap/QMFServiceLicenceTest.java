@@ -5,14 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.qmf.qmflib.QMFException;
 import com.ibm.qmf.taglib.servlet.EmbeddedServer;
+import com.ibm.qmf.taglib.tools.WebRootCopy;
 import com.ibm.qmf.util.NLSLocalizator;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardOpenOption;
-import java.util.Iterator;
 
 import javax.xml.namespace.QName;
 import javax.xml.rpc.ParameterMode;
@@ -32,25 +26,7 @@ public class QMFServiceLicenceTest
     @Test
     public void procedureCallAnswersTheLicenceRefusal() throws Exception
     {
-        // a web root with the real deployment files and a configuration naming a Derby server
-        File src = new File("/work/main/" + EmbeddedServer.DEFAULT_WEB_ROOT + "/WEB-INF");
-        File root = Files.createTempDirectory("soapweb").toFile();
-        for (Iterator i = Files.walk(src.toPath()).iterator(); i.hasNext();)
-        {
-            Path from = (Path) i.next();
-            Path to = new File(root, "WEB-INF/" + src.toPath().relativize(from)).toPath();
-            if (!Files.isDirectory(to))
-                Files.copy(from, to);
-        }
-        new File(root, "QMFWebDir").mkdir();
-        File sdf = new File(root, "servers.ini");
-        Files.write(sdf.toPath(), ("[LOCALDB]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\n"
-                + "URL=jdbc:derby:memory:soaplic;create=true\nEXECUTION_MODE=DYNAMIC\n").getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(root, "WEB-INF/Config/servlet.properties").toPath(), ("DBMS.sdf.path=" + sdf.getPath().replace('\\', '/')
-                + "\nDBMS.sdf.encoding=UTF-8\n").getBytes(StandardCharsets.UTF_8),
-                StandardOpenOption.TRUNCATE_EXISTING);
-
-        Tomcat tomcat = EmbeddedServer.start(0, root);
+        Tomcat tomcat = EmbeddedServer.start(0, WebRootCopy.create("soaplic"));
         try
         {
             Call call = (Call) new Service().createCall();
@@ -62,6 +38,8 @@ public class QMFServiceLicenceTest
             String[] answer = (String[]) call.invoke(new Object[] {
                 "CONNECT APP TO LOCALDB (PASSWORD=app\nRUN QUERY APP.Q1", new String[0] });
 
+            // the error marker, then the message of the refused connection
+            System.out.println("ANSWER: " + java.util.Arrays.asList(answer));//DBG
             assertEquals(2, answer.length);
             assertEquals("Error", answer[0]);
             String refusal = new QMFException(39, "LOCALDB").getLocalizedMessage(NLSLocalizator.getDefaultLocalizator());

@@ -7,10 +7,6 @@ package com.ibm.qmf.api;
  */
 public class SaveResultsAtServerOptions
 {
-	public SaveResultsAtServerOptions()
-	{
-	}
-
 	public String getOwner() { return m_strOwner; }
 	public void setOwner(String strOwner) { m_strOwner = strOwner; }
 

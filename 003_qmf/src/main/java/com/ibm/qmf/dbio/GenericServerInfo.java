@@ -2032,7 +2032,7 @@ int dispSize;
 		int maxCharLiteralLength = getMaxCharLiteralLength();
 
 	int correctedDispSize = md.getColumnDisplaySize(nn) / getJDBCWidthCorrectionValue();
-		if(correctedDispSize > maxCharLiteralLength){
+		if(maxCharLiteralLength > 0 && correctedDispSize > maxCharLiteralLength){
 		    correctedDispSize = maxCharLiteralLength;
 		}
 

@@ -32,15 +32,4 @@ public final class SQ
     {
         return m_manager.getResourceString(localizator, sPropertyName, arrDynamicData);
     }
-
-    public static String getResourceString(NLSLocalizator localizator, String sPropertyName, Object strDynamicData)
-    {
-        return m_manager.getResourceString(localizator, sPropertyName, strDynamicData);
-    }
-
-    public static String getResourceString(NLSLocalizator localizator, String sPropertyName, Object strDynamicData1,
-            Object strDynamicData2)
-    {
-        return m_manager.getResourceString(localizator, sPropertyName, strDynamicData1, strDynamicData2);
-    }
 }

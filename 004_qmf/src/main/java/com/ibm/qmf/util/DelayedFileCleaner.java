@@ -183,8 +183,8 @@ public final class DelayedFileCleaner implements Runnable{
          if(m_thread!=null){
             try{
                if(m_thread.isAlive()){
-                  // Wakes the thread from its sleep (Thread.destroy() is gone from the JVM); the
-                  // field is cleared either way, so queued files stay in the list.
+                  // Wakes the thread from its sleep; the field is cleared either way, so queued
+                  // files stay in the list.
                   m_thread.interrupt();
                }
             }catch(Exception e){}

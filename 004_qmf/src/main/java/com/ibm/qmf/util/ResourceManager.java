@@ -142,9 +142,11 @@ public class ResourceManager
         {
             return strValue;
         }
-        for (int i = 0; i < params.length; i++) // nested messages are put in localized
+        for (int i = 0; i < params.length; i++) // nested messages and exceptions are put in localized
             if (params[i] instanceof UnlocalizedMessage)
                 (params = (Object[])params.clone())[i] = ((UnlocalizedMessage)params[i]).getLocalizedString(localizator);
+            else if (params[i] instanceof Throwable && LocalizedExceptionAdapter.getLocalizedMessage((Throwable)params[i], localizator) != null)
+                (params = (Object[])params.clone())[i] = LocalizedExceptionAdapter.getLocalizedMessage((Throwable)params[i], localizator);
         return MessageFormatter.format(strValue, params);
     }
 

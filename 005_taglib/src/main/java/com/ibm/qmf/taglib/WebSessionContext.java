@@ -52,6 +52,7 @@ import com.ibm.qmf.taglib.dbe.ManageFavoriteDocument;
 import com.ibm.qmf.taglib.dbe.ServerNameFilterDocument;
 import com.ibm.qmf.taglib.dbe.ServerTypeFilterDocument;
 import com.ibm.qmf.taglib.generators.DataSaver;
+import com.ibm.qmf.taglib.generators.GridGenerator;
 import com.ibm.qmf.taglib.generators.IxfExporter;
 import com.ibm.qmf.taglib.generators.PagedGenerator;
 import com.ibm.qmf.taglib.generators.ReportGenerator;
@@ -170,8 +171,14 @@ public class WebSessionContext extends QMFSessionContext
      */
     public void init() throws IOException {
         super.init();
-        if (getDBExplorerTree() == null)
+        if (getDBExplorerTree() == null) {
             setDBExplorer(new DBExplorerUITree(this, true));
+            try {
+                getDBExplorerTree().refresh();
+            } catch (QMFException e) {
+                throw new RuntimeLocalizedExceptionWrapper(e);
+            }
+        }
     }
 
     /** The web session context that owns the object's engine session. */
@@ -1250,8 +1257,8 @@ public class WebSessionContext extends QMFSessionContext
             return (QueryDocument) getActiveDocument(QueryDocument.class);
         }
 
-        /** Runs the active query: its results view gets a new grid generator. */
-        public void runQuery() {
+        /** Runs the active query: its results view gets a new grid generator that runs it. */
+        public void runQuery() throws QMFException, SQLException {
             QueryDocument doc = activeQueryDocument();
             if (doc == null)
                 return;
@@ -1265,7 +1272,11 @@ public class WebSessionContext extends QMFSessionContext
             QueryViewResultsDocument results = doc.getResultsDocument(0);
             if (results == null)
                 results = doc.getResultsDocument();
-            results.setGenerator(null);
+            query.initRunData();
+            GridGenerator generator = new GridGenerator(query.getSession(), query, null, 0);
+            generator.start();
+            generator.join(5000);
+            results.setGenerator(generator);
             DocumentList list = doc.getDocumentList();
             if (list.getActiveDocument() == results)
                 doc.onActive(results);

@@ -138,8 +138,6 @@ public class FormReportTest
         assertTrue(dept.setUsageCode("BREAK1"));
         assertTrue(id.setUsageCode("SUM"));
         id.setColumnHeading("IDENT");
-        // the NAME column is given a width that holds its values
-        form.getColumn(1).setColumnWidth(8);
         assertTrue(id.setColumnEditCodeString("L2"));
 
         List lines = report(form);
@@ -165,7 +163,6 @@ public class FormReportTest
         runQuery(6, "SELECT DEPT, NAME, ID FROM STAFF ORDER BY DEPT, ID");
         QMFForm form = defaultForm();
         assertTrue(form.getColumn(0).setUsageCode("BREAK1"));
-        form.getColumn(1).setColumnWidth(8);
         QMFFormColumn id = form.getColumn(2);
         assertTrue(id.setUsageCode("PCT"));
         assertTrue(id.setColumnEditCodeString("L2"));
@@ -186,7 +183,6 @@ public class FormReportTest
         runQuery(6, "SELECT DEPT, NAME, ID FROM STAFF ORDER BY DEPT, ID");
         QMFForm form = defaultForm();
         assertTrue(form.getColumn(0).setUsageCode("BREAK1"));
-        form.getColumn(1).setColumnWidth(8);
         QMFFormCalculation calc = new QMFFormCalculation(m_session);
         calc.setID(1);
         calc.setExpression("&SUM3 * 10 + 1");

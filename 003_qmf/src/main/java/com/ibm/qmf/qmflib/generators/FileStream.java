@@ -18,7 +18,7 @@ public class FileStream
     + "US Government Users Restricted Rights - Use, duplication or \n" //$NON-NLS-1$
     + "disclosure restricted by GSA ADP Schedule Contract with Example Holdings."; //$NON-NLS-1$
     
-    private static String RAF_MODE = ""; //$NON-NLS-1$
+    private static String RAF_MODE = "rw"; //$NON-NLS-1$
     private static String CRLF = "\r\n"; //$NON-NLS-1$
 
     private String m_strEncoding;

@@ -183,7 +183,7 @@ public final class QueryConsumerHelper {
         style.setStyle("border-top-width", "");
         style.setStyle("border-left-width", "");
 
-        ColorDescription color = ColorDescription.decode("");
+        ColorDescription color = ColorDescription.decode("#D4D0C8");
 
         style.setStyle("border-color", "");
         style.setStyle("border-left-color", color.getLightColor());

@@ -15,6 +15,7 @@ import com.ibm.qmf.qmflib.generators.QMFCombiningResultSetResults;
 import com.ibm.qmf.qmflib.layout.OlapQueryLayout;
 import com.ibm.qmf.util.DebugTracer;
 import com.ibm.qmf.util.MessageFormatter;
+import com.ibm.qmf.util.StringUtils;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -188,11 +189,6 @@ public class OlapQuery extends Query
         return indexOfRef(m_vTopDimensions, ref);
     }
 
-    public int getTopCubeDimRefIndex(OlapObjectData ref)
-    {
-        return indexOfRef(m_vTopDimensions, ref);
-    }
-
     public int getSideCubeDimensionRefsCount()
     {
         return m_vSideDimensions.size();
@@ -204,11 +200,6 @@ public class OlapQuery extends Query
     }
 
     public int getSideCubeDimRefIndex(OlapObjectRef ref)
-    {
-        return indexOfRef(m_vSideDimensions, ref);
-    }
-
-    public int getSideCubeDimRefIndex(OlapObjectData ref)
     {
         return indexOfRef(m_vSideDimensions, ref);
     }
@@ -226,13 +217,16 @@ public class OlapQuery extends Query
 
     private static boolean sameRef(OlapObjectRef a, OlapObjectRef b)
     {
-        return a != null && b != null && equalStrings(a.getName(), b.getName())
-                && equalStrings(a.getSchema(), b.getSchema());
+        return a != null && b != null && StringUtils.equals(a.getName(), b.getName())
+                && StringUtils.equals(a.getSchema(), b.getSchema());
     }
 
-    private static boolean equalStrings(String a, String b)
+    /** Moves the element at iFrom of vFrom to iTo of vTo (the same vector or another one). */
+    private static void moveElement(Vector vFrom, int iFrom, Vector vTo, int iTo)
     {
-        return a == null ? b == null : a.equals(b);
+        Object o = vFrom.elementAt(iFrom);
+        vFrom.removeElementAt(iFrom);
+        vTo.insertElementAt(o, iTo);
     }
 
     private static OlapObjectRef copyRef(OlapObjectRef ref)
@@ -273,18 +267,14 @@ public class OlapQuery extends Query
 
     public void moveTopDimensionRef(int from, int to)
     {
-        Object ref = m_vTopDimensions.elementAt(from);
-        m_vTopDimensions.removeElementAt(from);
-        m_vTopDimensions.insertElementAt(ref, to);
+        moveElement(m_vTopDimensions, from, m_vTopDimensions, to);
         getOlapLayout().moveTopDimension(from, to);
         setModified();
     }
 
     public void moveSideDimensionRef(int from, int to)
     {
-        Object ref = m_vSideDimensions.elementAt(from);
-        m_vSideDimensions.removeElementAt(from);
-        m_vSideDimensions.insertElementAt(ref, to);
+        moveElement(m_vSideDimensions, from, m_vSideDimensions, to);
         getOlapLayout().moveSideDimension(from, to);
         setModified();
     }
@@ -305,18 +295,14 @@ public class OlapQuery extends Query
 
     public void moveDimensionRefFromSideToTop(int sideIndex, int topIndex)
     {
-        Object ref = m_vSideDimensions.elementAt(sideIndex);
-        m_vSideDimensions.removeElementAt(sideIndex);
-        m_vTopDimensions.insertElementAt(ref, topIndex);
+        moveElement(m_vSideDimensions, sideIndex, m_vTopDimensions, topIndex);
         getOlapLayout().moveDimensionFromSideToTop(sideIndex, topIndex);
         setModified();
     }
 
     public void moveDimensionRefFromTopToSide(int topIndex, int sideIndex)
     {
-        Object ref = m_vTopDimensions.elementAt(topIndex);
-        m_vTopDimensions.removeElementAt(topIndex);
-        m_vSideDimensions.insertElementAt(ref, sideIndex);
+        moveElement(m_vTopDimensions, topIndex, m_vSideDimensions, sideIndex);
         getOlapLayout().moveDimensionFromTopToSide(topIndex, sideIndex);
         setModified();
     }
@@ -354,9 +340,7 @@ public class OlapQuery extends Query
 
     public void moveMeasureRef(int from, int to)
     {
-        Object ref = m_vMeasures.elementAt(from);
-        m_vMeasures.removeElementAt(from);
-        m_vMeasures.insertElementAt(ref, to);
+        moveElement(m_vMeasures, from, m_vMeasures, to);
         getOlapLayout().moveMeasure(from, to);
         setModified();
     }
@@ -494,8 +478,8 @@ public class OlapQuery extends Query
 
     public boolean isDimensionUsed(OlapCubeDimension cubeDimension)
     {
-        return getTopCubeDimRefIndex((OlapObjectRef) cubeDimension) >= 0
-                || getSideCubeDimRefIndex((OlapObjectRef) cubeDimension) >= 0;
+        return getTopCubeDimRefIndex(cubeDimension) >= 0
+                || getSideCubeDimRefIndex(cubeDimension) >= 0;
     }
 
     public boolean isMeasureUsed(OlapMeasure measure)
@@ -662,22 +646,9 @@ public class OlapQuery extends Query
                     break;
                 }
             }
-            template = replaceAll(template, "{$$" + (i + 1) + "}", strRef); //$NON-NLS-1$ //$NON-NLS-2$
+            template = StringUtils.replaceSubString(template, "{$$" + (i + 1) + "}", strRef); //$NON-NLS-1$ //$NON-NLS-2$
         }
         return template;
-    }
-
-    private static String replaceAll(String s, String what, String with)
-    {
-        StringBuffer sb = new StringBuffer();
-        int from = 0;
-        int at;
-        while ((at = s.indexOf(what, from)) >= 0)
-        {
-            sb.append(s.substring(from, at)).append(with);
-            from = at + what.length();
-        }
-        return sb.append(s.substring(from)).toString();
     }
 
     private String renderAttribute(OlapAttribute attribute, Vector vTables) throws QMFOlapException
@@ -1244,7 +1215,7 @@ public class OlapQuery extends Query
         s = s.trim();
         int q = s.indexOf('\'');
         if (q >= 0 && s.endsWith("'") && s.length() > q + 1) //$NON-NLS-1$
-            return replaceAll(s.substring(q + 1, s.length() - 1), "''", "'"); //$NON-NLS-1$ //$NON-NLS-2$
+            return StringUtils.replaceSubString(s.substring(q + 1, s.length() - 1), "''", "'"); //$NON-NLS-1$ //$NON-NLS-2$
         return s;
     }
 

@@ -51,8 +51,6 @@ public interface HttpServletRequestEx
 
     HttpSessionEx getSession(boolean create);
 
-    HttpSessionEx getSession();
-
     String getRequestedSessionId();
 
     boolean isRequestedSessionIdValid();
@@ -60,8 +58,6 @@ public interface HttpServletRequestEx
     boolean isRequestedSessionIdFromCookie();
 
     boolean isRequestedSessionIdFromUrl();
-
-    boolean isRequestedSessionIdFromURL();
 
     int getContentLength();
 

@@ -1,0 +1,202 @@
+package com.ibm.qmf.taglib.rc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ibm.qmf.qmflib.GlobalVariables;
+import com.ibm.qmf.qmflib.PassedLicenceSession;
+import com.ibm.qmf.qmflib.QMFObject;
+import com.ibm.qmf.qmflib.QMFSession;
+import com.ibm.qmf.qmflib.Query;
+import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
+import com.ibm.qmf.qmflib.filemanagement.FilesBundle;
+import com.ibm.qmf.taglib.WebAppContext;
+import com.ibm.qmf.taglib.WebSessionContext;
+import com.ibm.qmf.taglib.WebUserOptions;
+import com.ibm.qmf.taglib.rc.search.SearchDocument;
+import com.ibm.qmf.util.tree.Node;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The report centre and catalog search jobs, driven through WebSessionContext.Operations as
+ * their tags call them, on a session made as after a passed licence check; the catalog on
+ * embedded Derby holds the saved query APP.STAFFQ.
+ */
+public class RcSearchJobsTest
+{
+    private static int s_iDb = 0;
+
+    @Rule
+    public TemporaryFolder m_folder = new TemporaryFolder();
+
+    /** The saved query, as the explorer tree holds it. */
+    private Query m_query;
+
+    /** An interface proxy answering the values kept under "method:argument" or "method". */
+    private static Object proxy(Class type, final Map answers)
+    {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class[] { type }, new InvocationHandler()
+        {
+            public Object invoke(Object p, Method m, Object[] args)
+            {
+                Object key = args != null && args.length == 1 ? m.getName() + ':' + args[0] : m.getName();
+                return answers.containsKey(key) ? answers.get(key) : answers.get(m.getName());
+            }
+        });
+    }
+
+    /**
+     * A web session of the application info on a new catalog database, logged on to LOCALDB as
+     * after a passed licence check; the search page adds its search document.
+     */
+    private WebSessionContext logOn(WebSessionContext.Info info, boolean bSearch) throws Exception
+    {
+        String url = "jdbc:derby:memory:rcjobs" + (s_iDb++) + ";create=true";
+        Connection conn = DriverManager.getConnection(url, "APP", "APP");
+        BufferedReader reader = new BufferedReader(new InputStreamReader(
+                getClass().getResourceAsStream("/com/ibm/qmf/sq/catalog-derby.sql"), "UTF-8"));
+        Statement st = conn.createStatement();
+        StringBuffer sb = new StringBuffer();
+        for (String line = reader.readLine(); line != null; line = reader.readLine())
+        {
+            if (line.trim().startsWith("--"))
+                continue;
+            sb.append(line).append('\n');
+            if (line.trim().endsWith(";"))
+            {
+                String sql = sb.toString().trim();
+                st.execute(sql.substring(0, sql.length() - 1));
+                sb.setLength(0);
+            }
+        }
+        reader.close();
+        st.execute("CREATE TABLE STAFF (ID INTEGER NOT NULL, NAME VARCHAR(20), DEPT INTEGER)");
+        st.execute("INSERT INTO STAFF VALUES (1, 'NAME1', 20), (2, 'NAME2', 30)");
+        conn.close();
+
+        File cfg = m_folder.newFolder();
+        File sdf = new File(m_folder.getRoot(), "servers.ini");
+        // the catalog in the same database under a second URL: with a catalog server of its own the
+        // engine lists tables through JDBC (the single-server way needs the platform catalog)
+        Files.write(sdf.toPath(), ("[LOCALDB]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL=" + url
+                + "\nCATALOG_SERVER=CATALOG\n[CATALOG]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL="
+                + url.substring(0, url.indexOf(';')) + "\nEXECUTION_MODE=DYNAMIC\n").getBytes("UTF-8"));
+        Files.write(new File(cfg, "servlet.properties").toPath(), ("DBMS.sdf.path=" + sdf.getPath().replace('\\', '/')
+                + "\nDBMS.sdf.encoding=UTF-8\n").getBytes("UTF-8"));
+        Map params = new HashMap();
+        params.put("getInitParameter:WebRootDir", m_folder.newFolder().getPath());
+        params.put("getInitParameter:CfgDir", cfg.getPath());
+        params.put("isUserInRole", Boolean.FALSE);
+        ServletContext servletContext = (ServletContext) proxy(ServletContext.class, params);
+        params.put("getServletContext", servletContext);
+        WebAppContext app = new WebAppContext();
+        app.init((ServletConfig) proxy(ServletConfig.class, params), null);
+        params.put("getId", "s1");
+        params.put("getSession", proxy(HttpSession.class, params));
+
+        // as BasePage.getWebSessionContext makes it, with the application's info
+        WebSessionContext context = app.getSessionContext((HttpServletRequest) proxy(HttpServletRequest.class, params));
+        WebUserOptions options = new WebUserOptions(context);
+        context.setQMFOptions(options);
+        context.setLocalizatorContainer(options);
+        context.setGlobalVariables(new GlobalVariables(app.getStandardGlobalVariables(), context));
+        context.setInfo(info);
+        context.init();
+        if (bSearch)
+            context.getDocumentList(0).addDocument(new SearchDocument());
+
+        QMFLogonInfo logon = new QMFLogonInfo("APP", "APP");
+        logon.setCatalogueLoginInfo("APP", "APP");
+        QMFSession session = PassedLicenceSession.open(context, app.getServer("LOCALDB"), logon);
+        m_query = new Query(session);
+        m_query.setText("SELECT NAME FROM STAFF WHERE DEPT = 30");
+        m_query.setOwner("APP");
+        m_query.setName("STAFFQ");
+        m_query.save(true);
+        context.putToLazyLogin(session);
+        context.setActiveLogonInfo(context.getLastLogonInfo("LOCALDB"));
+        options.setLastUsedServer("LOCALDB");
+        return context;
+    }
+
+    /** Waits for the run behind the progress document, then lets the page move on as it does. */
+    private static void finish(WebSessionContext context) throws Exception
+    {
+        RcProgressDocument progress = (RcProgressDocument) context.getActiveDocument(RcProgressDocument.class);
+        for (int i = 0; i < 600 && progress.getCommandsProcessor().getState() != 4; i++)
+            Thread.sleep(50);
+        assertTrue(progress.initState());
+        if (progress.getCommandsProcessor().getLastException() != null) progress.getCommandsProcessor().getLastException().printStackTrace();//DBG
+        assertNull(progress.getCommandsProcessor().getLastException());
+    }
+
+    private static String text(FilesBundle bundle) throws Exception
+    {
+        StringBuffer sb = new StringBuffer();
+        File[] files = bundle.getFiles();
+        for (int i = 0; i < files.length; i++)
+            if (files[i].isFile())
+                sb.append(new String(Files.readAllBytes(files[i].toPath()), "UTF-8"));
+        return sb.toString();
+    }
+
+    @Test
+    public void reportCentreRunsAnObjectIntoAResultDocument() throws Exception
+    {
+        WebSessionContext context = logOn(new WebSessionContext.Info("&IDS_RcProductName", "RcLogout.jsp",
+                BaseRcPage.RC_HELP_CONTEXT, false), false);
+        // a click on the object in the report centre tree
+        context.getOperations().rcRunObject(m_query);
+        finish(context);
+
+        RcResultDocument result = (RcResultDocument) context.getActiveDocument(RcResultDocument.class);
+        String report = text(result.getBundle());
+        assertTrue(report, report.indexOf("NAME2") >= 0 && report.indexOf("NAME1") < 0);
+        context.getOperations().perform(result.getOpCloseDocument());
+        assertNull(context.getActiveDocument(RcResultDocument.class));
+    }
+
+    @Test
+    public void catalogSearchFindsAndRunsAnObject() throws Exception
+    {
+        WebSessionContext context = logOn(new WebSessionContext.Info("&IDS_SearchProductName", "SearchLogout.jsp",
+                null, false), true);
+        SearchDocument search = (SearchDocument) context.getActiveDocument(SearchDocument.class);
+
+        context.getOperations().searchEntireCatalog("LOCALDB", new String[] { "staffq" });
+        List found = search.getSearchResults();
+        assertEquals(1, found.size());
+        QMFObject obj = (QMFObject) ((Node) found.get(0)).getContent();
+        assertEquals("APP.STAFFQ", obj.getFullNameNonquoted());
+        context.getOperations().searchInResults(new String[] { "other" });
+        assertEquals(0, search.getSearchResults().size());
+
+        context.getOperations().searchRunObject(obj);
+        finish(context);
+        RcResultDocument result = (RcResultDocument) context.getActiveDocument(RcResultDocument.class);
+        assertTrue(text(result.getBundle()).indexOf("NAME2") >= 0);
+    }
+}
