@@ -27,7 +27,6 @@ public class ExecutionContext
     private int m_iMaxRows = 0;
     private int m_iMaxFieldSize = 0;
     private int m_iQueryTimeout = 0;
-    private int m_iFetchSize = 0;
     private int m_iUpdateCount = -1;
     private SQLWarning m_warnings = null;
 
@@ -102,7 +101,7 @@ public class ExecutionContext
      */
     public int getFetchSize() throws SQLException
     {
-        return m_iFetchSize;
+        return 0;
     }
 
     public int getMaxRows()

@@ -1,6 +1,7 @@
 package com.ibm.qmf.taglib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,9 @@ import com.ibm.qmf.qmflib.GlobalVariables;
 import com.ibm.qmf.qmflib.ObjectList;
 import com.ibm.qmf.qmflib.PassedLicenceSession;
 import com.ibm.qmf.qmflib.PromptedQuery;
-import com.ibm.qmf.qmflib.QMFObject;
 import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.qmflib.asynch.AsynchronousGenerator;
 import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
-import com.ibm.qmf.qmflib.connection.QMFLogonInfoEx;
 import com.ibm.qmf.qmflib.filemanagement.FilesBundle;
 import com.ibm.qmf.taglib.document.Document;
 import com.ibm.qmf.taglib.query.QueryDocument;
@@ -28,8 +27,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
-import java.io.Writer;
 import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -64,6 +63,8 @@ public class WebJobsTest {
     public TemporaryFolder m_folder = new TemporaryFolder();
 
     private String m_strUrl;
+    private WebAppContext m_app;
+    private QMFLogonInfo m_logon;
     private WebSessionContext m_context;
     private WebSessionContext.Operations m_ops;
 
@@ -162,18 +163,14 @@ public class WebJobsTest {
         m_context.init();
 
         // the log-on: a passed licence check, then what Operations.login and LoginTag do
-        QMFLogonInfo logon = new QMFLogonInfo("APP", "APP");
-        logon.setCatalogueLoginInfo("APP", "APP");
-        m_logon = logon;
         m_app = app;
+        m_logon = new QMFLogonInfo("APP", "APP");
+        m_logon.setCatalogueLoginInfo("APP", "APP");
         connect();
         m_context.setActiveLogonInfo(m_context.getLastLogonInfo("LOCALDB"));
         options.setLastUsedServer("LOCALDB");
         m_ops = m_context.getOperations();
     }
-
-    private QMFLogonInfo m_logon;
-    private WebAppContext m_app;
 
     /**
      * A connected session waiting in the session context, as Operations.login leaves it after a
@@ -238,7 +235,8 @@ public class WebJobsTest {
         AsynchronousGenerator grid = doc.getResultsDocument().getGenerator();
         assertNotNull(grid);
         waitFor(grid);
-        doc.getResultsDocument().initState();
+        assertFalse(doc.getResultsDocument().initState());
+        assertEquals(0, m_context.getMessagesCount());
         return doc;
     }
 
@@ -336,11 +334,13 @@ public class WebJobsTest {
         m_ops.perform(new WebSessionContext.OpCode(50));
         ExportFormatDocument format = (ExportFormatDocument)
             m_context.getActiveDocument(ExportFormatDocument.class);
+        // the format dialog's OK, then the progress dialog until the export ends
         format.setExportFormat(ExportFormatDocument.EF_CSV);
         m_ops.exportData(format);
+        m_context.getDocumentList(ExportFormatDocument.class).removeActiveDocument();
         ExportProgressDocument progress = (ExportProgressDocument) active();
         waitFor(progress.getGenerator());
-        m_ops.displayExportResults(progress.getGenerator());
+        assertTrue(progress.initState());
         List keys = m_context.putBundlesToDownloadingList();
         assertEquals(1, keys.size());
         String text = readAll(m_context.getBundleFromDownloadingList((String) keys.get(0), false));

@@ -76,8 +76,10 @@ public class WebLoginLicenceTest {
         app.addServers(new InputStreamReader(WebLoginLicenceTest.class.getResourceAsStream(
             "/com/ibm/qmf/qmflib/connection/servers-sample.ini"), "UTF-8"));
         ServerDescription server = app.getServer("LOCALDB");
-        // the sample's database lives in a system directory; the test uses its own
-        server.setUrl(createCatalog());
+        // the sample's databases live in the working directory; the test uses its own
+        String url = createCatalog();
+        server.setUrl(url);
+        app.getServer("LOCALCAT").setUrl(url);
 
         WebSessionContext context = app.getSessionContext(
             (HttpServletRequest) proxy(HttpServletRequest.class, "s1"));

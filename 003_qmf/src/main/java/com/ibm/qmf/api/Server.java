@@ -11,11 +11,5 @@ public class Server
 {
 	Server(ServerDescription server, QMFApplicationContext appContext)
 	{
-		m_server = server;
-		m_appContext = appContext;
 	}
-
-	// wrapped server description and the application context it belongs to
-	private ServerDescription m_server;
-	private QMFApplicationContext m_appContext;
 }

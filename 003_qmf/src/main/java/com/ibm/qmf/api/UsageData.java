@@ -8,9 +8,5 @@ public class UsageData
 {
 	UsageData(com.ibm.qmf.qmflib.UsageData data)
 	{
-		m_data = data;
 	}
-
-	// wrapped library usage data
-	private com.ibm.qmf.qmflib.UsageData m_data;
 }

@@ -8,8 +8,6 @@ import java.util.Vector;
  */
 public final class ArrayUtils
 {
-    private static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
-
     private ArrayUtils()
     {
     }
@@ -188,13 +186,12 @@ public final class ArrayUtils
         {
             return "";
         }
-        char[] chars = new char[bytes.length * 2];
+        StringBuffer sb = new StringBuffer(bytes.length * 2);
         for (int i = 0; i < bytes.length; i++)
         {
-            chars[2 * i] = HEX_DIGITS[(bytes[i] >> 4) & 0x0F];
-            chars[2 * i + 1] = HEX_DIGITS[bytes[i] & 0x0F];
+            StringUtils.byteToHex(bytes[i], sb);
         }
-        return new String(chars);
+        return sb.toString();
     }
 
     public static boolean equalsInts(int[] a1, int[] a2)

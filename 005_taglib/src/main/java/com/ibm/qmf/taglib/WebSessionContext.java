@@ -2096,6 +2096,7 @@ public class WebSessionContext extends QMFSessionContext
                     if (matches(obj.getFullNameNonquoted(), criteria))
                         doc.getSearchResults().add(tree.addChild(obj));
                 }
+                doc.setExploringTree(tree, session); // SearchTag finds clicked nodes in it
                 doc.setDisplayMode(2);
             } finally {
                 putToLazyLogin(session);
@@ -2158,9 +2159,9 @@ public class WebSessionContext extends QMFSessionContext
             try {
                 ObjectList list = new ObjectList(session);
                 list.resetIncludes();
-                switch (type.intValue()) {
-                case 1: list.setIncludeQueries(true); break;
-                case 2: list.setIncludeVisualReports(true); break;
+                switch (type.intValue()) { // the category codes of SearchTag
+                case 2: list.setIncludeQueries(true); break;
+                case 7: list.setIncludeVisualReports(true); break;
                 case 3: list.setIncludeForms(true); break;
                 case 4: list.setIncludeProcs(true); break;
                 case 5: list.setIncludeTables(true); break;
@@ -2172,6 +2173,7 @@ public class WebSessionContext extends QMFSessionContext
                 Tree tree = new Tree(type);
                 for (int i = 0, n = list.getNumObjects(); i < n; i++)
                     tree.addChild(list.getObject(i));
+                doc.setExploringTree(tree, session);
                 doc.setActiveNode(tree);
                 doc.setDisplayMode(3);
             } finally {

@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.ibm.qmf.qmflib.GlobalVariables;
 import com.ibm.qmf.qmflib.PassedLicenceSession;
-import com.ibm.qmf.qmflib.QMFApplicationContext;
 import com.ibm.qmf.qmflib.QMFForm;
 import com.ibm.qmf.qmflib.QMFFormCalculation;
 import com.ibm.qmf.qmflib.QMFFormColumn;
 import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.QMFSession;
-import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.qmflib.Query;
-import com.ibm.qmf.qmflib.filemanagement.DefaultApiFileManager;
-import com.ibm.qmf.qmflib.filemanagement.DefaultFileManager;
 import com.ibm.qmf.qmflib.filemanagement.FBAttributesHolder;
 import com.ibm.qmf.qmflib.filemanagement.FormProcessorFilesBundle;
 import com.ibm.qmf.qmflib.user_agent.DefaultUserAgent;
@@ -24,9 +19,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,42 +35,15 @@ public class FormReportTest
     @Rule
     public TemporaryFolder m_folder = new TemporaryFolder();
 
-    private static int s_iDb = 0;
-
     private QMFSession m_session;
     private Query m_query;
-
-    private static QMFSession open(String url, File fileRoot) throws Exception
-    {
-        QMFApplicationContext app = new QMFApplicationContext("test");
-        app.setGlobalVariables(new GlobalVariables(app.getDefaultLocalizator()));
-        QMFSessionContext context = app.getSessionContext("ENU");
-        DefaultFileManager fm = new DefaultApiFileManager(context, fileRoot.getPath());
-        fm.setLocalFileSystemUsageMode(2);
-        fm.setIgnoreBundleHomes(true);
-        context.setFileManager(fm);
-        QMFSession session = PassedLicenceSession.open(context, url);
-        session.setUserAgent(new DefaultUserAgent());
-        return session;
-    }
 
     /** Runs the query the way a procedure does and keeps its results. */
     private void runQuery(int nRows, String sql) throws Exception
     {
-        String url = "jdbc:derby:memory:formreport" + (s_iDb++) + ";create=true";
-        Connection conn = DriverManager.getConnection(url);
-        conn.createStatement().execute(
-                "CREATE TABLE STAFF (ID INTEGER NOT NULL, NAME VARCHAR(20), DEPT INTEGER)");
-        PreparedStatement ps = conn.prepareStatement("INSERT INTO STAFF VALUES (?, ?, ?)");
-        for (int i = 1; i <= nRows; i++)
-        {
-            ps.setInt(1, i);
-            ps.setString(2, "NAME" + i);
-            ps.setInt(3, 10 * (1 + i % 3));
-            ps.executeUpdate();
-        }
-        conn.close();
-        m_session = open(url, m_folder.newFolder("files"));
+        m_session = PassedLicenceSession.open(PassedLicenceSession.createStaffDatabase(nRows),
+                m_folder.newFolder("files"));
+        m_session.setUserAgent(new DefaultUserAgent());
         m_session.getOptions().setReportFormat(QMFOptions.RF_PLAIN);
         m_query = new Query(m_session);
         m_query.setText(sql);

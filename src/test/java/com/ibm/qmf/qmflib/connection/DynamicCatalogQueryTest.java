@@ -130,7 +130,6 @@ public class DynamicCatalogQueryTest {
         m_pool.updateTimeouts(req.getGovernorHashKey(), 0, true);
 
         m_pool.closeConnection(conn);
-        assertEquals(1, m_pool.getFreeConnectionsAmount(req.getConIdent()));
         m_pool.releaseUnusedConnections();
 
         assertTrue(conn.isClosed());

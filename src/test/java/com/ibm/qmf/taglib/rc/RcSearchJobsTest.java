@@ -15,6 +15,7 @@ import com.ibm.qmf.taglib.WebAppContext;
 import com.ibm.qmf.taglib.WebSessionContext;
 import com.ibm.qmf.taglib.WebUserOptions;
 import com.ibm.qmf.taglib.rc.search.SearchDocument;
+import com.ibm.qmf.taglib.rc.search.SearchTag;
 import com.ibm.qmf.util.tree.Node;
 
 import java.io.BufferedReader;
@@ -149,7 +150,6 @@ public class RcSearchJobsTest
         for (int i = 0; i < 600 && progress.getCommandsProcessor().getState() != 4; i++)
             Thread.sleep(50);
         assertTrue(progress.initState());
-        if (progress.getCommandsProcessor().getLastException() != null) progress.getCommandsProcessor().getLastException().printStackTrace();//DBG
         assertNull(progress.getCommandsProcessor().getLastException());
     }
 
@@ -175,6 +175,9 @@ public class RcSearchJobsTest
         RcResultDocument result = (RcResultDocument) context.getActiveDocument(RcResultDocument.class);
         String report = text(result.getBundle());
         assertTrue(report, report.indexOf("NAME2") >= 0 && report.indexOf("NAME1") < 0);
+        // RcResultTag shows the primary file by its URL under the web documents directory
+        String url = result.getBundle().getAbsoluteURL(result.getBundle().getPrimaryFile());
+        assertTrue(url, url.startsWith("/QMFWebDir/Reports/") && url.endsWith(".html"));
         context.getOperations().perform(result.getOpCloseDocument());
         assertNull(context.getActiveDocument(RcResultDocument.class));
     }
@@ -186,13 +189,22 @@ public class RcSearchJobsTest
                 null, false), true);
         SearchDocument search = (SearchDocument) context.getActiveDocument(SearchDocument.class);
 
-        context.getOperations().searchEntireCatalog("LOCALDB", new String[] { "staffq" });
+        // the search button; the page then posts the unique ID of a result, which SearchTag
+        // finds in the exploring tree
+        context.getOperations().searchEntireCatalog("LOCALDB", new String[] { "staff" });
         List found = search.getSearchResults();
-        assertEquals(1, found.size());
-        QMFObject obj = (QMFObject) ((Node) found.get(0)).getContent();
+        assertEquals(2, found.size()); // the query and the table
+        Integer id = ((Node) found.get(0)).getUniqueID();
+        assertTrue(search.getExploringTree().getByUniqueID(id) == found.get(0));
+        context.getOperations().searchInResults(new String[] { "staffq" });
+        assertEquals(1, search.getSearchResults().size());
+
+        // the queries category of the start page
+        context.getOperations().searchExploreCategory("LOCALDB", new Integer(SearchTag.TYPE_QUERIES));
+        Node queries = search.getActiveNode();
+        assertEquals(1, queries.getChildsCount());
+        QMFObject obj = (QMFObject) queries.getChildAt(0).getContent();
         assertEquals("APP.STAFFQ", obj.getFullNameNonquoted());
-        context.getOperations().searchInResults(new String[] { "other" });
-        assertEquals(0, search.getSearchResults().size());
 
         context.getOperations().searchRunObject(obj);
         finish(context);

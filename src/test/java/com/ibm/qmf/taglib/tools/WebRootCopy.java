@@ -18,7 +18,10 @@ public final class WebRootCopy
 {
     public static File create(String derbyName) throws IOException
     {
-        File src = new File("/work/main/" + EmbeddedServer.DEFAULT_WEB_ROOT + "/WEB-INF");
+        // relative to the working directory, else the checkout of this machine
+        File src = new File(EmbeddedServer.DEFAULT_WEB_ROOT + "/WEB-INF");
+        if (!src.isDirectory())
+            src = new File("/work/main/" + EmbeddedServer.DEFAULT_WEB_ROOT + "/WEB-INF");
         File root = Files.createTempDirectory("web").toFile();
         for (Iterator i = Files.walk(src.toPath()).iterator(); i.hasNext();)
         {

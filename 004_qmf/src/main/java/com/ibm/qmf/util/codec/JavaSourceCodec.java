@@ -1,5 +1,7 @@
 package com.ibm.qmf.util.codec;
 
+import com.ibm.qmf.util.StringUtils;
+
 /**
  * Escapes a text into the body of a Java (or JavaScript) string literal and back:
  * backslash, both quotes, line feed, carriage return, tab, backspace and form feed get a
@@ -7,8 +9,6 @@ package com.ibm.qmf.util.codec;
  */
 public final class JavaSourceCodec
 {
-    private static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
-
     private JavaSourceCodec()
     {
     }
@@ -52,11 +52,9 @@ public final class JavaSourceCodec
                 default:
                     if (ch < 0x20 || ch > 0x7E)
                     {
-                        sb.append("\\u")
-                            .append(HEX_DIGITS[(ch >> 12) & 0xF])
-                            .append(HEX_DIGITS[(ch >> 8) & 0xF])
-                            .append(HEX_DIGITS[(ch >> 4) & 0xF])
-                            .append(HEX_DIGITS[ch & 0xF]);
+                        sb.append("\\u");
+                        StringUtils.byteToHex((byte) (ch >> 8), sb);
+                        StringUtils.byteToHex((byte) ch, sb);
                     }
                     else
                     {
