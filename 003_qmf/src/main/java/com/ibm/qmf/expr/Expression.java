@@ -118,7 +118,7 @@ public class Expression implements ExpressionConstants, Cloneable
         m_iPos = 0;
         try
         {
-            Node n = parseComparison();
+            Node n = parseLevel(0);
             if (m_iPos != m_vTokens.size())
                 return m_iValidity = eExprSyntax;
             m_root = n;
@@ -530,43 +530,38 @@ public class Expression implements ExpressionConstants, Cloneable
         return t != null && t.eToken == eTokenOperation && t.eData == code;
     }
 
-    private Node parseComparison() throws ParseError
+    /**
+     * The left-associative levels: 0 comparisons, 1 addition and subtraction, 2 multiplication
+     * and division; under level 2 comes the power level.
+     */
+    private Node parseLevel(int level) throws ParseError
     {
-        Node left = parseAdditive();
+        Node left = parseOperand(level);
         TokenExpression t = peek();
-        while (t != null && t.eToken == eTokenOperation && t.eData >= eDataEqual && t.eData <= eDataLsOrEq)
+        while (isLevelOperation(t, level))
         {
             m_iPos++;
-            left = new Node(Node.BINARY, t.eData, null, new Node[] { left, parseAdditive() });
+            left = new Node(Node.BINARY, t.eData, null, new Node[] { left, parseOperand(level) });
             t = peek();
         }
         return left;
     }
 
-    private Node parseAdditive() throws ParseError
+    private Node parseOperand(int level) throws ParseError
     {
-        Node left = parseMultiplicative();
-        TokenExpression t = peek();
-        while (isOperation(t, eDataPlus) || isOperation(t, eDataMinus))
-        {
-            m_iPos++;
-            left = new Node(Node.BINARY, t.eData, null, new Node[] { left, parseMultiplicative() });
-            t = peek();
-        }
-        return left;
+        return level < 2 ? parseLevel(level + 1) : parsePower();
     }
 
-    private Node parseMultiplicative() throws ParseError
+    private static boolean isLevelOperation(TokenExpression t, int level)
     {
-        Node left = parsePower();
-        TokenExpression t = peek();
-        while (isOperation(t, eDataMul) || isOperation(t, eDataDiv))
+        if (t == null || t.eToken != eTokenOperation)
+            return false;
+        switch (level)
         {
-            m_iPos++;
-            left = new Node(Node.BINARY, t.eData, null, new Node[] { left, parsePower() });
-            t = peek();
+            case 0: return t.eData >= eDataEqual && t.eData <= eDataLsOrEq;
+            case 1: return t.eData == eDataPlus || t.eData == eDataMinus;
+            default: return t.eData == eDataMul || t.eData == eDataDiv;
         }
-        return left;
     }
 
     private Node parsePower() throws ParseError
@@ -628,7 +623,7 @@ public class Expression implements ExpressionConstants, Cloneable
                 {
                     while (true)
                     {
-                        args.addElement(parseComparison());
+                        args.addElement(parseLevel(0));
                         TokenExpression sep = peek();
                         m_iPos++;
                         if (isSeparator(sep, ')'))
@@ -647,7 +642,7 @@ public class Expression implements ExpressionConstants, Cloneable
             case eTokenSeparator:
                 if (t.strToken.charAt(0) == '(')
                 {
-                    Node inner = parseComparison();
+                    Node inner = parseLevel(0);
                     if (!isSeparator(peek(), ')'))
                         throw new ParseError(eExprSyntax);
                     m_iPos++;

@@ -21,62 +21,72 @@ public class QMFFormBuffers
 {
     private final FormProcessorFilesBundle m_bundle;
     private final Hashtable m_hsFiles = new Hashtable();
-    private final Hashtable m_hsOutputs = new Hashtable();
-    private final Hashtable m_hsInputs = new Hashtable();
-    private final Hashtable m_hsDataOutputs = new Hashtable();
-    private final Hashtable m_hsDataInputs = new Hashtable();
-    private boolean m_bReading = false;
+    /** The streams of the current pass and their data wrappers, by id. */
+    private final Hashtable m_hsStreams = new Hashtable();
+    private final Hashtable m_hsWrappers = new Hashtable();
 
     public QMFFormBuffers(FormProcessorFilesBundle bundle)
     {
         m_bundle = bundle;
     }
 
-    private File getFile(Integer key) throws IOException
-    {
-        File f = (File) m_hsFiles.get(key);
-        if (f == null)
-        {
-            f = m_bundle.getTemporaryBinaryFile();
-            m_hsFiles.put(key, f);
-        }
-        return f;
-    }
-
     /**
-     * The writing stream of the id; the file is created on first use.
+     * The stream of the id for the current pass; the file is created on first use, and a file
+     * that was never written reads as empty.
      */
-    public synchronized OutputStream getOutputStream(int id) throws QMFFormException
+    private Object getStream(int id, boolean bOutput) throws QMFFormException
     {
-        if (m_bReading)
-            throw new IllegalStateException();
         Integer key = new Integer(id);
-        OutputStream os = (OutputStream) m_hsOutputs.get(key);
-        if (os == null)
+        Object stream = m_hsStreams.get(key);
+        if (stream == null)
         {
             try
             {
-                os = new BufferedOutputStream(new FileOutputStream(getFile(key)));
+                File f = (File) m_hsFiles.get(key);
+                if (f == null)
+                {
+                    f = m_bundle.getTemporaryBinaryFile();
+                    m_hsFiles.put(key, f);
+                }
+                if (bOutput)
+                    stream = new BufferedOutputStream(new FileOutputStream(f));
+                else
+                {
+                    if (!f.exists())
+                        new FileOutputStream(f).close();
+                    stream = new BufferedInputStream(new FileInputStream(f));
+                }
             }
             catch (IOException e)
             {
                 throw new QMFFormException(59, e);
             }
-            m_hsOutputs.put(key, os);
+            m_hsStreams.put(key, stream);
         }
-        return os;
+        return stream;
+    }
+
+    private QMFFormFileWrapper getWrapper(int id, boolean bOutput) throws QMFFormException
+    {
+        Integer key = new Integer(id);
+        QMFFormFileWrapper wrapper = (QMFFormFileWrapper) m_hsWrappers.get(key);
+        if (wrapper == null)
+        {
+            wrapper = bOutput ? new QMFFormFileWrapper(getOutputStream(id))
+                : new QMFFormFileWrapper(getInputStream(id));
+            m_hsWrappers.put(key, wrapper);
+        }
+        return wrapper;
+    }
+
+    public synchronized OutputStream getOutputStream(int id) throws QMFFormException
+    {
+        return (OutputStream) getStream(id, true);
     }
 
     public synchronized QMFFormDataOutput getQmfDataOutput(int id) throws QMFFormException
     {
-        Integer key = new Integer(id);
-        QMFFormDataOutput out = (QMFFormDataOutput) m_hsDataOutputs.get(key);
-        if (out == null)
-        {
-            out = new QMFFormFileWrapper(getOutputStream(id));
-            m_hsDataOutputs.put(key, out);
-        }
-        return out;
+        return getWrapper(id, true);
     }
 
     /**
@@ -85,55 +95,25 @@ public class QMFFormBuffers
      */
     public synchronized void openForReading() throws QMFFormException
     {
+        m_hsWrappers.clear();
         try
         {
-            closeAll(m_hsOutputs);
+            closeAll(m_hsStreams);
         }
         catch (IOException e)
         {
             throw new QMFFormException(59, e);
         }
-        m_hsDataOutputs.clear();
-        m_bReading = true;
     }
 
-    /**
-     * The reading stream of the id; an id that was never written reads as empty.
-     */
     public synchronized InputStream getInputStream(int id) throws QMFFormException
     {
-        if (!m_bReading)
-            throw new IllegalStateException();
-        Integer key = new Integer(id);
-        InputStream is = (InputStream) m_hsInputs.get(key);
-        if (is == null)
-        {
-            try
-            {
-                File f = getFile(key);
-                if (!f.exists())
-                    new FileOutputStream(f).close();
-                is = new BufferedInputStream(new FileInputStream(f));
-            }
-            catch (IOException e)
-            {
-                throw new QMFFormException(59, e);
-            }
-            m_hsInputs.put(key, is);
-        }
-        return is;
+        return (InputStream) getStream(id, false);
     }
 
     public synchronized QMFFormDataInput getQmfDataInput(int id) throws QMFFormException
     {
-        Integer key = new Integer(id);
-        QMFFormDataInput in = (QMFFormDataInput) m_hsDataInputs.get(key);
-        if (in == null)
-        {
-            in = new QMFFormFileWrapper(getInputStream(id));
-            m_hsDataInputs.put(key, in);
-        }
-        return in;
+        return getWrapper(id, false);
     }
 
     /**
@@ -141,22 +121,14 @@ public class QMFFormBuffers
      */
     public synchronized void close()
     {
+        m_hsWrappers.clear();
         try
         {
-            closeAll(m_hsOutputs);
+            closeAll(m_hsStreams);
         }
         catch (IOException e)
         {
         }
-        try
-        {
-            closeAll(m_hsInputs);
-        }
-        catch (IOException e)
-        {
-        }
-        m_hsDataOutputs.clear();
-        m_hsDataInputs.clear();
         java.util.Enumeration en = m_hsFiles.elements();
         while (en.hasMoreElements())
         {

@@ -32,10 +32,6 @@ public class QMFFormCalculation extends QMFFormComputation
         return m_qfecEditCode;
     }
 
-    public int getWidth() {
-        return m_iWidth;
-    }
-
     public synchronized void setWidth(int iWidth) {
         m_iWidth = iWidth;
     }

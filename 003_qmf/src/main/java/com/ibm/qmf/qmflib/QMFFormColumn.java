@@ -1520,7 +1520,6 @@ public class QMFFormColumn extends ObjectWithQMFSession implements QMFLoadable, 
 			} catch (QMFFormException exc) {
 			}
 		}
-		// The detailers read the detail edit code and the two-lines mode when they are built.
 		m_groupDetailer = prepareDetailer(getUsageCode(), m_bInGroupingMode, false, false);
 		m_breakDetailer = prepareDetailer(getUsageCode(), m_bInGroupingMode, true, false);
 		m_acrossDetailer = prepareAcrossDetailer(getUsageCode());
@@ -1716,17 +1715,7 @@ public class QMFFormColumn extends ObjectWithQMFSession implements QMFLoadable, 
 	}
 
 	final protected void onEndGroup() throws QMFException, PartialReportGeneratedNotification {
-		// The first of two passages stores the group aggregates, in the 0..9 order in which
-		// onStartGroup reads them back on the second passage.
-		if (m_bPass1of2) {
-			int j = m_iGroupDataID;
-			QMFFormDataOutput qmfOutput = m_bos.getQmfDataOutput(j);
-			for (int i = 0; i <= 9; i++) {
-				if (m_arrbValueNeeded[i]) {
-					m_arrData[j][i].writeData(qmfOutput);
-				}
-			}
-		}
+		onEndBreak(m_iGroupDataID);
 	}
 
 	final protected void onStartBreak(int iBreakNo) throws QMFException, PartialReportGeneratedNotification {
@@ -1761,6 +1750,11 @@ public class QMFFormColumn extends ObjectWithQMFSession implements QMFLoadable, 
 		}
 	}
 
+	/**
+	 * The first of two passages stores the aggregates of the level (a break, or the group level
+	 * at m_iGroupDataID) in the 0..9 order in which onStartBreak and onStartGroup read them back
+	 * on the second passage.
+	 */
 	final protected void onEndBreak(int iBreakNo) throws QMFException, PartialReportGeneratedNotification {
 		if (m_bPass1of2) {
 			QMFFormDataOutput qmfOutput = m_bos.getQmfDataOutput(iBreakNo);
@@ -1940,6 +1934,27 @@ public class QMFFormColumn extends ObjectWithQMFSession implements QMFLoadable, 
 		return m_varDetailers[iUsageCode - 100].generateRawExpression(iBreakNo);
 	}
 
+	private static boolean isSummaryUsageCode(int iUsageCode) {
+		switch (iUsageCode) {
+			case 101 :
+			case 103 :
+			case 104 :
+			case 105 :
+			case 106 :
+			case 108 :
+			case 109 :
+			case 110 :
+			case 112 :
+			case 113 :
+			case 114 :
+			case 115 :
+			case 116 :
+				return true;
+			default :
+				return false;
+		}
+	}
+
 	/**
 	 * Handles the column variables: &n (the column value, or its summary at a break level),
 	 * &USAGEn (for example &SUM3 or &AVERAGE3), and the HTML forms &IMAGEn, &LINKn and &MAILTOn.
@@ -1961,27 +1976,8 @@ public class QMFFormColumn extends ObjectWithQMFSession implements QMFLoadable, 
 		if (strBase.length() == 0 || strBase.equals("&")) {
 			iKeyBase = bFuture ? 120 : 100;
 			// at a break level a summarizing column gives its summary
-			if (!bFuture && iBreakNo < m_iNumberOfActiveBreaks) {
-				switch (m_iUsageCode) {
-					case 101 :
-					case 103 :
-					case 104 :
-					case 105 :
-					case 106 :
-					case 108 :
-					case 109 :
-					case 110 :
-					case 112 :
-					case 113 :
-					case 114 :
-					case 115 :
-					case 116 :
-						iKeyBase = m_iUsageCode;
-						break;
-					default :
-						break;
-				}
-			}
+			if (!bFuture && iBreakNo < m_iNumberOfActiveBreaks && isSummaryUsageCode(m_iUsageCode))
+				iKeyBase = m_iUsageCode;
 		} else if (strBase.equals("IMAGE")) {
 			iHtmlKey = KEY_IMAGE;
 			iKeyBase = 100;
@@ -1994,24 +1990,8 @@ public class QMFFormColumn extends ObjectWithQMFSession implements QMFLoadable, 
 		} else {
 			iKeyBase = getIntUsageCodeForExpression(strBase);
 			// only the summarizing usage codes give column variables
-			switch (iKeyBase) {
-				case 101 :
-				case 103 :
-				case 104 :
-				case 105 :
-				case 106 :
-				case 108 :
-				case 109 :
-				case 110 :
-				case 112 :
-				case 113 :
-				case 114 :
-				case 115 :
-				case 116 :
-					break;
-				default :
-					return null;
-			}
+			if (!isSummaryUsageCode(iKeyBase))
+				return null;
 		}
 		if (!needUpdaters) {
 			return new QMFFormColumnDummyUpdater(iBreakNo, iKeyBase);

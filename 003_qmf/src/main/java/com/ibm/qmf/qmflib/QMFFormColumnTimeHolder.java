@@ -1,30 +1,20 @@
 package com.ibm.qmf.qmflib;
 
-import com.ibm.qmf.dbio.GenericServerInfo;
 import com.ibm.qmf.util.NLSLocalizatorContainer;
 
 import java.util.Date;
 
 /**
- * Column value holder for times (type 5), with a null reference meaning SQL null.
+ * Column value holder for times (type 5).
  */
-public class QMFFormColumnTimeHolder extends QMFFormColumnDataHolder {
-   private java.sql.Time m_value = null;
+public class QMFFormColumnTimeHolder extends QMFFormColumnTimeValueHolder {
 
    protected QMFFormColumnTimeHolder(NLSLocalizatorContainer lc) {
       super(lc);
    }
 
-   public boolean isNull() {
-      return m_value == null;
-   }
-
-   public void setNull() {
-      m_value = null;
-   }
-
    public java.sql.Time getValue() {
-      return m_value;
+      return (java.sql.Time) m_value;
    }
 
    public void readData(QMFFormDataInput input)
@@ -33,104 +23,18 @@ public class QMFFormColumnTimeHolder extends QMFFormColumnDataHolder {
    }
 
    public void writeData(QMFFormDataOutput output) throws QMFException {
-      output.writeTime(m_value);
+      output.writeTime(getValue());
    }
 
    public int getType() {
       return 5;
    }
 
-   private final QMFFormColumnTimeHolder checkType(QMFFormColumnDataHolder src)
-      throws IllegalArgumentException {
-      if (!(src instanceof QMFFormColumnTimeHolder)) {
-         throwIncopatibleTypes();
-      }
-      return (QMFFormColumnTimeHolder) src;
+   Date parse(String svalue) throws IllegalArgumentException {
+      return java.sql.Time.valueOf(svalue);
    }
 
-   public void doMin(QMFFormColumnDataHolder source) {
-      QMFFormColumnTimeHolder on_source = checkType(source);
-      copyMetaDataFrom(source);
-      if (m_value == null || (on_source.m_value != null && m_value.after(on_source.m_value)))
-         m_value = on_source.m_value;
-   }
-
-   public void doMax(QMFFormColumnDataHolder source) {
-      QMFFormColumnTimeHolder on_source = checkType(source);
-      copyMetaDataFrom(source);
-      if (m_value == null || (on_source.m_value != null && m_value.before(on_source.m_value)))
-         m_value = on_source.m_value;
-   }
-
-   Object getDataForFormat() {
-      return m_value;
-   }
-
-   public void copyFrom(QMFFormColumnDataHolder source) {
-      QMFFormColumnTimeHolder on_source = checkType(source);
-      setIsValid(source.getIsValid());
-      copyMetaDataFrom(source);
-      m_value = on_source.m_value;
-   }
-
-   public boolean equals(Object o) {
-      if (!(o instanceof QMFFormColumnTimeHolder)) return false;
-      QMFFormColumnTimeHolder h = (QMFFormColumnTimeHolder) o;
-      if (m_value != null)
-         return m_value.equals(h.m_value);
-      else
-         return h.m_value == null;
-   }
-
-   public int hashCode() {
-      return m_value == null ? 0 : m_value.hashCode();
-   }
-
-   public boolean less(QMFFormColumnDataHolder source) throws IllegalArgumentException {
-      QMFFormColumnTimeHolder on_source = checkType(source);
-      if (isNull()) {
-         return !on_source.isNull();
-      } else if (!on_source.isNull()) {
-         return m_value.before(on_source.m_value);
-      } else {
-         return false;
-      }
-   }
-
-   public String toString() {
-      return getClass().toString() + ":" + m_value;
-   }
-
-   /**
-    * Takes the JDBC escape form of the value.
-    */
-   public void setValue(String svalue) throws IllegalArgumentException {
-      if (svalue == null)
-         setNull();
-      else
-         try {
-            m_value = java.sql.Time.valueOf(svalue.trim());
-         } catch (IllegalArgumentException e) {
-            throwNotSupportedForType();
-         }
-   }
-
-   public String getStringValue() throws IllegalArgumentException {
-      return m_value == null ? null : m_value.toString();
-   }
-
-   public String getRawStringData() {
-      return m_value == null ? "" : m_value.toString();
-   }
-
-   public void setValue(Date value) {
-      if (value == null)
-         m_value = null;
-      else
-         m_value = new java.sql.Time(value.getTime());
-   }
-
-   public String getConstantExpressionForSqlText(GenericServerInfo info) {
-      return "'" + m_value + "'";
+   Date convert(Date value) {
+      return new java.sql.Time(value.getTime());
    }
 }

@@ -8,9 +8,6 @@ import com.ibm.qmf.qmflib.expr.Value;
  */
 abstract class QMFFormComputationDataToHolderConverter {
 
-    QMFFormComputationDataToHolderConverter() {
-    }
-
     /**
      * bEmpty marks a missing (or failed) result; the value must not be read then.
      */

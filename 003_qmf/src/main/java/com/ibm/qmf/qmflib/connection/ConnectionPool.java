@@ -224,9 +224,10 @@ public class ConnectionPool implements IConnectionAttributesHolder {
             // Cleared after the loop because the closed connections may still sit in the free
             // heap.
             m_hpFreeConnections.removeAllElements();
-            // The map is now empty, so this stops the releaser thread.
-            updateReleaserState();
         }
+        // The map is now empty, so this stops the releaser thread. Called outside the map's lock:
+        // the releaser holds its own lock while it reads the map's size.
+        updateReleaserState();
     }
 
     public void closeConnectionPool(boolean noThrowException) throws SQLException {

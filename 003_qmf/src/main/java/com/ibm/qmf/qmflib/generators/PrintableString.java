@@ -116,7 +116,7 @@ class PrintableString
     PrintableString( String strTemplate, String[] astrParams )
     {
         m_strTemplate = strTemplate;
-        m_astrParams = ( astrParams != null ) ? astrParams : new String[0];
+        m_astrParams = astrParams;
     }
 
     PrintableString( String strTemplate, String[] astrParams, int iStyleParam )

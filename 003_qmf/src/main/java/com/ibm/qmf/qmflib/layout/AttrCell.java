@@ -282,11 +282,6 @@ public class AttrCell extends FontRec implements Cloneable
         return m_b3DStyle;
     }
 
-    public void set3DStyleUsed(boolean b)
-    {
-        m_b3DStyle = b;
-    }
-
     public boolean isDisplayLOBIcon()
     {
         return m_bDisplayLOBIcon;
@@ -406,54 +401,52 @@ public class AttrCell extends FontRec implements Cloneable
             m_iCellType = src.m_iCellType;
             bChanged = true;
         }
-        if (!m_foreColor.equals(src.m_foreColor) || !m_backColor.equals(src.m_backColor)
-            || m_iHAlignment != src.m_iHAlignment || m_iVAlignment != src.m_iVAlignment
-            || m_b3DStyle != src.m_b3DStyle)
-        {
-            m_foreColor = src.m_foreColor;
-            m_backColor = src.m_backColor;
-            m_iHAlignment = src.m_iHAlignment;
-            m_iVAlignment = src.m_iVAlignment;
-            m_b3DStyle = src.m_b3DStyle;
-            bChanged = true;
-        }
+        bChanged |= copyLook(src);
         if (m_iCellType == src.m_iCellType)
             bChanged |= copyFormat(src);
         bChanged |= copyConditions(src);
         return bChanged;
     }
 
-    private boolean copyFormat(AttrCell src)
+    /**
+     * Copies the colors, the alignment and the 3D style; true when something changed.
+     */
+    private boolean copyLook(AttrCell src)
     {
         boolean bChanged =
+            !m_foreColor.equals(src.m_foreColor) || !m_backColor.equals(src.m_backColor)
+            || m_iHAlignment != src.m_iHAlignment || m_iVAlignment != src.m_iVAlignment
+            || m_b3DStyle != src.m_b3DStyle;
+        m_foreColor = src.m_foreColor;
+        m_backColor = src.m_backColor;
+        m_iHAlignment = src.m_iHAlignment;
+        m_iVAlignment = src.m_iVAlignment;
+        m_b3DStyle = src.m_b3DStyle;
+        return bChanged;
+    }
+
+    private boolean copyFormat(AttrCell src)
+    {
+        boolean bChanged = copyLook(src);
+        bChanged |=
             m_bTextWrapping != src.m_bTextWrapping
-            || m_iHAlignment != src.m_iHAlignment
-            || m_iVAlignment != src.m_iVAlignment
             || m_iFormatMode != src.m_iFormatMode
             || m_cSeparator != src.m_cSeparator
             || m_b12HourMode != src.m_b12HourMode
-            || m_b3DStyle != src.m_b3DStyle
             || m_iNegativeMode != src.m_iNegativeMode
             || m_iPrecision != src.m_iPrecision
             || m_bThousandSeparator != src.m_bThousandSeparator
             || m_bDisplayLOBIcon != src.m_bDisplayLOBIcon
-            || m_bInterpretContent != src.m_bInterpretContent
-            || !m_foreColor.equals(src.m_foreColor)
-            || !m_backColor.equals(src.m_backColor);
+            || m_bInterpretContent != src.m_bInterpretContent;
         m_bTextWrapping = src.m_bTextWrapping;
-        m_iHAlignment = src.m_iHAlignment;
-        m_iVAlignment = src.m_iVAlignment;
         m_iFormatMode = src.m_iFormatMode;
         m_cSeparator = src.m_cSeparator;
         m_b12HourMode = src.m_b12HourMode;
-        m_b3DStyle = src.m_b3DStyle;
         m_iNegativeMode = src.m_iNegativeMode;
         m_iPrecision = src.m_iPrecision;
         m_bThousandSeparator = src.m_bThousandSeparator;
         m_bDisplayLOBIcon = src.m_bDisplayLOBIcon;
         m_bInterpretContent = src.m_bInterpretContent;
-        m_foreColor = src.m_foreColor;
-        m_backColor = src.m_backColor;
         return bChanged;
     }
 
