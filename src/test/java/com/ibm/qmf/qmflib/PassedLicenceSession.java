@@ -9,10 +9,13 @@ import com.ibm.qmf.qmflib.filemanagement.DefaultApiFileManager;
 import com.ibm.qmf.qmflib.filemanagement.DefaultFileManager;
 import com.ibm.qmf.qmflib.governor.Governor;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.Statement;
 
 /**
  * Test helper: a batch-mode session on embedded Derby, connected the way
@@ -23,6 +26,31 @@ import java.sql.PreparedStatement;
 public final class PassedLicenceSession
 {
     private static int s_iDb = 0;
+
+    /**
+     * Makes the application's catalog tables on conn from the DDL shipped with the main code.
+     */
+    public static void createCatalog(Connection conn) throws Exception
+    {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(
+            PassedLicenceSession.class.getResourceAsStream("/com/ibm/qmf/sq/catalog-derby.sql"), "UTF-8"));
+        Statement st = conn.createStatement();
+        StringBuffer sb = new StringBuffer();
+        for (String line = reader.readLine(); line != null; line = reader.readLine())
+        {
+            if (line.trim().startsWith("--"))
+                continue;
+            sb.append(line).append('\n');
+            if (line.trim().endsWith(";"))
+            {
+                String sql = sb.toString().trim();
+                st.execute(sql.substring(0, sql.length() - 1));
+                sb.setLength(0);
+            }
+        }
+        st.close();
+        reader.close();
+    }
 
     /**
      * A new in-memory database holding table STAFF(ID, NAME, DEPT) with nRows rows.

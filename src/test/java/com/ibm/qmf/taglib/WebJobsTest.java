@@ -11,6 +11,7 @@ import com.ibm.qmf.qmflib.ObjectList;
 import com.ibm.qmf.qmflib.PassedLicenceSession;
 import com.ibm.qmf.qmflib.PromptedQuery;
 import com.ibm.qmf.qmflib.QMFSession;
+import com.ibm.qmf.qmflib.VarText;
 import com.ibm.qmf.qmflib.asynch.AsynchronousGenerator;
 import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
 import com.ibm.qmf.qmflib.filemanagement.FilesBundle;
@@ -285,6 +286,24 @@ public class WebJobsTest {
         String page = read(((com.ibm.qmf.taglib.generators.GridGenerator)
             doc.getResultsDocument().getGenerator()).getRequestedPage());
         assertTrue(page, page.indexOf("NAME3") > page.indexOf("NAME1"));
+    }
+
+    @Test
+    public void runQueryAsksForVariables() throws Exception {
+        newQuery("SELECT NAME FROM STAFF WHERE DEPT = &D");
+        m_ops.runQuery();
+        VariablesPromptDocument prompt = (VariablesPromptDocument) active();
+        assertEquals(0, m_context.getMessagesCount());
+        // the prompt's OK as VariablesPromptTag posts it: the value, then the next operation
+        VarText vt = prompt.getVarText();
+        vt.setVarValue(vt.getVariableIndex("&D"), "20");
+        m_context.getDocumentList(0).removeDocument(prompt);
+        m_ops.perform(prompt.getNextOp());
+        QueryDocument doc = (QueryDocument) m_context.getActiveDocument(QueryDocument.class);
+        waitFor(doc.getResultsDocument().getGenerator());
+        assertFalse(doc.getResultsDocument().initState());
+        assertEquals(0, m_context.getMessagesCount());
+        assertEquals(2, doc.getResultsDocument().getNumFetched());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.ibm.qmf.taglib;
 
+import com.ibm.qmf.qmflib.PassedLicenceSession;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,14 +11,12 @@ import com.ibm.qmf.qmflib.QMFException;
 import com.ibm.qmf.qmflib.connection.ServerDescription;
 import com.ibm.qmf.taglib.document.Document;
 
-import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.Statement;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
@@ -50,22 +50,7 @@ public class WebLoginLicenceTest {
     private static String createCatalog() throws Exception {
         String url = "jdbc:derby:memory:weblogin;create=true";
         Connection conn = DriverManager.getConnection(url);
-        BufferedReader reader = new BufferedReader(new InputStreamReader(
-            WebLoginLicenceTest.class.getResourceAsStream("/com/ibm/qmf/sq/catalog-derby.sql"), "UTF-8"));
-        Statement st = conn.createStatement();
-        StringBuffer sb = new StringBuffer();
-        for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-            if (line.trim().startsWith("--"))
-                continue;
-            sb.append(line).append('\n');
-            if (line.trim().endsWith(";")) {
-                String sql = sb.toString().trim();
-                st.execute(sql.substring(0, sql.length() - 1));
-                sb.setLength(0);
-            }
-        }
-        st.close();
-        reader.close();
+        PassedLicenceSession.createCatalog(conn);
         conn.close();
         return url;
     }

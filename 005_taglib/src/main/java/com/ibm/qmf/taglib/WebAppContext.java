@@ -311,7 +311,7 @@ public class WebAppContext extends QMFApplicationContext {
 
     /**
      * Reads the servers of the server definition file. A relative path is taken relative to the
-     * web application root.
+     * working directory, as the SOAP service's RemoteApiAppContext takes it.
      */
     private void initSdf(AdvancedProperties props) throws InitializationException {
         removeAllServers();
@@ -405,10 +405,6 @@ public class WebAppContext extends QMFApplicationContext {
         return m_strWebDocDirName;
     }
 
-    public File getCfgDir() {
-        return m_dirCfg;
-    }
-
     public File getPrimaryCfgFile() {
         return m_filePrimaryCfg;
     }
@@ -459,12 +455,17 @@ public class WebAppContext extends QMFApplicationContext {
         m_encSdf = enc;
         AdvancedProperties props = new AdvancedProperties();
         props.load(m_filePrimaryCfg, NLSManager.UTF8.getJavaEncodingName(), null);
-        File backup = new File(m_dirCfg, PRIMARY_CONFIG_BACKUP_NAME);
-        backup.delete();
-        m_filePrimaryCfg.renameTo(backup);
+        backupPrimaryCfg();
         props.put(CFG_SDF_PATH, sdf.getCanonicalPath(), null);
         props.put(CFG_SDF_ENCODING, enc.getJavaEncodingName(), null);
         props.save(m_filePrimaryCfg, NLSManager.UTF8.getJavaEncodingName(), null);
+    }
+
+    /** Renames servlet.properties to its backup, replacing the older backup. */
+    void backupPrimaryCfg() {
+        File backup = new File(m_dirCfg, PRIMARY_CONFIG_BACKUP_NAME);
+        backup.delete();
+        m_filePrimaryCfg.renameTo(backup);
     }
 
     public boolean isAllowSavePassword() {

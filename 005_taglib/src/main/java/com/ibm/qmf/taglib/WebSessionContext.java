@@ -93,9 +93,9 @@ import com.ibm.qmf.taglib.rc.search.SearchUserAgent;
 import com.ibm.qmf.taglib.report.QMFFormDocument;
 import com.ibm.qmf.taglib.report.QMFFormViewReportDocument;
 import com.ibm.qmf.taglib.report.ReportDocument;
+import com.ibm.qmf.taglib.report.ReportResultsDocument;
 import com.ibm.qmf.taglib.report.SelectDatasourceDocument;
 import com.ibm.qmf.taglib.report.VReportDocument;
-import com.ibm.qmf.taglib.report.VReportViewResultsDocument;
 import com.ibm.qmf.taglib.tools.admin.BackupUploadDocument;
 import com.ibm.qmf.taglib.tools.admin.ConfigBackup;
 import com.ibm.qmf.taglib.tools.admin.EditRegistryDocument;
@@ -331,8 +331,12 @@ public class WebSessionContext extends QMFSessionContext
 
     public boolean hasNonSavedChanges() {
         for (int i = 0, n = m_documents.getDocumentsCount(); i < n; i++) {
-            if (m_documents.getDocumentAt(i) instanceof DocumentWithObjectToSave)
-                return true;
+            Document doc = m_documents.getDocumentAt(i);
+            if (doc instanceof DocumentWithObjectToSave) {
+                QMFObject obj = ((DocumentWithObjectToSave) doc).getObjectToSave();
+                if (obj != null && obj.isModified())
+                    return true;
+            }
         }
         return false;
     }
@@ -350,10 +354,6 @@ public class WebSessionContext extends QMFSessionContext
                 // the list of recent objects is a convenience only
             }
         }
-    }
-
-    final DocumentWithQMFObject getCurrentObject() {
-        return m_currentObject;
     }
 
     // ------------------------------------------------------------------ server and user
@@ -575,13 +575,11 @@ public class WebSessionContext extends QMFSessionContext
         private final String m_strAppNameExpr;
         private final String m_strLogout;
         private final String m_strHelpContext;
-        private final boolean m_bHelpInSameWindow;
 
         public Info(String appNameExpr, String logout, String helpContext, boolean helpInSameWindow) {
             m_strAppNameExpr = appNameExpr;
             m_strLogout = logout;
             m_strHelpContext = helpContext;
-            m_bHelpInSameWindow = helpInSameWindow;
         }
 
         public String getAppNameExpr() {
@@ -594,10 +592,6 @@ public class WebSessionContext extends QMFSessionContext
 
         public String getHelpContext() {
             return m_strHelpContext;
-        }
-
-        boolean isHelpInSameWindow() {
-            return m_bHelpInSameWindow;
         }
     }
 
@@ -1047,29 +1041,30 @@ public class WebSessionContext extends QMFSessionContext
             addDocument(doc);
         }
 
-        /** Opens (and runs) the object selected in the active object list. */
-        public void displayObject(boolean bRun) throws QMFException, SQLException {
+        /** The object selected in the active object list, or null. */
+        private QMFObject selectedListObject() {
             ObjectListDocument doc = (ObjectListDocument) getActiveDocument(ObjectListDocument.class);
             if (doc == null)
-                return;
+                return null;
             int i = doc.getSelected();
             ObjectList list = doc.getObjectList();
-            if (i < 0 || i >= list.getNumObjects())
-                return;
-            instantiate(list.getObject(i), Boolean.valueOf(bRun));
+            return (i < 0 || i >= list.getNumObjects()) ? null : list.getObject(i);
+        }
+
+        /** Opens (and runs) the object selected in the active object list. */
+        public void displayObject(boolean bRun) throws QMFException, SQLException {
+            QMFObject obj = selectedListObject();
+            if (obj != null)
+                instantiate(obj, Boolean.valueOf(bRun));
         }
 
         private void deleteSelectedListObject() throws QMFException, SQLException {
-            ObjectListDocument doc = (ObjectListDocument) getActiveDocument(ObjectListDocument.class);
-            if (doc == null)
+            QMFObject obj = selectedListObject();
+            if (obj == null)
                 return;
-            int i = doc.getSelected();
-            ObjectList list = doc.getObjectList();
-            if (i < 0 || i >= list.getNumObjects())
-                return;
-            QMFObject obj = list.getObject(i);
             deleteObject(obj);
-            list.removeObjectFromList(obj);
+            ((ObjectListDocument) getActiveDocument(ObjectListDocument.class)).getObjectList()
+                .removeObjectFromList(obj);
         }
 
         /** Opens the object of the server by owner and name, running it when asked. */
@@ -1163,14 +1158,19 @@ public class WebSessionContext extends QMFSessionContext
             throw new QMFException(QMFException.invalidObjectType, obj.getType());
         }
 
-        private void showSaveAtServer() {
+        /** The object the active document saves, or null when it shows no object. */
+        private QMFObject activeObjectToSave() {
             Document doc = m_documents.getActiveDocument();
-            if (!(doc instanceof DocumentWithQMFObject))
-                return;
-            QMFObject obj = (doc instanceof DocumentWithObjectToSave)
-                ? ((DocumentWithObjectToSave) doc).getObjectToSave()
-                : ((DocumentWithQMFObject) doc).getQMFObject();
-            m_documents.addActiveDocument(new SaveAtServerDocument(obj, new ArrayList()));
+            if (doc instanceof DocumentWithObjectToSave)
+                return ((DocumentWithObjectToSave) doc).getObjectToSave();
+            return (doc instanceof DocumentWithQMFObject)
+                ? ((DocumentWithQMFObject) doc).getQMFObject() : null;
+        }
+
+        private void showSaveAtServer() {
+            QMFObject obj = activeObjectToSave();
+            if (obj != null)
+                m_documents.addActiveDocument(new SaveAtServerDocument(obj, new ArrayList()));
         }
 
         /** Saves the object under the owner and name; the objects of the list are told. */
@@ -1192,12 +1192,9 @@ public class WebSessionContext extends QMFSessionContext
         }
 
         private void saveAtFile() throws QMFException, IOException {
-            Document doc = m_documents.getActiveDocument();
-            if (!(doc instanceof DocumentWithQMFObject))
+            QMFObject obj = activeObjectToSave();
+            if (obj == null)
                 return;
-            QMFObject obj = (doc instanceof DocumentWithObjectToSave)
-                ? ((DocumentWithObjectToSave) doc).getObjectToSave()
-                : ((DocumentWithQMFObject) doc).getQMFObject();
             SavedQMFObjectFilesBundle bundle = obj.getSession().getFileManager()
                 .getSavedQMFObjectBundle(obj.getName());
             String strEnc = getOutputEncodingForFile().getJavaEncodingName();
@@ -1266,6 +1263,16 @@ public class WebSessionContext extends QMFSessionContext
             if (doc.getQueryToRun() instanceof PromptedQuery && doc instanceof RelationalQueryDocument)
                 ((RelationalQueryDocument) doc).updateQueryText();
             Query query = doc.getQuery();
+            // global variables give their values; a user variable without one is asked for first,
+            // and the prompt's OK runs the query again (op 30)
+            query.refreshVariables();
+            VarText vt = query.getVarText();
+            for (int i = 0; i < vt.getNumVars(); i++) {
+                if (!vt.getVariable(i).isVariableSet()) {
+                    showAskVariables(vt, new OpCode(30));
+                    return;
+                }
+            }
             doc.resetResults();
             doc.setRun(query);
             doc.setRunTimestamp();
@@ -1357,12 +1364,15 @@ public class WebSessionContext extends QMFSessionContext
             doc.onActive(doc.getResultsDocument());
         }
 
+        /** Fetch All (op 37) generates every page; Full Preview (op 38) puts all rows on one page. */
         private void fetchAll(boolean bFullPreview) {
             QueryDocument doc = activeQueryDocument();
             if (doc == null || doc.getRunQuery() == null)
                 return;
             AsynchronousGenerator generator = doc.getResultsDocument().getGenerator();
-            if (generator instanceof PagedGenerator)
+            if (bFullPreview && generator instanceof GridGenerator)
+                ((GridGenerator) generator).displayFull();
+            else if (generator instanceof PagedGenerator)
                 ((PagedGenerator) generator).generateAll();
         }
 
@@ -1552,13 +1562,17 @@ public class WebSessionContext extends QMFSessionContext
                 addDocument(new QMFFormDocument((QMFForm) report, qdoc));
         }
 
+        /** The report's query document when its query has run, else null. */
+        private QueryDocument ranQueryDocument(ReportDocument doc) {
+            QueryDocument qdoc = (doc == null) ? null : doc.getQueryDocument();
+            return (qdoc == null || qdoc.getRunQuery() == null) ? null : qdoc;
+        }
+
         /** Generates the active form's report from its query's results. */
         public void generateReport() throws QMFException, SQLException {
             QMFFormDocument doc = (QMFFormDocument) getActiveDocument(QMFFormDocument.class);
-            if (doc == null || doc.getQueryDocument() == null)
-                return;
-            QueryDocument qdoc = doc.getQueryDocument();
-            if (qdoc.getRunQuery() == null)
+            QueryDocument qdoc = ranQueryDocument(doc);
+            if (qdoc == null)
                 return;
             QMFFormViewReportDocument results = doc.getFormResultsDocument();
             ReportGenerator generator = new ReportGenerator(qdoc.getRunQuery(),
@@ -1571,14 +1585,20 @@ public class WebSessionContext extends QMFSessionContext
         }
 
         public void cancelReport(QMFFormDocument doc) {
-            QMFFormViewReportDocument results = doc.getFormResultsDocument();
+            if (stopReport(doc))
+                doc.getFormResultsDocument().setGenerator(null);
+        }
+
+        /** Stops the report's generator and marks it not run; false when it has no results view. */
+        private boolean stopReport(ReportDocument doc) {
+            ReportResultsDocument results = doc.getResultsDocument();
             if (results == null)
-                return;
-            ReportGenerator generator = results.getReportGenerator();
+                return false;
+            AsynchronousGenerator generator = results.getGenerator();
             if (generator != null)
                 generator.stop();
-            results.setGenerator(null);
             doc.setRun(false);
+            return true;
         }
 
         private void switchActiveReportToQuery() {
@@ -1591,15 +1611,25 @@ public class WebSessionContext extends QMFSessionContext
 
         /** Brings the query document of the active form to the front. */
         public void switchToQuery() {
-            ReportDocument doc = (ReportDocument) getActiveDocument(QMFFormDocument.class);
+            switchToQuery(QMFFormDocument.class);
+        }
+
+        /** Brings the query document of the active report of the type to the front. */
+        private void switchToQuery(Class reportType) {
+            ReportDocument doc = (ReportDocument) getActiveDocument(reportType);
             if (doc != null && doc.getQueryDocument() != null)
                 m_documents.setActiveDocument(doc.getQueryDocument());
         }
 
         public void closeQMFForm(QMFFormDocument doc) {
+            closeReport(doc);
+        }
+
+        /** Stops the report, detaches it from its query and closes it. */
+        private void closeReport(ReportDocument doc) {
             if (doc == null)
                 return;
-            cancelReport(doc);
+            doc.cancelReport(this);
             doc.changeQuery(null);
             closeDocument(doc, null);
         }
@@ -1623,10 +1653,8 @@ public class WebSessionContext extends QMFSessionContext
 
         public void generateVReport() throws QMFException, SQLException {
             VReportDocument doc = (VReportDocument) getActiveDocument(VReportDocument.class);
-            if (doc == null || doc.getQueryDocument() == null)
-                return;
-            QueryDocument qdoc = doc.getQueryDocument();
-            if (qdoc.getRunQuery() == null)
+            QueryDocument qdoc = ranQueryDocument(doc);
+            if (qdoc == null)
                 return;
             VReportGenerator generator = new VReportGenerator(doc.getSession(), qdoc.getRunQuery(),
                 null, (VisualReport) doc.getReportObject(), qdoc.getResultsDocument().getResultIndex());
@@ -1637,28 +1665,16 @@ public class WebSessionContext extends QMFSessionContext
         }
 
         public void cancelVReport(VReportDocument doc) {
-            VReportViewResultsDocument results = doc.getVReportResultsDocument();
-            if (results == null)
-                return;
-            AsynchronousGenerator generator = results.getGenerator();
-            if (generator != null)
-                generator.stop();
-            results.setGenerator(null);
-            doc.setRun(false);
+            if (stopReport(doc))
+                doc.getVReportResultsDocument().setGenerator(null);
         }
 
         public void switchVRToQuery() {
-            ReportDocument doc = (ReportDocument) getActiveDocument(VReportDocument.class);
-            if (doc != null && doc.getQueryDocument() != null)
-                m_documents.setActiveDocument(doc.getQueryDocument());
+            switchToQuery(VReportDocument.class);
         }
 
         public void closeVReport(VReportDocument doc) {
-            if (doc == null)
-                return;
-            cancelVReport(doc);
-            doc.changeQuery(null);
-            closeDocument(doc, null);
+            closeReport(doc);
         }
 
         private void exportVReport() {
@@ -1859,8 +1875,11 @@ public class WebSessionContext extends QMFSessionContext
 
         public void stopProcedure() {
             ProcedureDocument doc = activeProcedureDocument();
-            if (doc == null)
-                return;
+            if (doc != null)
+                stopProcedure(doc);
+        }
+
+        private void stopProcedure(ProcedureDocument doc) {
             ProcedureViewProgressDocument progress = progressDocument(doc);
             if (progress != null && progress.getCommandsProcessor() != null)
                 progress.getCommandsProcessor().stopWithWait();
@@ -1882,9 +1901,7 @@ public class WebSessionContext extends QMFSessionContext
         public void closeProcedure(ProcedureDocument doc) {
             if (doc == null)
                 return;
-            ProcedureViewProgressDocument progress = progressDocument(doc);
-            if (progress != null && progress.getCommandsProcessor() != null)
-                progress.getCommandsProcessor().stopWithWait();
+            stopProcedure(doc);
             for (int i = doc.getAttachedDocumentsCount() - 1; i >= 0; i--) {
                 ProcedureResult result = doc.getAttachedDocumentAt(i);
                 doc.detachDocument(result);
@@ -1944,8 +1961,10 @@ public class WebSessionContext extends QMFSessionContext
             getDBExplorerTree().explore(element);
         }
 
+        /** Asks for the server's name filter; the element (if any) is explored after OK. */
         public void dbePromptNameFilter(ServerMask mask, DBExplorerUITreeElement element) {
-            m_documents.addActiveDocument(new ServerNameFilterDocument(mask, OpCode.OP_NONE));
+            m_documents.addActiveDocument(new ServerNameFilterDocument(mask,
+                element == null ? OpCode.OP_NONE : new OpCode(OP_DBE_EXPLORE, element)));
         }
 
         public void dbePromptTypeFilter(ServerMask mask) {
@@ -2030,8 +2049,6 @@ public class WebSessionContext extends QMFSessionContext
             String strType = obj.getType();
             if (strType.equals("TABLE"))                                              //$NON-NLS-1$
                 strType = "QUERY";                                                     //$NON-NLS-1$
-            else if (strType.equals("PROC"))                                          //$NON-NLS-1$
-                strType = "PROC";                                                      //$NON-NLS-1$
             return "RUN " + strType + ' ' + obj.getFullNameEnquoted();                //$NON-NLS-1$
         }
 
@@ -2040,11 +2057,16 @@ public class WebSessionContext extends QMFSessionContext
         }
 
         public void rcRunRcObject(Node node) throws QMFException {
+            rcRunRcObject(node, false);
+        }
+
+        /** Runs the procedure of the node's report center object, else its query. */
+        private void rcRunRcObject(Node node, boolean bSearch) throws QMFException {
             QMFRcObject rc = (QMFRcObject) node.getContent();
             QMFObject obj = rc.getProcedure() != null ? (QMFObject) rc.getProcedure()
                 : (QMFObject) rc.getQuery();
             if (obj != null)
-                rcRun(rc.getSession(), runCommandFor(obj), false);
+                rcRun(rc.getSession(), runCommandFor(obj), bSearch);
         }
 
         public void rcStop() {
@@ -2112,14 +2134,18 @@ public class WebSessionContext extends QMFSessionContext
             return true;
         }
 
+        /** The name a search compares: the full name of the node's object. */
+        private String searchName(Node node) {
+            Object content = node.getContent();
+            return (content instanceof QMFRcObject) ? ((QMFRcObject) content).getFullName()
+                : (content instanceof QMFObject) ? ((QMFObject) content).getFullNameNonquoted()
+                : String.valueOf(content);
+        }
+
         private void collectMatches(Node node, String[] criteria, List results) {
             for (int i = 0, n = node.getChildsCount(); i < n; i++) {
                 Node child = node.getChildAt(i);
-                Object content = child.getContent();
-                String strName = (content instanceof QMFRcObject) ? ((QMFRcObject) content).getFullName()
-                    : (content instanceof QMFObject) ? ((QMFObject) content).getFullNameNonquoted()
-                    : String.valueOf(content);
-                if (matches(strName, criteria))
+                if (matches(searchName(child), criteria))
                     results.add(child);
                 collectMatches(child, criteria, results);
             }
@@ -2140,12 +2166,7 @@ public class WebSessionContext extends QMFSessionContext
                 return;
             List results = doc.getSearchResults();
             for (int i = results.size() - 1; i >= 0; i--) {
-                Node node = (Node) results.get(i);
-                Object content = node.getContent();
-                String strName = (content instanceof QMFRcObject) ? ((QMFRcObject) content).getFullName()
-                    : (content instanceof QMFObject) ? ((QMFObject) content).getFullNameNonquoted()
-                    : String.valueOf(content);
-                if (!matches(strName, criteria))
+                if (!matches(searchName((Node) results.get(i)), criteria))
                     results.remove(i);
             }
         }
@@ -2186,11 +2207,7 @@ public class WebSessionContext extends QMFSessionContext
         }
 
         public void searchRunRcObject(Node node) throws QMFException {
-            QMFRcObject rc = (QMFRcObject) node.getContent();
-            QMFObject obj = rc.getProcedure() != null ? (QMFObject) rc.getProcedure()
-                : (QMFObject) rc.getQuery();
-            if (obj != null)
-                rcRun(rc.getSession(), runCommandFor(obj), true);
+            rcRunRcObject(node, true);
         }
 
         // -------------------------------------------------------------- options and variables
@@ -2385,9 +2402,7 @@ public class WebSessionContext extends QMFSessionContext
         /** Writes the text as the primary configuration file, keeping the old one as backup. */
         public void saveRegistry(String strText) throws IOException {
             File file = m_appContext.getPrimaryCfgFile();
-            File backup = new File(file.getParentFile(), file.getName() + ".bak");       //$NON-NLS-1$
-            backup.delete();
-            file.renameTo(backup);
+            m_appContext.backupPrimaryCfg();
             Writer out = new OutputStreamWriter(new FileOutputStream(file),
                 NLSManager.UTF8.getJavaEncodingName());
             try {

@@ -1,5 +1,7 @@
 package com.ibm.qmf.qmflib.connection;
 
+import com.ibm.qmf.qmflib.PassedLicenceSession;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,12 +19,9 @@ import com.ibm.qmf.sq.SQExecutionMode;
 import com.ibm.qmf.sq.SQPreparedStatement;
 import com.ibm.qmf.sq.StaticQueryException;
 import com.ibm.qmf.sq.StaticQueryManager;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.sql.Statement;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,22 +59,7 @@ public class DynamicCatalogQueryTest {
     }
 
     private static void createCatalog(Connection conn) throws Exception {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(
-                DynamicCatalogQueryTest.class.getResourceAsStream("/com/ibm/qmf/sq/catalog-derby.sql"), "UTF-8"));
-        Statement st = conn.createStatement();
-        StringBuffer sb = new StringBuffer();
-        for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-            if (line.trim().startsWith("--"))
-                continue;
-            sb.append(line).append('\n');
-            if (line.trim().endsWith(";")) {
-                String sql = sb.toString().trim();
-                st.execute(sql.substring(0, sql.length() - 1));
-                sb.setLength(0);
-            }
-        }
-        st.close();
-        reader.close();
+        PassedLicenceSession.createCatalog(conn);
     }
 
     @Test

@@ -18,9 +18,7 @@ import com.ibm.qmf.taglib.rc.search.SearchDocument;
 import com.ibm.qmf.taglib.rc.search.SearchTag;
 import com.ibm.qmf.util.tree.Node;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -77,23 +75,8 @@ public class RcSearchJobsTest
     {
         String url = "jdbc:derby:memory:rcjobs" + (s_iDb++) + ";create=true";
         Connection conn = DriverManager.getConnection(url, "APP", "APP");
-        BufferedReader reader = new BufferedReader(new InputStreamReader(
-                getClass().getResourceAsStream("/com/ibm/qmf/sq/catalog-derby.sql"), "UTF-8"));
+        PassedLicenceSession.createCatalog(conn);
         Statement st = conn.createStatement();
-        StringBuffer sb = new StringBuffer();
-        for (String line = reader.readLine(); line != null; line = reader.readLine())
-        {
-            if (line.trim().startsWith("--"))
-                continue;
-            sb.append(line).append('\n');
-            if (line.trim().endsWith(";"))
-            {
-                String sql = sb.toString().trim();
-                st.execute(sql.substring(0, sql.length() - 1));
-                sb.setLength(0);
-            }
-        }
-        reader.close();
         st.execute("CREATE TABLE STAFF (ID INTEGER NOT NULL, NAME VARCHAR(20), DEPT INTEGER)");
         st.execute("INSERT INTO STAFF VALUES (1, 'NAME1', 20), (2, 'NAME2', 30)");
         conn.close();

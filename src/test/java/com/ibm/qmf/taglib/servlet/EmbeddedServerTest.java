@@ -99,4 +99,10 @@ public class EmbeddedServerTest
         assertTrue(answer, answer.startsWith("*VALIDATOR*"));
         assertEquals("1", answer.split("\\r?\\n")[1].trim());
     }
+
+    @Test
+    public void downloadPageAnswersNoContentForAKeyItDoesNotHold() throws Exception
+    {
+        assertEquals(204, open("/Pages/Download?key=none&mode=download").getResponseCode());
+    }
 }
