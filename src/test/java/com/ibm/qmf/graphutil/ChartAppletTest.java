@@ -11,6 +11,7 @@ import java.applet.AppletStub;
 import java.applet.AudioClip;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.GraphicsEnvironment;
@@ -121,29 +122,41 @@ public class ChartAppletTest
         browser.m_params.put("GraphType", "CCOLUMN");
         browser.m_params.put("showLegend", "true");
 
-        Chart chart = new Chart();
+        final Chart chart = new Chart();
         m_frame = new Frame();
+        m_frame.setLayout(null);
+        m_frame.setSize(500, 400);
         m_frame.add(chart);
+        chart.setBounds(0, 0, 400, 300);
         chart.setStub(browser);
-        chart.setSize(400, 300);
         chart.init();
         chart.start();
-        m_frame.pack();
         m_frame.setVisible(true);
-        chart.setSize(400, 300);
-        chart.validate();
+        EventQueue.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                chart.validate();
+            }
+        });
         return chart;
     }
 
-    /** Paints the applet's drawing panel into an image. */
-    private static BufferedImage paint(Chart chart)
+    /** Paints the applet's drawing panel into an image, on the event thread as AWT paints. */
+    private static BufferedImage paint(Chart chart) throws Exception
     {
-        Component panel = chart.getComponent(0);
+        final Component panel = chart.getComponent(0);
         Dimension dim = panel.getSize();
-        BufferedImage image = new BufferedImage(dim.width, dim.height, BufferedImage.TYPE_INT_RGB);
-        Graphics g = image.getGraphics();
-        panel.paint(g);
-        g.dispose();
+        final BufferedImage image = new BufferedImage(dim.width, dim.height, BufferedImage.TYPE_INT_RGB);
+        EventQueue.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                Graphics g = image.getGraphics();
+                panel.paint(g);
+                g.dispose();
+            }
+        });
         return image;
     }
 

@@ -889,9 +889,11 @@ public abstract class CoordinateGraph extends Graph {
             //each group needs room for one label line plus 5 pixels
             vertLineGroups = physicalVertLineLen / (5 + stringHeight);
 
-            // The value may round to zero on very short axes, which makes the later spacing
-            // divisions infinite.
+            // At least one group: on very short axes the value would round to zero, and the label
+            // spacing would never grow.
             vertLineGroups = Math.round((float)vertLineGroups);
+            if (vertLineGroups < 1)
+               vertLineGroups = 1;
             if (vertLineGroups > 10)
                vertLineGroups = 10;
         }
@@ -918,6 +920,8 @@ public abstract class CoordinateGraph extends Graph {
             // Uses the length from setPhysicalLineCoords1, which must run first.
             horizLineGroups = physicalHorizLineLen / groupWidth;
             horizLineGroups = Math.round((float)horizLineGroups);
+            if (horizLineGroups < 1)
+               horizLineGroups = 1;
 
             if (horizLineGroups > 15)
                horizLineGroups = 15;
