@@ -16,6 +16,7 @@ import java.awt.Image;
 import java.awt.TextArea;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -111,12 +112,38 @@ public class TextAppletTest
         return applet;
     }
 
-    @Test
-    public void pageScriptReadsAndEditsTheDecodedText() throws Exception
+    /**
+     * Runs the page script's calls on the event thread: the X11 text area peer repaints from the
+     * calling thread while the event thread may be laying it out, and then fails now and again.
+     */
+    private static void onEventThread(Runnable script) throws Throwable
     {
-        String strQuery = "SELECT *\n  FROM \"Q\".STAFF\t-- caf\u00e9 'x'\\";
-        AWTTextareaApplet applet = startApplet(JavaSourceCodec.encode(strQuery), "false");
+        try
+        {
+            EventQueue.invokeAndWait(script);
+        }
+        catch (InvocationTargetException e)
+        {
+            throw e.getCause();
+        }
+    }
 
+    @Test
+    public void pageScriptReadsAndEditsTheDecodedText() throws Throwable
+    {
+        final String strQuery = "SELECT *\n  FROM \"Q\".STAFF\t-- caf\u00e9 'x'\\";
+        final AWTTextareaApplet applet = startApplet(JavaSourceCodec.encode(strQuery), "false");
+        onEventThread(new Runnable()
+        {
+            public void run()
+            {
+                runPageScript(applet, strQuery);
+            }
+        });
+    }
+
+    private static void runPageScript(AWTTextareaApplet applet, String strQuery)
+    {
         assertEquals(strQuery, applet.getText());
 
         // the expression builder replaces the selection: the inserted text stays selected

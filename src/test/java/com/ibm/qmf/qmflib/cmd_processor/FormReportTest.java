@@ -37,6 +37,8 @@ public class FormReportTest
 
     private QMFSession m_session;
     private Query m_query;
+    /** Owns the query's results: once it is collected, its finalizer releases them. */
+    private CommandsProcessor m_processor;
 
     /** Runs the query the way a procedure does and keeps its results. */
     private void runQuery(int nRows, String sql) throws Exception
@@ -47,17 +49,17 @@ public class FormReportTest
         m_session.getOptions().setReportFormat(QMFOptions.RF_PLAIN);
         m_query = new Query(m_session);
         m_query.setText(sql);
-        CommandsProcessor processor = new CommandsProcessor(m_session);
-        processor.getExecutionContext().setCurrentQuery(m_query);
-        processor.parseQMFProcedure("RUN QUERY");
+        m_processor = new CommandsProcessor(m_session);
+        m_processor.getExecutionContext().setCurrentQuery(m_query);
+        m_processor.parseQMFProcedure("RUN QUERY");
         try
         {
-            processor.execute(false);
+            m_processor.execute(false);
         }
         catch (CommandExecuteException e)
         {
         }
-        assertEquals(null, processor.getLastException());
+        assertEquals(null, m_processor.getLastException());
     }
 
     private QMFForm defaultForm() throws Exception
