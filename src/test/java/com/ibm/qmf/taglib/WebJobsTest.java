@@ -289,6 +289,23 @@ public class WebJobsTest {
     }
 
     @Test
+    public void reformattedGridKeepsItsPage() throws Exception {
+        ((WebUserOptions) m_context.getQMFOptions()).setPreviewRowLimit(1);
+        newQuery("SELECT NAME FROM STAFF ORDER BY ID");
+        QueryDocument doc = run();
+        com.ibm.qmf.taglib.generators.GridGenerator grid =
+            (com.ibm.qmf.taglib.generators.GridGenerator) doc.getResultsDocument().getGenerator();
+        grid.requestPage(2, 1);
+        // a layout change (LayoutFormatTag) restarts the grid on the page the user was on
+        m_ops.restartPreviewGenerator(true);
+        grid = (com.ibm.qmf.taglib.generators.GridGenerator) doc.getResultsDocument().getGenerator();
+        waitFor(grid);
+        assertEquals(2, grid.getRequestedPageRow());
+        String page = read(grid.getRequestedPage());
+        assertTrue(page, page.indexOf("NAME2") >= 0 && page.indexOf("NAME1") < 0);
+    }
+
+    @Test
     public void runQueryAsksForVariables() throws Exception {
         newQuery("SELECT NAME FROM STAFF WHERE DEPT = &D");
         m_ops.runQuery();

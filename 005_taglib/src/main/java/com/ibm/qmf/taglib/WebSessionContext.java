@@ -1347,8 +1347,20 @@ public class WebSessionContext extends QMFSessionContext
             if (doc == null || doc.getRunQuery() == null)
                 return;
             QueryViewResultsDocument results = doc.getResultsDocument();
+            AsynchronousGenerator old = results.getGenerator();
             results.setGenerator(null);
             doc.onActive(results);
+            if (bKeepPosition)
+                keepPosition(old, results);
+        }
+
+        /** Asks the new grid of the results view for the page the old one showed. */
+        private void keepPosition(AsynchronousGenerator old, QueryViewResultsDocument results) {
+            if (old instanceof PagedGenerator && results.getGenerator() instanceof PagedGenerator) {
+                PagedGenerator pager = (PagedGenerator) old;
+                ((PagedGenerator) results.getGenerator()).requestPage(
+                        pager.getRequestedPageRow(), pager.getRequestedPageCol());
+            }
         }
 
         public void restartPreviewGeneratorForAllResultSets(boolean bKeepPosition) {
@@ -1356,12 +1368,15 @@ public class WebSessionContext extends QMFSessionContext
             if (doc == null || doc.getRunQuery() == null)
                 return;
             DocumentList list = doc.getDocumentList();
+            AsynchronousGenerator old = doc.getResultsDocument().getGenerator();
             for (int i = 0, n = list.getDocumentsCount(); i < n; i++) {
                 Document d = list.getDocumentAt(i);
                 if (d instanceof QueryViewResultsDocument)
                     ((QueryViewResultsDocument) d).setGenerator(null);
             }
             doc.onActive(doc.getResultsDocument());
+            if (bKeepPosition)
+                keepPosition(old, doc.getResultsDocument());
         }
 
         /** Fetch All (op 37) generates every page; Full Preview (op 38) puts all rows on one page. */
