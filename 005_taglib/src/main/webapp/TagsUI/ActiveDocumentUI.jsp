@@ -12,6 +12,14 @@
 <q:login/>
 <% } else if ("confirm".equals(type)) { %>
 <q:confirm/>
+<% } else if ("options".equals(type)) { %>
+<q:options/>
+<% } else if ("gv".equals(type)) { %>
+<q:global_variables/>
+<% } else if ("openfromserver".equals(type)) { %>
+<q:open_from_server/>
+<% } else if ("openfromfile".equals(type)) { %>
+<q:open_from_file/>
 <% } else { %>
 <q:text expr="&IDS_ActiveDocumentUI_NoView"/>
 <% } %>

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -23,22 +22,10 @@ public class EmbeddedServerTest
     private static Tomcat s_tomcat;
     private static String s_base;
 
-    private static File findWebRoot()
-    {
-        // web.root, else the default relative to the working directory, else the repository
-        // checkout of this machine (the test runner works in a build directory)
-        String[] candidates = { System.getProperty("web.root"), EmbeddedServer.DEFAULT_WEB_ROOT,
-                "/work/main/" + EmbeddedServer.DEFAULT_WEB_ROOT };
-        for (int i = 0; i < candidates.length; i++)
-            if (candidates[i] != null && new File(candidates[i], "WEB-INF/web.xml").isFile())
-                return new File(candidates[i]);
-        throw new IllegalStateException("web root not found; set -Dweb.root");
-    }
-
     @BeforeClass
     public static void start() throws Exception
     {
-        s_tomcat = EmbeddedServer.start(0, findWebRoot());
+        s_tomcat = EmbeddedServer.start(0, PageClient.findWebRoot());
         s_base = "http://localhost:" + EmbeddedServer.getPort(s_tomcat);
     }
 
