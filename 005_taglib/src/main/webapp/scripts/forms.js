@@ -47,6 +47,12 @@ function submitCtrl(buttonName, ctrlName) {
     if (!form) return;
     var btn = form.elements[buttonName];
     if (btn) btn.value = "1";
+    // a control that uploads files asks for a multipart post in its frmenc field
+    var enc = form.elements[ctrlName + ".frmenc"];
+    if (enc && enc.value) {
+        form.enctype = enc.value;
+        form.encoding = enc.value;
+    }
     setActiveCtrl(form, ctrlName);
     if (checkSubmitCtrls(form)) form.submit();
 }

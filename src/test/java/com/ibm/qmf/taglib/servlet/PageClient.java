@@ -90,6 +90,69 @@ public class PageClient
         return request(resolve(action), body.toString().getBytes("UTF-8"));
     }
 
+    /**
+     * Presses the button of the control on the last page as a browser sends a form with a file
+     * field (multipart/form-data): the form's fields as the page wrote them, with the given values
+     * in place of the page's own, and the file content (with its file name) under the name of the
+     * form's file field; returns the page shown next.
+     */
+    public String pressWithFile(String strCtrl, String strButton, Map fields, String strFileName,
+        byte[] data) throws Exception
+    {
+        Matcher form = FORM.matcher(m_strPage);
+        if (!form.find())
+            throw new IllegalStateException("no form on the page: " + m_strPage);
+        String fileField = null;
+        for (Matcher m = INPUT.matcher(form.group(2)); m.find();)
+            if ("file".equalsIgnoreCase(attr(m.group(1), "type")))
+                fileField = attr(m.group(1), "name");
+        if (fileField == null)
+            throw new IllegalStateException("no file field in the form: " + form.group(2));
+        Map values = formFields(form.group(2));
+        values.remove(fileField);
+        if (fields != null)
+            values.putAll(fields);
+        values.put(strButton, "1");
+        values.put("processor.active", strCtrl);
+        String boundary = "PageClientBoundary" + System.nanoTime();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (Iterator it = values.entrySet().iterator(); it.hasNext();)
+        {
+            Map.Entry e = (Map.Entry) it.next();
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + e.getKey()
+                + "\"\r\n\r\n" + e.getValue() + "\r\n").getBytes("UTF-8"));
+        }
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField
+            + "\"; filename=\"" + strFileName + "\"\r\nContent-Type: application/octet-stream\r\n\r\n")
+            .getBytes("UTF-8"));
+        body.write(data);
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
+
+        String action = resolve(form.group(1).replaceAll(";jsessionid=[^?]*", ""));
+        HttpURLConnection c = (HttpURLConnection) new URL(m_strBase + action).openConnection();
+        c.setInstanceFollowRedirects(false);
+        StringBuffer cookies = new StringBuffer();
+        for (Iterator it = m_cookies.entrySet().iterator(); it.hasNext();)
+        {
+            Map.Entry e = (Map.Entry) it.next();
+            cookies.append(cookies.length() > 0 ? "; " : "").append(e.getKey()).append('=')
+                .append(e.getValue());
+        }
+        if (cookies.length() > 0)
+            c.setRequestProperty("Cookie", cookies.toString());
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        OutputStream out = c.getOutputStream();
+        out.write(body.toByteArray());
+        out.close();
+        int code = c.getResponseCode();
+        String location = c.getHeaderField("Location");
+        m_strPath = action;
+        if (code / 100 != 3 || location == null)
+            throw new IllegalStateException(code + " for " + action + ": no redirect after the post");
+        return request(resolve(location), null);
+    }
+
     /** The fields a browser posts from the form's HTML. */
     private static Map formFields(String html)
     {
