@@ -2,6 +2,7 @@ package com.ibm.qmf.taglib.options;
 
 import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.taglib.BaseTag;
+import com.ibm.qmf.taglib.NameSpace;
 import com.ibm.qmf.taglib.PersistientFormProcessor;
 import com.ibm.qmf.taglib.UI;
 
@@ -14,7 +15,7 @@ import javax.servlet.ServletException;
  * server lists and run-on-click flags.
  */
 public class DBExplorerOptionsTag extends BaseTag implements UI,
-      PersistientFormProcessor {
+      NameSpace, PersistientFormProcessor {
    private static final String COPYRIGHT = "Licensed Materials - Property of Northwind\n"
          + "5625-DB2\n"
          + "5724-E86\n"
