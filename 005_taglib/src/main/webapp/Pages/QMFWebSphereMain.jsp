@@ -15,6 +15,7 @@
 <q:active_document/>
 </q:document_context>
 </q:form>
+<q:download downloadPage="Download"/>
 <p class="footer"><a href="Logout.jsp"><q:text expr="&IDS_MainPage_Logout"/></a></p>
 </body>
 </html>

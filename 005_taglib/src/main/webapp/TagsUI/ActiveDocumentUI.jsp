@@ -20,6 +20,20 @@
 <q:open_from_server/>
 <% } else if ("openfromfile".equals(type)) { %>
 <q:open_from_file/>
+<% } else if ("adminserverlist".equals(type)) { %>
+<q:admin_server_list name="adminserverlist"/>
+<% } else if ("fileopensave".equals(type)) { %>
+<q:file_open_save name="fileopensave"/>
+<% } else if ("adminuploadsdf".equals(type)) { %>
+<q:sdf_upload name="sdfupload"/>
+<% } else if ("adminuploadbackup".equals(type)) { %>
+<q:backup_upload name="backupupload"/>
+<% } else if ("admineditregistry".equals(type)) { %>
+<q:edit_registry name="editregistry"/>
+<% } else if ("admininstalllog".equals(type)) { %>
+<q:install_log name="installlog"/>
+<% } else if ("admininstallnlvhelp".equals(type)) { %>
+<q:install_nlv_help/>
 <% } else { %>
 <q:text expr="&IDS_ActiveDocumentUI_NoView"/>
 <% } %>

@@ -138,3 +138,8 @@ function restoreFocus() {
 function registerResizable(id, parentId, bWidth) { }
 
 if (window.addEventListener) window.addEventListener("load", restoreFocus, false);
+
+// a download the page prepared (the download tag): the browser fetches it from the download page
+function initPopup(url, parentName) {
+    window.location.href = url;
+}

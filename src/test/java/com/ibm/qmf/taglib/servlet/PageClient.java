@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -34,6 +35,7 @@ public class PageClient
     private final Map m_cookies = new LinkedHashMap();
     private String m_strPath;
     private String m_strPage;
+    private String m_strAuthorization;
 
     /** The web root of the checkout: web.root, else the default relative to the working directory. */
     public static File findWebRoot()
@@ -51,6 +53,13 @@ public class PageClient
         m_strBase = strBase;
     }
 
+    /** Sends the user and password by BASIC authentication with every request. */
+    public void setBasicAuthorization(String strUser, String strPassword) throws Exception
+    {
+        m_strAuthorization = "Basic " + Base64.getEncoder()
+            .encodeToString((strUser + ':' + strPassword).getBytes("UTF-8"));
+    }
+
     /** The last page shown. */
     public String getPage()
     {
@@ -60,7 +69,7 @@ public class PageClient
     /** Shows the page at the path (from the root), following redirects. */
     public String get(String strPath) throws Exception
     {
-        return request(strPath, null);
+        return request(strPath, null, null);
     }
 
     /**
@@ -87,7 +96,8 @@ public class PageClient
                 .append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8"));
         }
         String action = form.group(1).replaceAll(";jsessionid=[^?]*", "");
-        return request(resolve(action), body.toString().getBytes("UTF-8"));
+        return request(resolve(action), body.toString().getBytes("UTF-8"),
+            "application/x-www-form-urlencoded");
     }
 
     /**
@@ -129,28 +139,7 @@ public class PageClient
         body.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
 
         String action = resolve(form.group(1).replaceAll(";jsessionid=[^?]*", ""));
-        HttpURLConnection c = (HttpURLConnection) new URL(m_strBase + action).openConnection();
-        c.setInstanceFollowRedirects(false);
-        StringBuffer cookies = new StringBuffer();
-        for (Iterator it = m_cookies.entrySet().iterator(); it.hasNext();)
-        {
-            Map.Entry e = (Map.Entry) it.next();
-            cookies.append(cookies.length() > 0 ? "; " : "").append(e.getKey()).append('=')
-                .append(e.getValue());
-        }
-        if (cookies.length() > 0)
-            c.setRequestProperty("Cookie", cookies.toString());
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-        OutputStream out = c.getOutputStream();
-        out.write(body.toByteArray());
-        out.close();
-        int code = c.getResponseCode();
-        String location = c.getHeaderField("Location");
-        m_strPath = action;
-        if (code / 100 != 3 || location == null)
-            throw new IllegalStateException(code + " for " + action + ": no redirect after the post");
-        return request(resolve(location), null);
+        return request(action, body.toByteArray(), "multipart/form-data; boundary=" + boundary);
     }
 
     /** The fields a browser posts from the form's HTML. */
@@ -220,7 +209,7 @@ public class PageClient
         return m_strPath.substring(0, m_strPath.lastIndexOf('/') + 1) + strLink;
     }
 
-    private String request(String strPath, byte[] post) throws Exception
+    private String request(String strPath, byte[] post, String strContentType) throws Exception
     {
         for (int i = 0; i < 5; i++)
         {
@@ -235,10 +224,12 @@ public class PageClient
             }
             if (cookies.length() > 0)
                 c.setRequestProperty("Cookie", cookies.toString());
+            if (m_strAuthorization != null)
+                c.setRequestProperty("Authorization", m_strAuthorization);
             if (post != null)
             {
                 c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.setRequestProperty("Content-Type", strContentType);
                 OutputStream out = c.getOutputStream();
                 out.write(post);
                 out.close();

@@ -15,12 +15,18 @@ import org.apache.tomcat.util.scan.StandardJarScanner;
  * Arguments: [port [web root]]; defaults 8080 and 005_taglib/src/main/webapp (relative to the
  * working directory). The system properties web.port and web.root give the same settings.
  * The application classes are taken from the class path the program is started with.
+ * <p>
+ * Sign-in: a plain stand-in for a real user store. When the system properties web.admin.user
+ * and web.admin.password are both set, the container knows that one user, in the role qmfadmin
+ * (the administration pages under /Util/ ask for it by BASIC authentication); otherwise it knows
+ * no user and the administration pages stay closed. There is no built-in password.
  */
 public final class EmbeddedServer
 {
     public static final int DEFAULT_PORT = 8080;
     public static final String DEFAULT_WEB_ROOT = "005_taglib/src/main/webapp"; //$NON-NLS-1$
     private static final String HOST = "localhost"; //$NON-NLS-1$
+    private static final String ADMIN_ROLE = "qmfadmin"; //$NON-NLS-1$
 
     private EmbeddedServer()
     {
@@ -55,6 +61,15 @@ public final class EmbeddedServer
         scanner.setScanClassPath(false);
         scanner.setScanManifest(false);
         ctx.setJarScanner(scanner);
+
+        // the one admin user of the settings, in Tomcat's own embedded user store
+        String user = System.getProperty("web.admin.user"); //$NON-NLS-1$
+        String password = System.getProperty("web.admin.password"); //$NON-NLS-1$
+        if (user != null && user.length() > 0 && password != null && password.length() > 0)
+        {
+            tomcat.addUser(user, password);
+            tomcat.addRole(user, ADMIN_ROLE);
+        }
 
         tomcat.start();
         return tomcat;
