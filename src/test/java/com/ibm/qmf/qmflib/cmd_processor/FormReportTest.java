@@ -37,7 +37,7 @@ public class FormReportTest
 
     private QMFSession m_session;
     private Query m_query;
-    /** Owns the query's results: once it is collected, its finalizer releases them. */
+    /** Kept: once collected, its finalizer releases the session, closing the query's results. */
     private CommandsProcessor m_processor;
 
     /** Runs the query the way a procedure does and keeps its results. */
