@@ -7,6 +7,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.apache.catalina.startup.Tomcat;
 import org.junit.AfterClass;
@@ -91,5 +94,21 @@ public class EmbeddedServerTest
     public void downloadPageAnswersNoContentForAKeyItDoesNotHold() throws Exception
     {
         assertEquals(204, open("/Pages/Download?key=none&mode=download").getResponseCode());
+    }
+
+    @Test
+    public void logOnThroughThePageEndsInTheLicenceRefusal() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        client.get("/Pages/QMFWebSphereMain.jsp");
+        String page = client.press("status", "status.changeserver",
+            Collections.singletonMap("status.server", "LOCALDB"));
+        Map logon = new HashMap();
+        logon.put("active.login.user", "APP");
+        logon.put("active.login.password", "APP");
+        page = client.press("active.login", "active.login.ok", logon);
+        // no licence is installed: the log-on form stays, with the refusal for the catalog server
+        assertTrue(page, page.indexOf("No valid licence was found for the server LOCALCAT.") >= 0);
+        assertTrue(page, page.indexOf("name=\"active.login.user\"") >= 0);
     }
 }
