@@ -12,6 +12,9 @@
 <q:operations/>
 <q:message/>
 <q:document_context>
+<% if (!"false".equals(String.valueOf(session.getAttribute("$view.explorer")))) { %>
+<q:explorer/>
+<% } %>
 <q:active_document/>
 </q:document_context>
 </q:form>

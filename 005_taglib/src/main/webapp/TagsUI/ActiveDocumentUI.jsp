@@ -34,6 +34,14 @@
 <q:install_log name="installlog"/>
 <% } else if ("admininstallnlvhelp".equals(type)) { %>
 <q:install_nlv_help/>
+<% } else if ("dbeservernamefilter".equals(type)) { %>
+<q:server_name_filter/>
+<% } else if ("dbeservertypefilter".equals(type)) { %>
+<q:server_type_filter/>
+<% } else if ("dbeallserversfilter".equals(type)) { %>
+<q:all_servers_filter/>
+<% } else if ("dbemanagefav".equals(type)) { %>
+<q:manage_favorite/>
 <% } else { %>
 <q:text expr="&IDS_ActiveDocumentUI_NoView"/>
 <% } %>

@@ -143,3 +143,21 @@ if (window.addEventListener) window.addEventListener("load", restoreFocus, false
 function initPopup(url, parentName) {
     window.location.href = url;
 }
+
+// plain tree (TreeUI): a node's caption or [+]/[-] sets the tree's fields (active node, submit
+// flag, state of expanded and selected nodes) and posts the form to the control that owns the
+// tree; an action chosen before in the owner's list is not sent along
+function treePost(ctrlName, treeName, nodeId, submitted, state) {
+    var form = findForm(findObj(ctrlName));
+    if (!form) return false;
+    var fields = { "activenode": nodeId, "submitted": submitted, "state": state };
+    for (var f in fields) {
+        var elem = form.elements[treeName + "." + f];
+        if (elem) elem.value = fields[f];
+    }
+    var op = form.elements[ctrlName + ".activeop"];
+    if (op) op.value = "";
+    setActiveCtrl(form, ctrlName);
+    if (checkSubmitCtrls(form)) form.submit();
+    return false;
+}

@@ -1,0 +1,9 @@
+<%@ page extends="com.ibm.qmf.taglib.rc.BaseRcPage" isThreadSafe="false" %><%@ include file="/TagsUI/base.jspf" %>
+<html>
+<head><title><q:text expr="&IDS_RcProductName" enquoteHtml="text"/></title></head>
+<body>
+<p><q:text expr="&IDS_LogoutPage_Done"/></p>
+<p><a href="RcMain.jsp"><q:text expr="&IDS_LogoutPage_Again"/></a></p>
+</body>
+</html>
+<q:invalidate_session/>

@@ -1,0 +1,21 @@
+<%@ page extends="com.ibm.qmf.taglib.rc.BaseRcPage" isThreadSafe="false" %><%@ include file="/TagsUI/base.jspf" %>
+<html dir="<%= request.getAttribute("$bidi") %>">
+<head>
+<title><q:text expr="&IDS_RcProductName" enquoteHtml="text"/></title>
+<q:include type="css" src="main"/>
+<q:include src="forms"/>
+</head>
+<body style="<%= request.getAttribute("$page.style") %>">
+<h1><q:text expr="&IDS_RcProductName" enquoteHtml="text"/></h1>
+<q:form frmname="main" processor="RcProcessor.jsp" next="RcMain.jsp">
+<q:status/>
+<q:message/>
+<q:document_context>
+<q:explorer tab="rctree"/>
+<q:active_document/>
+</q:document_context>
+</q:form>
+<q:download downloadPage="RcDownload"/>
+<p class="footer"><a href="RcLogout.jsp"><q:text expr="&IDS_MainPage_Logout"/></a></p>
+</body>
+</html>
