@@ -11,37 +11,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.catalina.startup.Tomcat;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Starts the web application in the embedded container on a free localhost port and asks it for
  * the welcome page and a plain-servlet utility.
  */
-public class EmbeddedServerTest
+public class EmbeddedServerTest extends ContainerPageTest
 {
-    private static Tomcat s_tomcat;
-    private static String s_base;
-
-    @BeforeClass
-    public static void start() throws Exception
-    {
-        s_tomcat = EmbeddedServer.start(0, PageClient.findWebRoot());
-        s_base = "http://localhost:" + EmbeddedServer.getPort(s_tomcat);
-    }
-
-    @AfterClass
-    public static void stop() throws Exception
-    {
-        if (s_tomcat != null)
-        {
-            s_tomcat.stop();
-            s_tomcat.destroy();
-        }
-    }
-
     private static HttpURLConnection open(String path) throws Exception
     {
         HttpURLConnection c = (HttpURLConnection) new URL(s_base + path).openConnection();

@@ -8,9 +8,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.catalina.startup.Tomcat;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -19,7 +16,7 @@ import org.junit.Test;
  * definition file; opening a server needs a session of it, so after its name filter the program
  * asks for the log-on of that server.
  */
-public class ExplorerPagesTest
+public class ExplorerPagesTest extends ContainerPageTest
 {
     private static final String MAIN = "/Pages/QMFWebSphereMain.jsp";
     private static final String RC = "/Pages/RcMain.jsp";
@@ -34,37 +31,11 @@ public class ExplorerPagesTest
     private static final String NODE_POST =
         "treePost\\('([^']*)','([^']*)','([^']*)','([^']*)','([^']*)'\\)\">";
 
-    private static Tomcat s_tomcat;
-    private static String s_base;
-
-    @BeforeClass
-    public static void start() throws Exception
-    {
-        s_tomcat = EmbeddedServer.start(0, PageClient.findWebRoot());
-        s_base = "http://localhost:" + EmbeddedServer.getPort(s_tomcat);
-    }
-
-    @AfterClass
-    public static void stop() throws Exception
-    {
-        if (s_tomcat != null)
-        {
-            s_tomcat.stop();
-            s_tomcat.destroy();
-        }
-    }
-
     private static Map fields(String name, String value)
     {
         Map map = new LinkedHashMap();
         map.put(name, value);
         return map;
-    }
-
-    /** The page writes a form field of that name. */
-    private static void assertField(String page, String name)
-    {
-        assertTrue(name + " in " + page, page.indexOf("name=\"" + name + "\"") >= 0);
     }
 
     /** The caption of a tree node that posts when clicked. */

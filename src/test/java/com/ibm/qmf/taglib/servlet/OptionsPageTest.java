@@ -8,50 +8,19 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.catalina.startup.Tomcat;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The user options job through the embedded container: Options is chosen on the main page, a
  * value of a pane is changed and OK pressed, and the options shown next time hold the new value.
  */
-public class OptionsPageTest
+public class OptionsPageTest extends ContainerPageTest
 {
     private static final String MAIN = "/Pages/QMFWebSphereMain.jsp";
     private static final String OPTIONS = "active.options";
     private static final String QRES = OPTIONS + ".qres";
     private static final String APPEARANCE = OPTIONS + ".appearance";
     private static final String TABS = OPTIONS + ".taskbar";
-
-    private static Tomcat s_tomcat;
-    private static String s_base;
-
-    @BeforeClass
-    public static void start() throws Exception
-    {
-        s_tomcat = EmbeddedServer.start(0, PageClient.findWebRoot());
-        s_base = "http://localhost:" + EmbeddedServer.getPort(s_tomcat);
-    }
-
-    @AfterClass
-    public static void stop() throws Exception
-    {
-        if (s_tomcat != null)
-        {
-            s_tomcat.stop();
-            s_tomcat.destroy();
-        }
-    }
-
-    /** Chooses an entry of the main page's action list and presses Go. */
-    private static String choose(PageClient client, String action) throws Exception
-    {
-        Map fields = new HashMap();
-        fields.put("operations.selected", action);
-        return client.press("operations", "operations.go", fields);
-    }
 
     /** The value the page gives the input field of that name, or null without one. */
     private static String fieldValue(String page, String name)

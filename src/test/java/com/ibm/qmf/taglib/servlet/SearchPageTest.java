@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.apache.catalina.startup.Tomcat;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -17,36 +14,10 @@ import org.junit.Test;
  * server, so it goes on to the log-on form of the chosen server, and its Cancel leads back to the
  * search with the criteria kept.
  */
-public class SearchPageTest
+public class SearchPageTest extends ContainerPageTest
 {
     private static final String SEARCH = "/Pages/SearchMain.jsp";
     private static final String SERVER = "LOCALDB";
-
-    private static Tomcat s_tomcat;
-    private static String s_base;
-
-    @BeforeClass
-    public static void start() throws Exception
-    {
-        s_tomcat = EmbeddedServer.start(0, PageClient.findWebRoot());
-        s_base = "http://localhost:" + EmbeddedServer.getPort(s_tomcat);
-    }
-
-    @AfterClass
-    public static void stop() throws Exception
-    {
-        if (s_tomcat != null)
-        {
-            s_tomcat.stop();
-            s_tomcat.destroy();
-        }
-    }
-
-    /** The page writes a form field of that name. */
-    private static void assertField(String page, String name)
-    {
-        assertTrue(name + " in " + page, page.indexOf("name=\"" + name + "\"") >= 0);
-    }
 
     @Test
     public void searchShowsTheCriteriaAndServersAndAsksForTheLogOnOfTheServer() throws Exception

@@ -8,9 +8,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.catalina.startup.Tomcat;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -19,36 +16,16 @@ import org.junit.Test;
  * the embedded container as a browser does. Opening an object needs a session of the server, so
  * the open dialogs go on to the log-on form of the chosen server.
  */
-public class SessionFreeDialogsPageTest
+public class SessionFreeDialogsPageTest extends ContainerPageTest
 {
     private static final String MAIN = "/Pages/QMFWebSphereMain.jsp";
     private static final String SERVER = "SALES";
 
-    private static Tomcat s_tomcat;
-    private static String s_base;
-
-    @BeforeClass
-    public static void start() throws Exception
-    {
-        s_tomcat = EmbeddedServer.start(0, PageClient.findWebRoot());
-        s_base = "http://localhost:" + EmbeddedServer.getPort(s_tomcat);
-    }
-
-    @AfterClass
-    public static void stop() throws Exception
-    {
-        if (s_tomcat != null)
-        {
-            s_tomcat.stop();
-            s_tomcat.destroy();
-        }
-    }
-
-    /** Chooses the action in the main page's Actions list and presses Go. */
-    private static String choose(PageClient client, String action) throws Exception
+    /** Chooses the action in the main page's Actions list. */
+    private static String chooseOnMain(PageClient client, String action) throws Exception
     {
         client.get(MAIN);
-        return client.press("operations", "operations.go", fields("operations.selected", action));
+        return choose(client, action);
     }
 
     private static Map fields(String name, String value)
@@ -56,12 +33,6 @@ public class SessionFreeDialogsPageTest
         Map map = new LinkedHashMap();
         map.put(name, value);
         return map;
-    }
-
-    /** The page writes a form field of that name. */
-    private static void assertField(String page, String name)
-    {
-        assertTrue(name + " in " + page, page.indexOf("name=\"" + name + "\"") >= 0);
     }
 
     /** The variables list shows the variable with its value. */
@@ -83,7 +54,7 @@ public class SessionFreeDialogsPageTest
     public void globalVariablesAddAVariableThatOkKeeps() throws Exception
     {
         PageClient client = new PageClient(s_base);
-        String page = choose(client, "managevar");
+        String page = chooseOnMain(client, "managevar");
         assertField(page, "active.gv.gvlist.selectedRows");
         assertField(page, "active.gv.ok");
 
@@ -108,7 +79,7 @@ public class SessionFreeDialogsPageTest
         page = client.press("active.gv", "active.gv.ok",
             fields("active.gv.gvlist." + row.group(1) + ".varvalue", "another value"));
         assertFalse(page, page.indexOf("active.gv.gvlist") >= 0);
-        page = choose(client, "managevar");
+        page = chooseOnMain(client, "managevar");
         assertTrue(page, listShows(page, name, "another value"));
     }
 
@@ -116,7 +87,7 @@ public class SessionFreeDialogsPageTest
     public void openFromServerAsksForTheLogOnOfTheServer() throws Exception
     {
         PageClient client = new PageClient(s_base);
-        String page = choose(client, "openfromserver");
+        String page = chooseOnMain(client, "openfromserver");
         assertField(page, "active.openfromserver.server");
         assertField(page, "active.openfromserver.owner");
         assertField(page, "active.openfromserver.name");
@@ -133,7 +104,7 @@ public class SessionFreeDialogsPageTest
     public void openFromFileUploadsTheFileAndAsksForTheLogOnOfTheServer() throws Exception
     {
         PageClient client = new PageClient(s_base);
-        String page = choose(client, "openfromfile");
+        String page = chooseOnMain(client, "openfromfile");
         assertField(page, "active.openfromfile.encoding");
         assertField(page, "active.openfromfile.server");
         assertField(page, "active.openfromfile.frmenc");
