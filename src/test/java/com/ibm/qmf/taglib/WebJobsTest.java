@@ -295,7 +295,18 @@ public class WebJobsTest {
         QueryDocument doc = run();
         com.ibm.qmf.taglib.generators.GridGenerator grid =
             (com.ibm.qmf.taglib.generators.GridGenerator) doc.getResultsDocument().getGenerator();
-        grid.requestPage(2, 1);
+        // the next page, as the page navigation asks for it once the grid's first run has ended
+        for (int i = 0; ; i++) {
+            try {
+                grid.requestPage(2, 1);
+                break;
+            } catch (IllegalStateException e) {
+                if (i == 50)
+                    throw e;
+                Thread.sleep(100);
+            }
+        }
+        waitFor(grid);
         // a layout change (LayoutFormatTag) restarts the grid on the page the user was on
         m_ops.restartPreviewGenerator(true);
         grid = (com.ibm.qmf.taglib.generators.GridGenerator) doc.getResultsDocument().getGenerator();

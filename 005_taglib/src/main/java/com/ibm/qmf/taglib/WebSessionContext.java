@@ -1354,12 +1354,24 @@ public class WebSessionContext extends QMFSessionContext
                 keepPosition(old, results);
         }
 
-        /** Asks the new grid of the results view for the page the old one showed. */
+        /**
+         * Asks the new grid of the results view for the page the old one showed. While the new
+         * grid still writes its first page it cannot be resumed; the request is repeated after
+         * waiting for it, at most 5 seconds in all, as a page request waits.
+         */
         private void keepPosition(AsynchronousGenerator old, QueryViewResultsDocument results) {
-            if (old instanceof PagedGenerator && results.getGenerator() instanceof PagedGenerator) {
-                PagedGenerator pager = (PagedGenerator) old;
-                ((PagedGenerator) results.getGenerator()).requestPage(
-                        pager.getRequestedPageRow(), pager.getRequestedPageCol());
+            AsynchronousGenerator grid = results.getGenerator();
+            if (!(old instanceof PagedGenerator) || !(grid instanceof PagedGenerator))
+                return;
+            PagedGenerator pager = (PagedGenerator) old;
+            for (int i = 0; i < 50; i++) {
+                try {
+                    ((PagedGenerator) grid).requestPage(pager.getRequestedPageRow(),
+                            pager.getRequestedPageCol());
+                    return;
+                } catch (IllegalStateException e) {
+                    grid.join(100);
+                }
             }
         }
 
