@@ -1,7 +1,8 @@
 // Stand-in for netscape.javascript.JSObject, the LiveConnect bridge from an applet to the
 // script of its web page that the browser's Java plug-in supplied (JDK 17's jdk.jsobject no
-// longer has getWindow(Applet)). Outside such a browser there is no page window: getWindow
-// throws JSException, which the applets catch and ignore.
+// longer has getWindow(Applet); that module owns the package, so a run patches this stand-in
+// into it, see the README). Outside such a browser there is no page window: getWindow throws
+// JSException, which the applets catch and ignore.
 package netscape.javascript;
 
 import java.applet.Applet;

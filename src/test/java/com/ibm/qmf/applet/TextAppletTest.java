@@ -93,8 +93,7 @@ public class TextAppletTest
         m_frame = new Frame();
         m_frame.setLayout(null);
         m_frame.setSize(400, 200);
-        // no focus: focusGained calls the page through JSObject.getWindow, which on Java 17
-        // (jdk.jsobject owns the package) throws NoSuchMethodError
+        // no focus: the page's script calls are the test's own
         m_frame.setFocusableWindowState(false);
         m_frame.add(applet);
         applet.setBounds(0, 0, 300, 150);
