@@ -26,13 +26,7 @@
 <% if (encodings instanceof String[]) {
        String[] list = (String[]) encodings; %>
 <tr><td nowrap><q:text expr="&IDS_FileOpenSaveUI_Encoding"/></td><td><select name="<%= esc(name) %>.encoding" id="<%= esc(name) %>.encoding" onfocus="saveFocusPosition(this.id)">
-<% for (int i = 0; i < list.length; i++) {
-       // the tag publishes the encoding's own name (e.g. UTF8), the list holds the names to post
-       com.ibm.qmf.util.NLSEncodingData data = com.ibm.qmf.util.NLSManager.getEncodingData(list[i]);
-       boolean selected = list[i].equals(encoding) || data != null && data.getName().equals(encoding); %>
-<option value="<%= esc(list[i]) %>"<%= selected ? " selected" : "" %>><%= esc(list[i]) %></option>
-<% } %>
-</select></td></tr>
+<%= encodingOptions(list, encoding) %></select></td></tr>
 <% } %>
 <tr><td></td><td><table><tr>
 <td><q:button type="rectangle" name="ok" default="true" text="&IDS_ConfirmUI_Ok"/></td>

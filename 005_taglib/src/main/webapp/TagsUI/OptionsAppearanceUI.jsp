@@ -4,11 +4,6 @@
     int localizations = attrInt(request, "localization.to", 0);
     String locale = attr(request, "locale");
     int locales = attrInt(request, "locale.to", 0);
-    Object list = request.getAttribute("$" + fn + ".encoding.list");
-    String[] encodings = list instanceof String[] ? (String[]) list : new String[0];
-    String encoding = attr(request, "encoding");
-    boolean listed = false;
-    for (int i = 0; i < encodings.length; i++) listed |= encodings[i].equals(encoding);
 %>
 <q:control>
 <table cellspacing="4">
@@ -25,11 +20,7 @@
 <% } %>
 </select></td></tr>
 <tr><td><q:text expr="&IDS_OptionsAppearanceUI_Encoding"/></td><td><select name="<%= esc(fn + ".encoding") %>" id="<%= esc(fn + ".encoding") %>" onfocus="saveFocusPosition(this.id)">
-<% if (!listed) { %><option value="<%= esc(encoding) %>" selected><%= esc(encoding) %></option><% } %>
-<% for (int i = 0; i < encodings.length; i++) { %>
-<option value="<%= esc(encodings[i]) %>"<%= encodings[i].equals(encoding) ? " selected" : "" %>><%= esc(encodings[i]) %></option>
-<% } %>
-</select></td></tr>
+<%= encodingOptions(request) %></select></td></tr>
 <tr><td><q:text expr="&IDS_OptionsAppearanceUI_Direction"/></td><td><q:radio_group name="repdir"><q:radio value="1"/> <q:text expr="&IDS_OptionsAppearanceUI_LeftToRight"/> <q:radio value="2"/> <q:text expr="&IDS_OptionsAppearanceUI_RightToLeft"/></q:radio_group></td></tr>
 <tr><td><q:text expr="&IDS_OptionsAppearanceUI_FontName"/></td><td><q:textfield name="fontname" width="15em"/></td></tr>
 </table>

@@ -2,11 +2,6 @@
     String fn = fullName(request);
     int version = attrInt(request, "version", 1);
     int[] versions = { 1, 2, 370 };
-    Object list = request.getAttribute("$" + fn + ".encoding.list");
-    String[] encodings = list instanceof String[] ? (String[]) list : new String[0];
-    String encoding = attr(request, "encoding");
-    boolean listed = false;
-    for (int i = 0; i < encodings.length; i++) listed |= encodings[i].equals(encoding);
 %>
 <q:control>
 <table cellspacing="4">
@@ -16,11 +11,7 @@
 <% } %>
 </select></td></tr>
 <tr><td><q:text expr="&IDS_OptionsCsvUI_Encoding"/></td><td><select name="<%= esc(fn + ".encoding") %>" id="<%= esc(fn + ".encoding") %>" onfocus="saveFocusPosition(this.id)">
-<% if (!listed) { %><option value="<%= esc(encoding) %>" selected><%= esc(encoding) %></option><% } %>
-<% for (int i = 0; i < encodings.length; i++) { %>
-<option value="<%= esc(encodings[i]) %>"<%= encodings[i].equals(encoding) ? " selected" : "" %>><%= esc(encodings[i]) %></option>
-<% } %>
-</select></td></tr>
+<%= encodingOptions(request) %></select></td></tr>
 <tr><td colspan="2"><q:input type="checkbox" name="graphics.unicode" attr='value="true"'/> <q:text expr="&IDS_OptionsIxfUI_GraphicsUnicode"/></td></tr>
 </table>
 </q:control>

@@ -2,11 +2,6 @@
     String fn = fullName(request);
     String datetime = attr(request, "datetime");
     String[] dtValues = { "ISO", "USA", "EUR", "JIS" };
-    Object list = request.getAttribute("$" + fn + ".encoding.list");
-    String[] encodings = list instanceof String[] ? (String[]) list : new String[0];
-    String encoding = attr(request, "encoding");
-    boolean listed = false;
-    for (int i = 0; i < encodings.length; i++) listed |= encodings[i].equals(encoding);
     int whendelimit = attrInt(request, "whendelimit", 2);
 %>
 <q:control>
@@ -30,10 +25,6 @@
 <option value="Local"<%= "Local".equals(datetime) ? " selected" : "" %>><q:text expr="&IDS_OptionsCsvUI_DateTime_Local"/></option>
 </select></td></tr>
 <tr><td><q:text expr="&IDS_OptionsCsvUI_Encoding"/></td><td><select name="<%= esc(fn + ".encoding") %>" id="<%= esc(fn + ".encoding") %>" onfocus="saveFocusPosition(this.id)">
-<% if (!listed) { %><option value="<%= esc(encoding) %>" selected><%= esc(encoding) %></option><% } %>
-<% for (int i = 0; i < encodings.length; i++) { %>
-<option value="<%= esc(encodings[i]) %>"<%= encodings[i].equals(encoding) ? " selected" : "" %>><%= esc(encodings[i]) %></option>
-<% } %>
-</select></td></tr>
+<%= encodingOptions(request) %></select></td></tr>
 </table>
 </q:control>

@@ -9,13 +9,7 @@
 <table cellspacing="4">
 <tr><td nowrap><q:text expr="&IDS_SdfUploadUI_File"/></td><td><q:input type="file" name="file" value=""/></td></tr>
 <tr><td nowrap><q:text expr="&IDS_FileOpenSaveUI_Encoding"/></td><td><select name="<%= esc(name) %>.encoding" id="<%= esc(name) %>.encoding" onfocus="saveFocusPosition(this.id)">
-<% for (int i = 0; i < list.length; i++) {
-       // the tag publishes the encoding's own name (e.g. UTF8), the list holds the names to post
-       com.ibm.qmf.util.NLSEncodingData data = com.ibm.qmf.util.NLSManager.getEncodingData(list[i]);
-       boolean selected = list[i].equals(encoding) || data != null && data.getName().equals(encoding); %>
-<option value="<%= esc(list[i]) %>"<%= selected ? " selected" : "" %>><%= esc(list[i]) %></option>
-<% } %>
-</select></td></tr>
+<%= encodingOptions(list, encoding) %></select></td></tr>
 <tr><td></td><td><table><tr>
 <td><q:button type="rectangle" name="ok" default="true" text="&IDS_ConfirmUI_Ok"/></td>
 <td><q:button type="rectangle" name="cancel" cancel="true" text="&IDS_ConfirmUI_Cancel"/></td>
