@@ -1,5 +1,7 @@
 package com.ibm.qmf.taglib.servlet;
 
+import com.ibm.qmf.taglib.tools.admin.AdminNLSServlet;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -26,7 +28,6 @@ public final class EmbeddedServer
     public static final int DEFAULT_PORT = 8080;
     public static final String DEFAULT_WEB_ROOT = "005_taglib/src/main/webapp"; //$NON-NLS-1$
     private static final String HOST = "localhost"; //$NON-NLS-1$
-    private static final String ADMIN_ROLE = "qmfadmin"; //$NON-NLS-1$
 
     private EmbeddedServer()
     {
@@ -68,7 +69,7 @@ public final class EmbeddedServer
         if (user != null && user.length() > 0 && password != null && password.length() > 0)
         {
             tomcat.addUser(user, password);
-            tomcat.addRole(user, ADMIN_ROLE);
+            tomcat.addRole(user, AdminNLSServlet.ADMIN_ROLE);
         }
 
         tomcat.start();

@@ -21,7 +21,7 @@ public class AdminNLSServlet extends NLSServlet
 		"US Government Users Restricted Rights - Use, duplication or \n" +
 		"disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
-	private final static String ADMIN_ROLE = "qmfadmin";
+	public final static String ADMIN_ROLE = "qmfadmin";
 	private final static String ADMIN_PROCESSOR_PREFIX = "/Util/";
 
 	/**
