@@ -2,6 +2,7 @@ package com.ibm.qmf.taglib.servlet;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.Collections;
 
 import org.apache.catalina.startup.Tomcat;
@@ -14,13 +15,19 @@ import org.junit.BeforeClass;
  */
 public abstract class ContainerPageTest
 {
-    private static Tomcat s_tomcat;
+    protected static Tomcat s_tomcat;
     protected static String s_base;
 
     @BeforeClass
     public static void startContainer() throws Exception
     {
-        s_tomcat = EmbeddedServer.start(0, PageClient.findWebRoot());
+        start(PageClient.findWebRoot());
+    }
+
+    /** Starts the container on the web root. */
+    protected static void start(File webRoot) throws Exception
+    {
+        s_tomcat = EmbeddedServer.start(0, webRoot);
         s_base = "http://localhost:" + EmbeddedServer.getPort(s_tomcat);
     }
 

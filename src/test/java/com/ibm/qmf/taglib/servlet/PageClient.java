@@ -60,6 +60,12 @@ public class PageClient
             .encodeToString((strUser + ':' + strPassword).getBytes("UTF-8"));
     }
 
+    /** The value of the cookie the application set, or null. */
+    public String getCookie(String strName)
+    {
+        return (String) m_cookies.get(strName);
+    }
+
     /** The last page shown. */
     public String getPage()
     {

@@ -1,0 +1,94 @@
+package com.ibm.qmf.taglib.servlet;
+
+import com.ibm.qmf.qmflib.PassedLicenceSession;
+import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
+import com.ibm.qmf.taglib.WebSessionContext;
+import com.ibm.qmf.taglib.WebUserOptions;
+import com.ibm.qmf.taglib.tools.WebRootCopy;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+
+import javax.servlet.http.HttpSession;
+
+import org.apache.catalina.Context;
+import org.apache.catalina.Session;
+import org.junit.BeforeClass;
+
+/**
+ * Test base for the windows that open behind the licence check: the web application in the
+ * embedded container on a copy of its web root whose server definition file has LOCALDB (embedded
+ * Derby with table STAFF of 30 rows) with its catalog on QMCAT (embedded Derby with the catalog
+ * tables). The licence check stays in force; {@link #logOn(PageClient)} puts into the client's
+ * browser session a session of LOCALDB made as after a passed check, the way Operations.login
+ * leaves it, and the pages are then driven as a browser does.
+ */
+public abstract class LicensedPageTest extends ContainerPageTest
+{
+    protected static final String MAIN = "/Pages/QMFWebSphereMain.jsp";
+    protected static final String SERVER = "LOCALDB";
+    /** The session context attribute of the main application (BasePage). */
+    protected static final String MAIN_SESSION = "projlib.context.session";
+    private static final String DRIVER = "org.apache.derby.iapi.jdbc.AutoloadedDriver";
+    private static int s_iRun = 0;
+
+    /** The JDBC URLs of the data and of the catalog server. */
+    protected static String s_strDataUrl;
+    protected static String s_strCatalogUrl;
+
+    @BeforeClass
+    public static void startContainer() throws Exception
+    {
+        String name = "licensed" + (s_iRun++) + System.nanoTime();
+        s_strDataUrl = "jdbc:derby:memory:" + name + "data;create=true";
+        s_strCatalogUrl = "jdbc:derby:memory:" + name + "cat;create=true";
+        Connection conn = DriverManager.getConnection(s_strDataUrl, "APP", "APP");
+        conn.createStatement().execute(
+            "CREATE TABLE STAFF (ID INTEGER NOT NULL, NAME VARCHAR(20), DEPT INTEGER)");
+        for (int i = 1; i <= 30; i++)
+            conn.createStatement().execute("INSERT INTO STAFF VALUES (" + i + ", 'NAME" + i + "', "
+                + (10 * (1 + i % 3)) + ")");
+        conn.close();
+        conn = DriverManager.getConnection(s_strCatalogUrl, "APP", "APP");
+        PassedLicenceSession.createCatalog(conn);
+        conn.close();
+
+        File root = WebRootCopy.create(name, true);
+        Files.write(new File(root, "servers.ini").toPath(), ("[" + SERVER + "]\nDRIVER=" + DRIVER
+            + "\nURL=" + s_strDataUrl + "\nCATALOG_SERVER=QMCAT\n\n[QMCAT]\nDRIVER=" + DRIVER
+            + "\nURL=" + s_strCatalogUrl + "\nEXECUTION_MODE=DYNAMIC\n").getBytes(StandardCharsets.UTF_8));
+        start(root);
+    }
+
+    /** As {@link #logOn(PageClient, String)} for the main application's session. */
+    protected static WebSessionContext logOn(PageClient client) throws Exception
+    {
+        return logOn(client, MAIN_SESSION);
+    }
+
+    /**
+     * Puts a connected session of LOCALDB (user APP), made as after a passed licence check, into
+     * the web session context that the client's browser session keeps under the attribute, as
+     * Operations.login and LoginTag leave it: waiting for the next job that needs it, the server
+     * active and last used. Each job that opens a document takes one.
+     */
+    protected static WebSessionContext logOn(PageClient client, String strAttribute) throws Exception
+    {
+        if (client.getCookie("JSESSIONID") == null)
+            client.get(MAIN);
+        Context ctx = (Context) s_tomcat.getHost().findChild("");
+        Session session = ctx.getManager().findSession(client.getCookie("JSESSIONID"));
+        HttpSession httpSession = session.getSession();
+        WebSessionContext context = (WebSessionContext) httpSession.getAttribute(strAttribute);
+        QMFLogonInfo logon = new QMFLogonInfo("APP", "APP");
+        logon.setCatalogueLoginInfo("APP", "APP");
+        context.putToLazyLogin(PassedLicenceSession.open(context,
+            context.getWebAppContext().getServer(SERVER), logon));
+        context.setActiveLogonInfo(context.getLastLogonInfo(SERVER));
+        ((WebUserOptions) context.getQMFOptions()).setLastUsedServer(SERVER);
+        return context;
+    }
+}
