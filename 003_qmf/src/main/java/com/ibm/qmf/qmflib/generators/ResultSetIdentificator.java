@@ -17,9 +17,11 @@ final class ResultSetIdentificator {
 
     private final List m_vData = new ArrayList();
     private final HashMap m_hshIds = new HashMap();
-    private static final String DELIMETER = "";
-    private static final String NULL_VALUE_PLACEHOLDER = "";
-    private static final String TOTAL = "";
+    // Each value of a key is preceded by the delimiter, so no key is the root's empty key, and
+    // a null value, a total and a value are told apart.
+    private static final String DELIMETER = "\u0001";
+    private static final String NULL_VALUE_PLACEHOLDER = "\u0002";
+    private static final String TOTAL = "\u0003";
 
     private static class CellData {
         private static final String LICENSE_NOTICE = "Licensed Materials - Property of Example Vendor\n" +

@@ -85,8 +85,10 @@ public class OlapQuery extends Query
             handle = connection.allocateUserConnection();
             OlapApiMgrData data = new OlapApiMgr(connection).requestObject("cube", //$NON-NLS-1$
                     m_cubeRef.getSchema(), m_cubeRef.getName(), true);
+            // The parser finds the cube, and stamps every ref it reads, with the server name
+            // given: the one the query's refs carry, so that they match the descriptor's.
             OlapStructureDescriptor descriptor = OlapDomParser.readCubeInfo(m_cubeRef,
-                    data.getMetadata(), data.getResponse(), session.getServerName());
+                    data.getMetadata(), data.getResponse(), m_cubeRef.getServerName());
             if (descriptor == null || descriptor.getCube() == null
                     || descriptor.getCube().getName() == null)
                 throw new QMFOlapException(QMFOlapException.cubeNotFound, m_cubeRef.toString());
@@ -723,11 +725,14 @@ public class OlapQuery extends Query
     }
 
     /**
-     * Builds the grid statement: the dimension columns, the measures, then one GROUPING flag per
-     * dimension column (1 on total rows). Each dimension is rolled up over its levels up to
-     * drillLevels[d]; deeper levels are empty and flagged as totals. Rows are restricted by the
-     * filters and by the given column values (vRestrictCols: column index, vRestrictValues:
-     * String or null for IS NULL); the values go into vParams.
+     * Builds the grid statement: the dimension columns, the measures, then one flag per dimension
+     * column (1 on total rows). Each dimension is rolled up over its levels up to drillLevels[d];
+     * deeper levels are empty and flagged as totals. The rollups are written as one SELECT per
+     * grouping set joined by UNION ALL (each dimension grouped by its first k shown levels, k
+     * from all down to none), which servers without GROUPING() and several ROLLUPs in one GROUP
+     * BY (Derby) run too. Rows are restricted by the filters and by the given column values
+     * (vRestrictCols: column index, vRestrictValues: String or null for IS NULL); the values go
+     * into vParams, once for each SELECT.
      */
     private String buildStatement(int[] drillLevels, Vector vRestrictCols, Vector vRestrictValues,
             Vector vParams) throws QMFOlapException
@@ -736,51 +741,37 @@ public class OlapQuery extends Query
         Vector vAttributes = getContextAttributes(vDimOfCol);
         Vector vTables = new Vector();
         Vector vWhere = new Vector();
+        Vector vWhereParams = new Vector();
 
-        StringBuffer select = new StringBuffer("SELECT "); //$NON-NLS-1$
-        StringBuffer flags = new StringBuffer();
-        StringBuffer groupBy = new StringBuffer();
         String[] exprs = new String[vAttributes.size()];
+        String[] nulls = new String[exprs.length];
+        int[] levels = new int[exprs.length]; // level of the column in its rollup, -1 when not shown
+        int[] shown = new int[drillLevels.length]; // number of shown levels of each dimension
         int iLevel = 0;
         int iPrevDim = -1;
-        Vector vRollup = new Vector();
         for (int c = 0; c < exprs.length; c++)
         {
             OlapAttribute attribute = (OlapAttribute) vAttributes.elementAt(c);
             int d = ((Integer) vDimOfCol.elementAt(c)).intValue();
             iLevel = d == iPrevDim ? iLevel + 1 : 0;
-            if (d != iPrevDim)
-            {
-                appendRollup(groupBy, vRollup);
-                iPrevDim = d;
-            }
+            iPrevDim = d;
             exprs[c] = renderAttribute(attribute, vTables);
-            if (c > 0)
-                select.append(", "); //$NON-NLS-1$
-            if (iLevel < drillLevels[d])
-            {
-                select.append(exprs[c]);
-                flags.append(", GROUPING(").append(exprs[c]).append(")"); //$NON-NLS-1$ //$NON-NLS-2$
-                vRollup.addElement(exprs[c]);
-            }
-            else
-            {
-                select.append(renderCastNull(attribute.getDataType()));
-                flags.append(", 1"); //$NON-NLS-1$
-            }
+            nulls[c] = renderCastNull(attribute.getDataType());
+            levels[c] = iLevel < drillLevels[d] ? iLevel : -1;
+            if (levels[c] >= 0)
+                shown[d]++;
         }
-        appendRollup(groupBy, vRollup);
 
+        StringBuffer measures = new StringBuffer();
         for (int m = 0; m < m_vMeasures.size(); m++)
         {
             OlapMeasure measure = getDescriptor().getMeasure(getMeasureRef(m));
             if (measure == null)
                 throw new QMFOlapException(QMFOlapException.measureRefNotFromCube, getMeasureRef(m).toString());
-            if (select.length() > 7)
-                select.append(", "); //$NON-NLS-1$
-            select.append(renderMeasure(measure, vTables));
+            if (exprs.length > 0 || m > 0)
+                measures.append(", "); //$NON-NLS-1$
+            measures.append(renderMeasure(measure, vTables));
         }
-        select.append(flags);
 
         // filters
         for (int f = 0; f < m_vFilters.size(); f++)
@@ -801,7 +792,7 @@ public class OlapQuery extends Query
                     continue;
                 }
                 in.append(in.length() == 0 ? "?" : ", ?"); //$NON-NLS-1$ //$NON-NLS-2$
-                vParams.addElement(fv.getValue());
+                vWhereParams.addElement(fv.getValue());
             }
             String strCond;
             if (filter.isForInclude())
@@ -830,44 +821,57 @@ public class OlapQuery extends Query
             else
             {
                 vWhere.addElement(exprs[c] + " = ?"); //$NON-NLS-1$
-                vParams.addElement(value);
+                vWhereParams.addElement(value);
             }
         }
 
         Vector vJoins = new Vector();
-        select.append(" FROM ").append(renderFrom(vTables, vJoins)); //$NON-NLS-1$
+        StringBuffer from = new StringBuffer(" FROM ").append(renderFrom(vTables, vJoins)); //$NON-NLS-1$
         vWhere.addAll(0, vJoins);
         for (int w = 0; w < vWhere.size(); w++)
-            select.append(w == 0 ? " WHERE " : " AND ").append(vWhere.elementAt(w)); //$NON-NLS-1$ //$NON-NLS-2$
-        if (groupBy.length() > 0)
-            select.append(" GROUP BY ").append(groupBy); //$NON-NLS-1$
+            from.append(w == 0 ? " WHERE " : " AND ").append(vWhere.elementAt(w)); //$NON-NLS-1$ //$NON-NLS-2$
+
+        StringBuffer sql = new StringBuffer();
+        int[] k = (int[]) shown.clone();
+        while (true)
+        {
+            StringBuffer select = new StringBuffer("SELECT "); //$NON-NLS-1$
+            StringBuffer flags = new StringBuffer();
+            StringBuffer groupBy = new StringBuffer();
+            for (int c = 0; c < exprs.length; c++)
+            {
+                int d = ((Integer) vDimOfCol.elementAt(c)).intValue();
+                boolean bGrouped = levels[c] >= 0 && levels[c] < k[d];
+                if (c > 0)
+                    select.append(", "); //$NON-NLS-1$
+                select.append(bGrouped ? exprs[c] : nulls[c]);
+                flags.append(bGrouped ? ", 0" : ", 1"); //$NON-NLS-1$ //$NON-NLS-2$
+                if (bGrouped)
+                    groupBy.append(groupBy.length() == 0 ? " GROUP BY " : ", ").append(exprs[c]); //$NON-NLS-1$ //$NON-NLS-2$
+            }
+            if (sql.length() > 0)
+                sql.append(" UNION ALL "); //$NON-NLS-1$
+            sql.append(select).append(measures).append(flags).append(from).append(groupBy);
+            vParams.addAll(vWhereParams);
+
+            // the next grouping set: one level less in the first dimension that has one left
+            int d = 0;
+            while (d < k.length && k[d] == 0)
+                k[d] = shown[d++];
+            if (d == k.length)
+                break;
+            k[d]--;
+        }
 
         int[] order = getOrderByColumns();
         for (int o = 0; o < order.length; o++)
-            select.append(o == 0 ? " ORDER BY " : ", ").append(order[o]); //$NON-NLS-1$ //$NON-NLS-2$
-        return select.toString();
-    }
-
-    private static void appendRollup(StringBuffer groupBy, Vector vRollup)
-    {
-        if (vRollup.isEmpty())
-            return;
-        if (groupBy.length() > 0)
-            groupBy.append(", "); //$NON-NLS-1$
-        groupBy.append("ROLLUP("); //$NON-NLS-1$
-        for (int i = 0; i < vRollup.size(); i++)
-        {
-            if (i > 0)
-                groupBy.append(", "); //$NON-NLS-1$
-            groupBy.append(vRollup.elementAt(i));
-        }
-        groupBy.append(")"); //$NON-NLS-1$
-        vRollup.removeAllElements();
+            sql.append(o == 0 ? " ORDER BY " : ", ").append(order[o]); //$NON-NLS-1$ //$NON-NLS-2$
+        return sql.toString();
     }
 
     /**
      * Sort columns of the grid statement (1-based): side dimension columns, then top dimension
-     * columns, each followed by its GROUPING flag, so totals follow their details.
+     * columns, each followed by its total flag, so totals follow their details.
      */
     public int[] getOrderByColumns()
     {
