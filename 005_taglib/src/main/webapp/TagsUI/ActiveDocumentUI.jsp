@@ -42,6 +42,8 @@
 <q:all_servers_filter/>
 <% } else if ("dbemanagefav".equals(type)) { %>
 <q:manage_favorite/>
+<% } else if ("newolap".equals(type)) { %>
+<q:new_olap_query_wizard name="newolap"/>
 <% } else { %>
 <q:text expr="&IDS_ActiveDocumentUI_NoView"/>
 <% } %>

@@ -161,3 +161,15 @@ function treePost(ctrlName, treeName, nodeId, submitted, state) {
     if (checkSubmitCtrls(form)) form.submit();
     return false;
 }
+
+// checkmarks of a tree (OlapFilterUI): the nodes of the checked boxes named <tree>.check go into
+// the tree's state as its checked nodes, which the tree tag reads back
+function treeChecks(treeName) {
+    var state = findObj(treeName + ".state");
+    if (!state) return;
+    var boxes = document.getElementsByName(treeName + ".check");
+    var list = "";
+    for (var i = 0; i < boxes.length; i++)
+        if (boxes[i].checked) list += boxes[i].value + ";";
+    state.value = state.value.replace(/&checked_nodes=[^&]*/, "") + "&checked_nodes=" + (list == "" ? ";" : list);
+}

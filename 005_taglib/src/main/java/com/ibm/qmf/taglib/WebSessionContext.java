@@ -84,6 +84,10 @@ import com.ibm.qmf.taglib.query.export.ExportFormatDocument;
 import com.ibm.qmf.taglib.query.export.ExportProgressDocument;
 import com.ibm.qmf.taglib.query.export.SaveDataDocument;
 import com.ibm.qmf.taglib.query.olap.NewOlapQueryWizardDocument;
+import com.ibm.qmf.taglib.query.OlapQueryDocument;
+import com.ibm.qmf.qmflib.olap.OlapCube;
+import com.ibm.qmf.qmflib.olap.OlapCubeList;
+import com.ibm.qmf.qmflib.olap.OlapQuery;
 import com.ibm.qmf.taglib.query.reportwizard.ReportWizardDocument;
 import com.ibm.qmf.taglib.rc.RcProgressDocument;
 import com.ibm.qmf.taglib.rc.RcResultDocument;
@@ -1766,11 +1770,43 @@ public class WebSessionContext extends QMFSessionContext
                 closeDocument(doc, null);
         }
 
-        private void olapWizardStep(int iStep) {
+        /**
+         * The tree step lists the cubes of the wizard's server (OlapCubeList); the create step
+         * opens an OLAP query over the cube chosen in place of the wizard.
+         */
+        private void olapWizardStep(int iStep) throws QMFException, SQLException {
             NewOlapQueryWizardDocument doc =
                 (NewOlapQueryWizardDocument) getActiveDocument(NewOlapQueryWizardDocument.class);
-            if (doc != null)
-                doc.activate(iStep);
+            if (doc == null)
+                return;
+            if (iStep == NewOlapQueryWizardDocument.STEP_SHOW_TREE) {
+                QMFSession session = needSession(doc.getServer(), new OpCode(14, new Integer(iStep)));
+                if (session == null)
+                    return;
+                try {
+                    doc.setTree(OlapCubeList.buildCubeTree(session, doc.getSortMode()));
+                } finally {
+                    putToLazyLogin(session);
+                }
+            } else if (iStep == NewOlapQueryWizardDocument.STEP_CREATE) {
+                Object cube = doc.isCubeSelected() ? doc.getTree().getSelectedElement().getContent() : null;
+                if (!(cube instanceof OlapCube))
+                    return;
+                QMFSession session = needSession(doc.getServer(), new OpCode(14, new Integer(iStep)));
+                if (session == null)
+                    return;
+                OlapQuery query = new OlapQuery(session);
+                try {
+                    query.setCube((OlapCube) cube);
+                } catch (QMFException | SQLException e) {
+                    putToLazyLogin(session);
+                    throw e;
+                }
+                m_documents.removeDocument(doc);
+                addDocument(new OlapQueryDocument(query));
+                return;
+            }
+            doc.activate(iStep);
         }
 
         // -------------------------------------------------------------- prompted queries

@@ -101,6 +101,16 @@ public class OlapQuery extends Query
         getOlapLayout().setOlapDescriptor(m_descriptor);
     }
 
+    /**
+     * Makes the query one over the cube (schema and name) and reads the cube's metadata from the
+     * server, as the new OLAP query wizard does with the cube chosen.
+     */
+    public void setCube(OlapObjectRef cube) throws QMFException, SQLException
+    {
+        m_cubeRef = makeRef(cube.getSchema(), cube.getName());
+        loadDescriptor();
+    }
+
     public OlapCube getCube() throws QMFOlapException
     {
         if (m_descriptor != null)
