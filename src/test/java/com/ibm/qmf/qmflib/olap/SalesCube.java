@@ -70,7 +70,7 @@ public final class SalesCube
     private static String dimension(String tag, String name, String dim, String refTag, String ref)
     {
         String base = "cubeDimension".equals(tag) ? "dimension" : "hierarchy";
-        return "<" + tag + " name='" + name + "' schema='APP'>" + ref(base, dim) + ref(refTag, ref)
+        return "<" + tag + " name='" + name + "' schema='APP' businessName='" + name.substring(0, name.length() - 2) + "'>" + ref(base, dim) + ref(refTag, ref)
             + "</" + tag + ">";
     }
 

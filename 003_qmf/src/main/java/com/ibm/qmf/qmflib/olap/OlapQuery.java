@@ -13,6 +13,9 @@ import com.ibm.qmf.qmflib.QueryResults;
 import com.ibm.qmf.qmflib.QueryResultsBase;
 import com.ibm.qmf.qmflib.generators.QMFCombiningResultSetResults;
 import com.ibm.qmf.qmflib.layout.OlapQueryLayout;
+import com.ibm.qmf.qmflib.ui.OlapQueryUITree;
+import com.ibm.qmf.qmflib.ui.UITree;
+import com.ibm.qmf.qmflib.ui.UITreeException;
 import com.ibm.qmf.util.DebugTracer;
 import com.ibm.qmf.util.MessageFormatter;
 import com.ibm.qmf.util.StringUtils;
@@ -109,6 +112,16 @@ public class OlapQuery extends Query
     {
         m_cubeRef = makeRef(cube.getSchema(), cube.getName());
         loadDescriptor();
+    }
+
+    /**
+     * The structure tree of an OLAP query: the cube's dimensions and measures and the query's top
+     * and side dimensions and measures, read from the cube's metadata, so no results are needed.
+     */
+    public synchronized UITree buildQueryStructrureTree(int index, UITree viewContext)
+            throws QMFException, QMFDbioException, UITreeException
+    {
+        return new OlapQueryUITree(this, viewContext);
     }
 
     public OlapCube getCube() throws QMFOlapException
