@@ -426,7 +426,8 @@ public class QueryViewResultsDocument implements DocumentWithGenerator {
     }
 
     protected final boolean canShowExplorerTree() {
-        return m_bCanShowExplorerTree;
+        // an OLAP query's tree comes from its cube: it is where the query is built before a run
+        return m_bCanShowExplorerTree || m_bOlap;
     }
 
     public String getDescription() {
