@@ -42,6 +42,8 @@
 <q:all_servers_filter/>
 <% } else if ("dbemanagefav".equals(type)) { %>
 <q:manage_favorite/>
+<% } else if ("query".equals(type)) { %>
+<q:query/>
 <% } else { %>
 <q:text expr="&IDS_ActiveDocumentUI_NoView"/>
 <% } %>

@@ -161,3 +161,23 @@ function treePost(ctrlName, treeName, nodeId, submitted, state) {
     if (checkSubmitCtrls(form)) form.submit();
     return false;
 }
+
+// splitter (SplitterUI): on submit its field keeps the size of the sized area
+function splitterSave(fieldId, sizedAreaId, vertical) {
+    var field = findObj(fieldId), area = findObj(sizedAreaId);
+    if (field && area) field.value = vertical ? area.offsetWidth : area.offsetHeight;
+}
+
+// grid page in the results view's frame (QueryViewResultsUI): expanding or collapsing a break,
+// an across group, a column or a row posts the action and the cell's ids to the results view
+var resultsGridCtrl = null;
+function changeGrid(action, id0, id1, win) {
+    var ctrl = resultsGridCtrl;
+    var form = ctrl ? findForm(findObj(ctrl + ".cellaction")) : null;
+    if (!form) return;
+    form.elements[ctrl + ".cellaction"].value = action;
+    form.elements[ctrl + ".cellid0"].value = id0;
+    form.elements[ctrl + ".cellid1"].value = id1;
+    setActiveCtrl(form, ctrl);
+    if (checkSubmitCtrls(form)) form.submit();
+}
