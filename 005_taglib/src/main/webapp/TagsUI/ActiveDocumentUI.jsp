@@ -44,6 +44,8 @@
 <q:manage_favorite/>
 <% } else if ("query".equals(type)) { %>
 <q:query/>
+<% } else if ("variables".equals(type)) { %>
+<q:variables_prompt/>
 <% } else { %>
 <q:text expr="&IDS_ActiveDocumentUI_NoView"/>
 <% } %>

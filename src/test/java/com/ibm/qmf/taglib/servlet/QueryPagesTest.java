@@ -70,4 +70,18 @@ public class QueryPagesTest extends LicensedPageTest
         assertTrue(grid, shows(grid, "NAME12"));
         assertFalse(grid, shows(grid, "NAME1") || shows(grid, "NAME25"));
     }
+
+    @Test
+    public void queryWithAVariableRunsWithTheValueGiven() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        logOn(client);
+        String page = runNewQuery(client, "SELECT NAME FROM STAFF WHERE ID = &ID");
+        assertField(page, "active.variables.0.value");
+        page = client.press("active.variables", "active.variables.ok",
+            fields("active.variables.0.value", "7"));
+        String grid = grid(client, page);
+        assertTrue(grid, shows(grid, "NAME7"));
+        assertFalse(grid, shows(grid, "NAME1"));
+    }
 }
