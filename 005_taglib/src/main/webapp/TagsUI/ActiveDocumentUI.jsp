@@ -46,6 +46,20 @@
 <q:query/>
 <% } else if ("variables".equals(type)) { %>
 <q:variables_prompt/>
+<% } else if ("table_name_prompt".equals(type)) { %>
+<q:pq_table_name_prompt/>
+<% } else if ("select_table_from_list".equals(type)) { %>
+<q:pq_select_table_from_list/>
+<% } else if ("select_table_to_join".equals(type)) { %>
+<q:pq_select_table_to_join/>
+<% } else if ("edit_join_columns".equals(type)) { %>
+<q:pq_edit_join_columns/>
+<% } else if ("edit_pq_column_list".equals(type)) { %>
+<q:pq_edit_column_list/>
+<% } else if ("edit_pq_row_conditions".equals(type)) { %>
+<q:pq_edit_row_conditions/>
+<% } else if ("edit_pq_sort_conditions".equals(type)) { %>
+<q:pq_edit_sort_conditions/>
 <% } else { %>
 <q:text expr="&IDS_ActiveDocumentUI_NoView"/>
 <% } %>

@@ -3,7 +3,13 @@ package com.ibm.qmf.taglib.servlet;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.qmf.qmflib.PromptedQuery;
+import com.ibm.qmf.qmflib.QMFSession;
+import com.ibm.qmf.taglib.WebSessionContext;
 import com.ibm.qmf.taglib.WebUserOptions;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -83,5 +89,51 @@ public class QueryPagesTest extends LicensedPageTest
         String grid = grid(client, page);
         assertTrue(grid, shows(grid, "NAME7"));
         assertFalse(grid, shows(grid, "NAME1"));
+    }
+
+    @Test
+    public void newPromptedQueryWithATableAColumnAndARowCondition() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        WebSessionContext context = logOn(client);
+        // a new prompted query comes as a prompted query file opened from the browser's disk
+        QMFSession session = context.getSession(context.getLastLogonInfo(SERVER));
+        File file = File.createTempFile("new", ".pq");
+        new PromptedQuery(session).saveToFile(file, "UTF-8");
+        context.putToLazyLogin(session);
+        client.get(MAIN);
+        choose(client, "openfromfile");
+        String page = client.pressWithFile("active.openfromfile", "active.openfromfile.ok",
+            fields("active.openfromfile.server", SERVER), "new.pq", Files.readAllBytes(file.toPath()));
+        file.delete();
+        String pq = "active.query.pqquery.";
+        assertField(page, pq + "notdistinct");
+
+        page = client.press(pq + "PQViewTables", pq + "PQViewTables.add", null);
+        Map table = fields("active.table_name_prompt.tableOwner", "APP");
+        table.put("active.table_name_prompt.tableName", "staff");
+        page = client.press("active.table_name_prompt", "active.table_name_prompt.add", table);
+        assertTrue(page, page.indexOf("<td>APP.STAFF</td>") >= 0);
+
+        page = client.press(pq + "PQViewColumns", pq + "PQViewColumns.add", null);
+        String column = "active.edit_pq_column_list.";
+        page = client.press("active.edit_pq_column_list", column + "add_change",
+            fields(column + "expression", "NAME"));
+        page = client.press("active.edit_pq_column_list", column + "cancel_close", null);
+        assertTrue(page, page.indexOf("<td>A.NAME</td>") >= 0);
+
+        page = client.press(pq + "PQViewRowConditions", pq + "PQViewRowConditions.add", null);
+        String row = "active.edit_pq_row_conditions.";
+        Map condition = fields(row + "text_p0", "DEPT");
+        condition.put(row + "operator", "3");
+        condition.put(row + "text_p1", "25");
+        page = client.press("active.edit_pq_row_conditions", row + "add_change", condition);
+        page = client.press("active.edit_pq_row_conditions", row + "cancel_close", null);
+
+        page = client.press("active.query.pqquery", pq + "run", null);
+        String grid = grid(client, page);
+        // DEPT is 10 * (1 + ID % 3): above 25 for the IDs 2, 5, 8, ...
+        assertTrue(grid, shows(grid, "NAME2") && shows(grid, "NAME5"));
+        assertFalse(grid, shows(grid, "NAME1") || shows(grid, "NAME3"));
     }
 }

@@ -1,0 +1,5 @@
+<%@ page extends="com.ibm.qmf.taglib.BaseJsp" isThreadSafe="false" %><%@ include file="/TagsUI/base.jspf" %><%
+    String pqTitle = "&IDS_PQViewSortConditionsUI_Title";
+    String[] pqColumns = { "sortcondition" };
+    boolean pqEditable = true;
+%><%@ include file="/TagsUI/pqview.jspf" %>

@@ -1,0 +1,5 @@
+<%@ page extends="com.ibm.qmf.taglib.BaseJsp" isThreadSafe="false" %><%@ include file="/TagsUI/base.jspf" %><%
+    String pqTitle = "&IDS_PQViewTablesUI_Title";
+    String[] pqColumns = { "name", "alias" };
+    boolean pqEditable = false;
+%><%@ include file="/TagsUI/pqview.jspf" %>
