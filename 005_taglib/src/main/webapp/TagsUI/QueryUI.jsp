@@ -17,6 +17,12 @@
 <q:query_view_prompted/>
 <% } else if ("queryviewresults".equals(type)) { %>
 <q:query_view_results/>
+<% } else if ("layoutformat".equals(type)) { %>
+<q:layout_format/>
+<% } else if ("calccol".equals(type)) { %>
+<q:calculated_column/>
+<% } else if ("customizeresults".equals(type)) { %>
+<q:customize_results/>
 <% } else { %>
 <q:text expr="&IDS_ActiveDocumentUI_NoView"/>
 <% } %>

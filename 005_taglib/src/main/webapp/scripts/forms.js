@@ -181,3 +181,12 @@ function changeGrid(action, id0, id1, win) {
     setActiveCtrl(form, ctrl);
     if (checkSubmitCtrls(form)) form.submit();
 }
+
+// a box of the layout dialog (LayoutFormatUI) changed: its field takes the new state, its
+// ".submit" field tells the dialog which one changed, and the dialog's control posts
+function layoutBoxChanged(box, field, ctrlName) {
+    var form = findForm(box);
+    form.elements[field].value = box.checked ? "true" : "false";
+    form.elements[field + ".submit"].value = "1";
+    submitCtrl("", ctrlName);
+}

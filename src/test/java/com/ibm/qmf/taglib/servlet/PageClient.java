@@ -80,7 +80,8 @@ public class PageClient
 
     /**
      * Presses the button of the control on the last page, with the given field values in place
-     * of the page's own; returns the page shown next.
+     * of the page's own; returns the page shown next. Without a button (null) the control posts
+     * the form as a script does (a tree's node chosen).
      */
     public String press(String strCtrl, String strButton, Map fields) throws Exception
     {
@@ -90,7 +91,8 @@ public class PageClient
         Map values = formFields(form.group(2));
         if (fields != null)
             values.putAll(fields);
-        values.put(strButton, "1");
+        if (strButton != null)
+            values.put(strButton, "1");
         values.put("processor.active", strCtrl);
         StringBuffer body = new StringBuffer();
         for (Iterator it = values.entrySet().iterator(); it.hasNext();)

@@ -27,6 +27,7 @@ public class QueryPagesTest extends LicensedPageTest
 {
     private static final String SQL = "active.query.viewsql";
     private static final String PROGRESS = "active.query.viewresults.progress";
+    private static final String TAB = "explorer.resultstab";
 
     private static Map fields(String name, String value)
     {
@@ -49,6 +50,24 @@ public class QueryPagesTest extends LicensedPageTest
     private static boolean shows(String grid, String text)
     {
         return Pattern.compile(">\\s*" + Pattern.quote(text) + "\\s*<").matcher(grid).find();
+    }
+
+    /**
+     * Chooses the node of the control's tree that the pattern (what follows its id in the page)
+     * finds, as a click on its caption posts it (submitted: the node has an action).
+     */
+    private static String chooseNode(PageClient client, String page, String ctrl, String node,
+        boolean submitted) throws Exception
+    {
+        Matcher id = Pattern.compile("id=\"" + Pattern.quote(ctrl) + "\\.tree\\.(\\w+)\"" + node).matcher(page);
+        assertTrue(page, id.find());
+        Matcher state = Pattern.compile("name=\"" + Pattern.quote(ctrl) + "\\.tree\\.state\" value=\"([^&\"]*)")
+            .matcher(page);
+        assertTrue(page, state.find());
+        Map tree = fields(ctrl + ".tree.activenode", id.group(1));
+        tree.put(ctrl + ".tree.state", state.group(1) + "&selected_node=" + id.group(1));
+        tree.put(ctrl + ".tree.submitted", submitted ? "submit" : "");
+        return client.press(ctrl, null, tree);
     }
 
     /** A new query from the Actions list with the SQL text, Run pressed. */
@@ -135,5 +154,32 @@ public class QueryPagesTest extends LicensedPageTest
         // DEPT is 10 * (1 + ID % 3): above 25 for the IDs 2, 5, 8, ...
         assertTrue(grid, shows(grid, "NAME2") && shows(grid, "NAME5"));
         assertFalse(grid, shows(grid, "NAME1") || shows(grid, "NAME3"));
+    }
+
+    @Test
+    public void layoutChangeRedrawsTheGrid() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        logOn(client);
+        String page = runNewQuery(client, "SELECT ID, NAME, DEPT FROM STAFF ORDER BY ID");
+        page = client.press("explorer", "explorer.2", null);
+        // a column removed from the layout (its node's action)
+        page = chooseNode(client, page, TAB, " title=\"\\s*Heading: DEPT", false);
+        page = client.press(TAB, TAB + ".go", fields(TAB + ".activeop", "remove"));
+        String grid = grid(client, page);
+        assertTrue(grid, shows(grid, "NAME7"));
+        assertFalse(grid, shows(grid, "DEPT"));
+
+        // a new heading: the column's format, its node in the layout tree, the general pane
+        page = chooseNode(client, client.getPage(), TAB, " title=\"\\s*Heading: NAME", false);
+        page = client.press(TAB, TAB + ".go", fields(TAB + ".activeop", "format"));
+        String layout = "active.query.layoutformat";
+        page = chooseNode(client, page, layout, "[^>]*>NAME<", true);
+        assertField(page, layout + ".general.heading");
+        page = client.press(layout, layout + ".ok", fields(layout + ".general.heading", "STAFF NAME"));
+        assertFalse(page, page.indexOf(layout + ".general.heading") >= 0);
+        grid = grid(client, page);
+        assertTrue(grid, shows(grid, "STAFF NAME") && shows(grid, "NAME7"));
+        assertFalse(grid, shows(grid, "DEPT"));
     }
 }
