@@ -37,6 +37,8 @@
 <q:format_format/>
 <% } else if ("layoutformatfont".equals(type)) { %>
 <q:font_format/>
+<% } else if ("color".equals(type)) { %>
+<q:color_dialog/>
 <% } %>
 </q:document_context>
 <% if (isTrue(request, "cpanel")) { %>

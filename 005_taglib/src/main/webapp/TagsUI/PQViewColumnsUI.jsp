@@ -2,4 +2,5 @@
     String pqTitle = "&IDS_PQViewColumnsUI_Title";
     String[] pqColumns = { "expression", "alias" };
     boolean pqEditable = true;
+    boolean pqHtml = false;
 %><%@ include file="/TagsUI/pqview.jspf" %>

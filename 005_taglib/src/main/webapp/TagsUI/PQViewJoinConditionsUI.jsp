@@ -2,4 +2,5 @@
     String pqTitle = "&IDS_PQViewJoinConditionsUI_Title";
     String[] pqColumns = { "expression" };
     boolean pqEditable = true;
+    boolean pqHtml = true;
 %><%@ include file="/TagsUI/pqview.jspf" %>

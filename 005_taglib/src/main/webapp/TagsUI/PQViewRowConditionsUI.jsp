@@ -2,4 +2,5 @@
     String pqTitle = "&IDS_PQViewRowConditionsUI_Title";
     String[] pqColumns = { "expression" };
     boolean pqEditable = true;
+    boolean pqHtml = false;
 %><%@ include file="/TagsUI/pqview.jspf" %>

@@ -2,4 +2,5 @@
     String pqTitle = "&IDS_PQViewSortConditionsUI_Title";
     String[] pqColumns = { "sortcondition" };
     boolean pqEditable = true;
+    boolean pqHtml = false;
 %><%@ include file="/TagsUI/pqview.jspf" %>

@@ -2,4 +2,5 @@
     String pqTitle = "&IDS_PQViewTablesUI_Title";
     String[] pqColumns = { "name", "alias" };
     boolean pqEditable = false;
+    boolean pqHtml = false;
 %><%@ include file="/TagsUI/pqview.jspf" %>

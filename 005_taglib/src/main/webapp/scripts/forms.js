@@ -190,3 +190,12 @@ function layoutBoxChanged(box, field, ctrlName) {
     form.elements[field + ".submit"].value = "1";
     submitCtrl("", ctrlName);
 }
+
+// a swatch of the colour dialog (ColorUI) clicked: its red, green and blue go to the fields
+function colorPick(ctrlName, red, green, blue) {
+    var fields = { "red": red, "green": green, "blue": blue };
+    for (var f in fields) {
+        var elem = findObj(ctrlName + "." + f);
+        if (elem) elem.value = fields[f];
+    }
+}

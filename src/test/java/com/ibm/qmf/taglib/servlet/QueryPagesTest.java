@@ -28,6 +28,7 @@ public class QueryPagesTest extends LicensedPageTest
     private static final String SQL = "active.query.viewsql";
     private static final String PROGRESS = "active.query.viewresults.progress";
     private static final String TAB = "explorer.resultstab";
+    private static final String PQ = "active.query.pqquery.";
 
     private static Map fields(String name, String value)
     {
@@ -68,6 +69,39 @@ public class QueryPagesTest extends LicensedPageTest
         tree.put(ctrl + ".tree.state", state.group(1) + "&selected_node=" + id.group(1));
         tree.put(ctrl + ".tree.submitted", submitted ? "submit" : "");
         return client.press(ctrl, null, tree);
+    }
+
+    /** A new prompted query: a prompted query file opened from the browser's disk. */
+    private static String newPromptedQuery(PageClient client, WebSessionContext context) throws Exception
+    {
+        QMFSession session = context.getSession(context.getLastLogonInfo(SERVER));
+        File file = File.createTempFile("new", ".pq");
+        new PromptedQuery(session).saveToFile(file, "UTF-8");
+        context.putToLazyLogin(session);
+        client.get(MAIN);
+        choose(client, "openfromfile");
+        String page = client.pressWithFile("active.openfromfile", "active.openfromfile.ok",
+            fields("active.openfromfile.server", SERVER), "new.pq", Files.readAllBytes(file.toPath()));
+        file.delete();
+        return page;
+    }
+
+    /** Adds the table to the prompted query by its name. */
+    private static String addTable(PageClient client, String table) throws Exception
+    {
+        client.press(PQ + "PQViewTables", PQ + "PQViewTables.add", null);
+        Map fields = fields("active.table_name_prompt.tableOwner", "APP");
+        fields.put("active.table_name_prompt.tableName", table);
+        return client.press("active.table_name_prompt", "active.table_name_prompt.add", fields);
+    }
+
+    /** Adds the column (an expression) to the prompted query. */
+    private static String addColumn(PageClient client, String expression) throws Exception
+    {
+        String column = "active.edit_pq_column_list";
+        client.press(PQ + "PQViewColumns", PQ + "PQViewColumns.add", null);
+        client.press(column, column + ".add_change", fields(column + ".expression", expression));
+        return client.press(column, column + ".cancel_close", null);
     }
 
     /** A new query from the Actions list with the SQL text, Run pressed. */
@@ -115,30 +149,13 @@ public class QueryPagesTest extends LicensedPageTest
     {
         PageClient client = new PageClient(s_base);
         WebSessionContext context = logOn(client);
-        // a new prompted query comes as a prompted query file opened from the browser's disk
-        QMFSession session = context.getSession(context.getLastLogonInfo(SERVER));
-        File file = File.createTempFile("new", ".pq");
-        new PromptedQuery(session).saveToFile(file, "UTF-8");
-        context.putToLazyLogin(session);
-        client.get(MAIN);
-        choose(client, "openfromfile");
-        String page = client.pressWithFile("active.openfromfile", "active.openfromfile.ok",
-            fields("active.openfromfile.server", SERVER), "new.pq", Files.readAllBytes(file.toPath()));
-        file.delete();
-        String pq = "active.query.pqquery.";
+        String page = newPromptedQuery(client, context);
+        String pq = PQ;
         assertField(page, pq + "notdistinct");
 
-        page = client.press(pq + "PQViewTables", pq + "PQViewTables.add", null);
-        Map table = fields("active.table_name_prompt.tableOwner", "APP");
-        table.put("active.table_name_prompt.tableName", "staff");
-        page = client.press("active.table_name_prompt", "active.table_name_prompt.add", table);
+        page = addTable(client, "staff");
         assertTrue(page, page.indexOf("<td>APP.STAFF</td>") >= 0);
-
-        page = client.press(pq + "PQViewColumns", pq + "PQViewColumns.add", null);
-        String column = "active.edit_pq_column_list.";
-        page = client.press("active.edit_pq_column_list", column + "add_change",
-            fields(column + "expression", "NAME"));
-        page = client.press("active.edit_pq_column_list", column + "cancel_close", null);
+        page = addColumn(client, "NAME");
         assertTrue(page, page.indexOf("<td>A.NAME</td>") >= 0);
 
         page = client.press(pq + "PQViewRowConditions", pq + "PQViewRowConditions.add", null);
@@ -181,5 +198,41 @@ public class QueryPagesTest extends LicensedPageTest
         grid = grid(client, page);
         assertTrue(grid, shows(grid, "STAFF NAME") && shows(grid, "NAME7"));
         assertFalse(grid, shows(grid, "DEPT"));
+    }
+
+    @Test
+    public void promptedQueryJoinAndSort() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        newPromptedQuery(client, logOn(client));
+        addTable(client, "STAFF");
+        // a second table: which one to join and how, then the join columns
+        String page = addTable(client, "STAFF");
+        String join = "active.PQSelectTableToJoin";
+        Matcher row = Pattern.compile("name=\"" + join + ".tables\" value=\"(\\d+)\"").matcher(page);
+        assertTrue(page, row.find());
+        Map fields = fields(join + ".tables", row.group(1));
+        fields.put(join + ".jointype", "inner");
+        page = client.press(join, join + ".continue", fields);
+        String columns = "active.editjoincolumns";
+        Matcher joining = Pattern.compile("<option value=\"([^\"]*)\">B.ID<").matcher(page);
+        Matcher other = Pattern.compile("<option value=\"([^\"]*)\">A.ID<").matcher(page);
+        assertTrue(page, joining.find() && other.find());
+        fields = fields(columns + ".joining_table_columns", joining.group(1));
+        fields.put(columns + ".avaliable_to_join_columns", other.group(1));
+        client.press(columns, columns + ".add_change", fields);
+        page = client.press(columns, columns + ".cancel_close", null);
+        assertTrue(page, page.indexOf("B.ID&nbsp;=&nbsp;A.ID") >= 0);
+
+        addColumn(client, "B.NAME");
+        client.press(PQ + "PQViewSortConditions", PQ + "PQViewSortConditions.add", null);
+        String sort = "active.edit_pq_sort_conditions";
+        fields = fields(sort + ".expression", "A.ID");
+        fields.put(sort + ".sort_order", "descending");
+        client.press(sort, sort + ".add_change", fields);
+        page = client.press(sort, sort + ".cancel_close", null);
+        page = client.press("active.query.pqquery", PQ + "run", null);
+        String grid = grid(client, page);
+        assertTrue(grid, grid.indexOf(">NAME30<") >= 0 && grid.indexOf(">NAME30<") < grid.indexOf(">NAME29<"));
     }
 }
