@@ -54,6 +54,7 @@ public class WebAppContext extends QMFApplicationContext {
     private static final String ALL_USERS_FILE_NAME = "AllUsers.properties";               //$NON-NLS-1$
     private static final String DIRNAME_REPORTS = "Reports";                               //$NON-NLS-1$
     private static final String DIRNAME_GRID_STYLES = "GridStyles";                        //$NON-NLS-1$
+    private static final String APPLETS_URL = "/applets/";                                 //$NON-NLS-1$
 
     /** Keys of servlet.properties. */
     private static final String CFG_SDF_PATH = "DBMS.sdf.path";                            //$NON-NLS-1$
@@ -136,6 +137,8 @@ public class WebAppContext extends QMFApplicationContext {
             initLogWriter(getInitParameter(ctx, "Debug"));                             //$NON-NLS-1$
             initWebRootDir(ctx);
             initResourceDir();
+            // the applets' jars are served there (AppletJarServlet)
+            setAppletCodebase((ctx.getContextPath() == null ? "" : ctx.getContextPath()) + APPLETS_URL);
             initConfigDir(ctx);
             bDirectoriesReady = true;
             initApp();
