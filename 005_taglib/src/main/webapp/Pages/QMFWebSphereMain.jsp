@@ -19,6 +19,7 @@
 </q:document_context>
 </q:form>
 <q:download downloadPage="Download"/>
+<q:maximize_report/>
 <p class="footer"><a href="Logout.jsp"><q:text expr="&IDS_MainPage_Logout"/></a></p>
 </body>
 </html>

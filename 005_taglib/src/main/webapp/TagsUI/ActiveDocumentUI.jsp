@@ -42,6 +42,32 @@
 <q:all_servers_filter/>
 <% } else if ("dbemanagefav".equals(type)) { %>
 <q:manage_favorite/>
+<% } else if ("qmfform".equals(type)) { %>
+<q:qmf_form/>
+<% } else if ("vreport".equals(type)) { %>
+<q:v_report/>
+<% } else if ("chart".equals(type)) { %>
+<q:chart/>
+<% } else if ("reportwizard".equals(type)) { %>
+<q:report_wizard/>
+<% } else if ("columnmapping".equals(type)) { %>
+<q:column_mapping/>
+<% } else if ("selectdatasource".equals(type)) { %>
+<q:select_datasource/>
+<% } else if ("exportformat".equals(type)) { %>
+<q:export_format/>
+<% } else if ("exportprogress".equals(type)) { %>
+<q:export_progress/>
+<% } else if ("lobassoc".equals(type)) { %>
+<q:lob_associations/>
+<% } else if ("lobextensionmapping".equals(type)) { %>
+<q:lob_extension_mapping/>
+<% } else if ("savedata".equals(type)) { %>
+<q:save_data/>
+<% } else if ("saveatserver".equals(type)) { %>
+<q:save_at_server/>
+<% } else if ("renameobject".equals(type)) { %>
+<q:rename_object/>
 <% } else { %>
 <q:text expr="&IDS_ActiveDocumentUI_NoView"/>
 <% } %>

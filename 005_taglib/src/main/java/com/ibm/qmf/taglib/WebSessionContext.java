@@ -47,10 +47,12 @@ import com.ibm.qmf.qmflib.filemanagement.SavedQMFObjectFilesBundle;
 import com.ibm.qmf.qmflib.ui.dbe.DBExplorerUITreeElement;
 import com.ibm.qmf.qmflib.ui.dbe.ServerMask;
 import com.ibm.qmf.taglib.chart.ChartDocument;
+import com.ibm.qmf.taglib.chart.ChartViewChartDocument;
 import com.ibm.qmf.taglib.dbe.AllServersFilterDocument;
 import com.ibm.qmf.taglib.dbe.ManageFavoriteDocument;
 import com.ibm.qmf.taglib.dbe.ServerNameFilterDocument;
 import com.ibm.qmf.taglib.dbe.ServerTypeFilterDocument;
+import com.ibm.qmf.taglib.generators.ChartGenerator;
 import com.ibm.qmf.taglib.generators.DataSaver;
 import com.ibm.qmf.taglib.generators.GridGenerator;
 import com.ibm.qmf.taglib.generators.IxfExporter;
@@ -171,6 +173,8 @@ public class WebSessionContext extends QMFSessionContext
      */
     public void init() throws IOException {
         super.init();
+        // the application's applet code base (null: the application context's is used)
+        setAppletCodebase(null);
         if (getDBExplorerTree() == null) {
             setDBExplorer(new DBExplorerUITree(this, true));
             try {
@@ -309,6 +313,11 @@ public class WebSessionContext extends QMFSessionContext
      * documents in front of a list do not hide the documents behind them.
      */
     public Document getActiveDocument(Class type, boolean ignoreModal) {
+        // the active documents themselves first: a modal window's own documents (a chart while
+        // it is drawn) are not passed over for the window behind it
+        for (DocumentList list = m_documents; ignoreModal && list != null; list = nestedList(list.getActiveDocument()))
+            if (type.isInstance(list.getActiveDocument()))
+                return list.getActiveDocument();
         for (DocumentList list = m_documents; list != null;
                 list = nestedList(chainDocument(list, ignoreModal))) {
             Document doc = list.getActiveDocument();
@@ -1583,10 +1592,12 @@ public class WebSessionContext extends QMFSessionContext
                 }
                 break;
             }
-            if (report instanceof VisualReport)
-                addDocument(new VReportDocument((VisualReport) report, qdoc));
-            else if (report instanceof QMFForm)
-                addDocument(new QMFFormDocument((QMFForm) report, qdoc));
+            ReportDocument doc = (report instanceof VisualReport)
+                ? (ReportDocument) new VReportDocument((VisualReport) report, qdoc)
+                : new QMFFormDocument((QMFForm) report, qdoc);
+            addDocument(doc);
+            // the report of the query's results is generated at once
+            doc.startReport(this);
         }
 
         /** The report's query document when its query has run, else null. */
@@ -1754,11 +1765,21 @@ public class WebSessionContext extends QMFSessionContext
             report.changeQuery(qdoc);
         }
 
-        private void displayChart() {
+        private void displayChart() throws QMFException, QMFDbioException {
             QueryDocument doc = activeQueryDocument();
             if (doc == null || doc.getRunQuery() == null)
                 return;
-            m_documents.addActiveDocument(new ChartDocument(doc));
+            ChartDocument chart = new ChartDocument(doc);
+            // the chart of the results (a default form of them) is drawn by the chart applet
+            // from the applet code base
+            Query query = doc.getRunQuery();
+            int iResult = doc.getResultsDocument().getResultIndex();
+            ChartGenerator generator = new ChartGenerator(query, new QMFForm(query.getSession(), query,
+                query.getQueryResults().getResultSetMetaData(iResult), iResult), null, getAppletCodebase(), iResult);
+            generator.start();
+            ((ChartViewChartDocument) chart.getDocumentList().getDocument(ChartViewChartDocument.class))
+                .setGenerator(generator);
+            m_documents.addActiveDocument(chart);
         }
 
         public void closeChart(ChartDocument doc) {
