@@ -1,7 +1,7 @@
 <%@ page extends="com.ibm.qmf.taglib.BaseJsp" isThreadSafe="false" %><%@ include file="/TagsUI/base.jspf" %><%-- the table the data is saved into: server, owner, name, comment, table space --%>
 <q:control>
 <table cellspacing="4">
-<tr><td><q:text expr="&IDS_OpenFromServerUI_Server"/></td><td><q:server_list_elem name="tableserver"/></td></tr>
+<tr><td><q:text expr="&IDS_OpenFromServerUI_Server"/></td><td><q:server_list_elem name="tableserver" value="$tableserver"/></td></tr>
 <tr><td><q:text expr="&IDS_OpenFromServerUI_Owner"/></td><td><q:textfield name="tableowner" width="15em"/></td></tr>
 <tr><td><q:text expr="&IDS_OpenFromServerUI_Name"/></td><td><q:textfield name="tablename" width="15em" focused="true"/></td></tr>
 <tr><td><q:text expr="&IDS_SaveDataGeneralUI_Comment"/></td><td><q:textfield name="tablecomment" width="25em"/></td></tr>

@@ -19,7 +19,7 @@
 <% } %>
 </select></td></tr>
 <tr><td colspan="2"><q:radio value="0"/> <q:text expr="&IDS_SelectDatasourceUI_Server"/></td></tr>
-<tr><td><q:text expr="&IDS_OpenFromServerUI_Server"/></td><td><q:server_list_elem name="dserver"/></td></tr>
+<tr><td><q:text expr="&IDS_OpenFromServerUI_Server"/></td><td><q:server_list_elem name="dserver" value="$dserver"/></td></tr>
 <tr><td><q:text expr="&IDS_OpenFromServerUI_Owner"/></td><td><q:textfield name="downer" width="15em"/></td></tr>
 <tr><td><q:text expr="&IDS_OpenFromServerUI_Name"/></td><td><q:textfield name="dname" width="15em"/> <q:button type="rectangle" name="browse" text="&IDS_ReportWizardServerUI_Browse"/></td></tr>
 <tr><td colspan="2"><q:radio value="1"/> <q:text expr="&IDS_SelectDatasourceUI_File"/></td></tr>

@@ -20,13 +20,13 @@ import com.ibm.qmf.taglib.proc.cmdline.CommandLineContext;
 import com.ibm.qmf.dbio.QMFDbioException;
 import com.ibm.qmf.install.BaseInstaller;
 import com.ibm.qmf.install.InstallerException;
-import com.ibm.qmf.qmflib.BaseSaveData;
 import com.ibm.qmf.qmflib.ObjectList;
 import com.ibm.qmf.qmflib.PQJoinCondition;
 import com.ibm.qmf.qmflib.PQTable;
 import com.ibm.qmf.qmflib.Procedure;
 import com.ibm.qmf.qmflib.PromptedQuery;
 import com.ibm.qmf.qmflib.QMFForm;
+import com.ibm.qmf.qmflib.SaveData;
 import com.ibm.qmf.qmflib.QMFObject;
 import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.QMFRcObject;
@@ -1520,13 +1520,16 @@ public class WebSessionContext extends QMFSessionContext
             QMFSession session = needSession(saveDoc.getServer(), OpCode.OP_NONE);
             if (session == null)
                 return;
-            BaseSaveData saveInfo = new BaseSaveData();
+            // the rows are inserted by SaveData (the base class saves nothing itself)
+            SaveData saveInfo = new SaveData();
+            saveInfo.setCommitScope(saveDoc.getCommitScope());
             saveInfo.setOwner(saveDoc.getOwner());
             saveInfo.setName(saveDoc.getName());
             saveInfo.setComment(saveDoc.getComment());
             saveInfo.setTableSpace(saveDoc.getTableSpace());
             saveInfo.setReplace(saveDoc.isReplace());
-            DataSaver saver = new DataSaver(session, query, saveInfo, getNextUniqueID());
+            DataSaver saver = new DataSaver(session, query, saveInfo,
+                doc.getResultsDocument().getResultIndex());
             saver.start();
             m_documents.addActiveDocument(new ExportProgressDocument(saver, query));
         }

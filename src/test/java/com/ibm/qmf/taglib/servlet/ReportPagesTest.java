@@ -18,12 +18,14 @@ import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.Assume;
 import org.junit.Test;
 
 /**
  * The windows of a query's results behind the licence check, driven through their views in the
- * embedded container as a browser does: a chart (its applet's jar at the applet code base), the
- * query saved at the server and renamed.
+ * embedded container as a browser does: a form and a visual report made by the report wizard, a
+ * chart (its applet's jar at the applet code base), an export to CSV and its download, the data
+ * saved to a new table, the query saved at the server and renamed.
  */
 public class ReportPagesTest extends LicensedPageTest
 {
@@ -50,6 +52,112 @@ public class ReportPagesTest extends LicensedPageTest
             values.put("processor.persistient", SQL);
         }
         return client.press(SQL, SQL + ".run", values);
+    }
+
+    /** The control of the tag class (relative to the tag library's package) on the last page. */
+    private static String ctrl(PageClient client, String strClass)
+    {
+        Matcher m = Pattern.compile("name=\"([^\"]*)\\.class\" value=\"" + Pattern.quote(strClass) + "\"")
+            .matcher(client.getPage());
+        assertTrue(strClass + " in " + client.getPage(), m.find());
+        return m.group(1);
+    }
+
+    /**
+     * The dialogs of the results (report wizard, export, save data) are shown inside the query
+     * window, by its view (QueryUI, of the query window's views).
+     */
+    private static void assumeQueryWindowView()
+    {
+        Assume.assumeTrue(new File(PageClient.findWebRoot(), "TagsUI/QueryUI.jsp").isFile());
+    }
+
+    /** The report wizard of the results: the kind of new report, Next, the new report, Finish. */
+    private static String newReport(PageClient client, String strNewType) throws Exception
+    {
+        chooseOperation(client, "Display Report");
+        String wizard = ctrl(client, "query.reportwizard.ReportWizardTag");
+        client.press(wizard, wizard + ".wnext",
+            fields(ctrl(client, "query.reportwizard.ReportWizardTypeTag") + ".type", "0"));
+        return client.press(wizard, wizard + ".wnext",
+            fields(ctrl(client, "query.reportwizard.ReportWizardNewTag") + ".type", strNewType));
+    }
+
+    /** The page shows the text as the text of a cell or line. */
+    private static boolean shows(String page, String text)
+    {
+        return Pattern.compile("[>\\s]" + Pattern.quote(text) + "[<\\s]").matcher(page).find();
+    }
+
+    @Test
+    public void reportWizardMakesAFormWhoseReportShowsTheRows() throws Exception
+    {
+        assumeQueryWindowView();
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT ID, NAME FROM STAFF ORDER BY ID");
+        newReport(client, "2");
+        ctrl(client, "report.QMFFormTag");
+        String report = client.get(frame(client));
+        assertTrue(report, shows(report, "NAME1") && shows(report, "NAME2"));
+    }
+
+    @Test
+    public void reportWizardMakesAVisualReportOfTheRows() throws Exception
+    {
+        assumeQueryWindowView();
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT ID, NAME FROM STAFF ORDER BY ID");
+        newReport(client, "0");
+        ctrl(client, "report.VReportTag");
+        String report = client.get(frame(client));
+        assertTrue(report, shows(report, "NAME1") && shows(report, "NAME2"));
+    }
+
+    @Test
+    public void exportToCsvIsDownloaded() throws Exception
+    {
+        assumeQueryWindowView();
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT ID, NAME FROM STAFF WHERE DEPT = 30 ORDER BY ID");
+        chooseOperation(client, "Export Data");
+        String format = ctrl(client, "query.export.ExportFormatTag");
+        client.press(format, format + ".ok", fields(format + ".format", "1"));
+        Pattern download = Pattern.compile("initPopup\\('([^']*)'");
+        Matcher m = download.matcher(client.getPage());
+        for (int i = 0; i < 100 && !m.find(); i++)
+        {
+            Thread.sleep(100);
+            m = download.matcher(client.get(MAIN));
+        }
+        String csv = client.get("/Pages/" + m.group(1).replace("&amp;", "&"));
+        assertTrue(csv, csv.indexOf("NAME2") >= 0 && csv.indexOf("NAME5") >= 0 && csv.indexOf("NAME1,") < 0);
+    }
+
+    @Test
+    public void resultsSavedToANewTable() throws Exception
+    {
+        assumeQueryWindowView();
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT ID, NAME FROM STAFF WHERE DEPT = 20");
+        chooseOperation(client, "Save Data");
+        String save = ctrl(client, "query.export.SaveDataTag");
+        // the table is written on a session of its own
+        logOn(client);
+        String general = ctrl(client, "query.export.SaveDataGeneralTag");
+        Map values = fields(general + ".tableowner", "APP");
+        values.put(general + ".tablename", "STAFF20");
+        client.press(save, save + ".ok", values);
+        for (int i = 0; i < 100 && client.getPage().indexOf("The data was saved.") < 0; i++)
+        {
+            Thread.sleep(100);
+            client.get(MAIN);
+        }
+        assertTrue(client.getPage(), client.getPage().indexOf("The data was saved.") >= 0);
+        Connection conn = DriverManager.getConnection(s_strDataUrl);
+        ResultSet rs = conn.createStatement().executeQuery("SELECT COUNT(*) FROM APP.STAFF20");
+        rs.next();
+        assertEquals(10, rs.getInt(1));
+        conn.close();
     }
 
     /** Chooses the active window's operation of that label in the Actions list. */
