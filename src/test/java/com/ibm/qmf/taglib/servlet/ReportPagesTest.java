@@ -18,7 +18,6 @@ import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 /**
@@ -44,14 +43,8 @@ public class ReportPagesTest extends LicensedPageTest
         logOn(client);
         client.get(MAIN);
         String page = choose(client, "newquery");
-        Map values = fields(SQL + ".text", sql);
-        if (page.indexOf("name=\"" + SQL + ".class\"") < 0)
-        {
-            values.put(SQL + ".class", "query.QueryViewSqlTag");
-            values.put(SQL + ".frmnext", "QMFWebSphereMain.jsp");
-            values.put("processor.persistient", SQL);
-        }
-        return client.press(SQL, SQL + ".run", values);
+        assertField(page, SQL + ".text");
+        return client.press(SQL, SQL + ".run", fields(SQL + ".text", sql));
     }
 
     /** The control of the tag class (relative to the tag library's package) on the last page. */
@@ -61,15 +54,6 @@ public class ReportPagesTest extends LicensedPageTest
             .matcher(client.getPage());
         assertTrue(strClass + " in " + client.getPage(), m.find());
         return m.group(1);
-    }
-
-    /**
-     * The dialogs of the results (report wizard, export, save data) are shown inside the query
-     * window, by its view (QueryUI, of the query window's views).
-     */
-    private static void assumeQueryWindowView()
-    {
-        Assume.assumeTrue(new File(PageClient.findWebRoot(), "TagsUI/QueryUI.jsp").isFile());
     }
 
     /** The report wizard of the results: the kind of new report, Next, the new report, Finish. */
@@ -92,7 +76,6 @@ public class ReportPagesTest extends LicensedPageTest
     @Test
     public void reportWizardMakesAFormWhoseReportShowsTheRows() throws Exception
     {
-        assumeQueryWindowView();
         PageClient client = new PageClient(s_base);
         runNewQuery(client, "SELECT ID, NAME FROM STAFF ORDER BY ID");
         newReport(client, "2");
@@ -104,7 +87,6 @@ public class ReportPagesTest extends LicensedPageTest
     @Test
     public void reportWizardMakesAVisualReportOfTheRows() throws Exception
     {
-        assumeQueryWindowView();
         PageClient client = new PageClient(s_base);
         runNewQuery(client, "SELECT ID, NAME FROM STAFF ORDER BY ID");
         newReport(client, "0");
@@ -116,7 +98,6 @@ public class ReportPagesTest extends LicensedPageTest
     @Test
     public void exportToCsvIsDownloaded() throws Exception
     {
-        assumeQueryWindowView();
         PageClient client = new PageClient(s_base);
         runNewQuery(client, "SELECT ID, NAME FROM STAFF WHERE DEPT = 30 ORDER BY ID");
         chooseOperation(client, "Export Data");
@@ -136,7 +117,6 @@ public class ReportPagesTest extends LicensedPageTest
     @Test
     public void resultsSavedToANewTable() throws Exception
     {
-        assumeQueryWindowView();
         PageClient client = new PageClient(s_base);
         runNewQuery(client, "SELECT ID, NAME FROM STAFF WHERE DEPT = 20");
         chooseOperation(client, "Save Data");
