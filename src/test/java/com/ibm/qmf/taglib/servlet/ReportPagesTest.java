@@ -24,7 +24,7 @@ import org.junit.Test;
  * The windows of a query's results behind the licence check, driven through their views in the
  * embedded container as a browser does: a form and a visual report made by the report wizard, a
  * chart (its applet's jar at the applet code base), an export to CSV and its download, the data
- * saved to a new table, the query saved at the server and renamed.
+ * saved to a new table, the query saved at the server.
  */
 public class ReportPagesTest extends LicensedPageTest
 {
