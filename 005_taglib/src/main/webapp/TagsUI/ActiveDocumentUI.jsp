@@ -60,6 +60,32 @@
 <q:pq_edit_row_conditions/>
 <% } else if ("edit_pq_sort_conditions".equals(type)) { %>
 <q:pq_edit_sort_conditions/>
+<% } else if ("qmfform".equals(type)) { %>
+<q:qmf_form/>
+<% } else if ("vreport".equals(type)) { %>
+<q:v_report/>
+<% } else if ("chart".equals(type)) { %>
+<q:chart/>
+<% } else if ("reportwizard".equals(type)) { %>
+<q:report_wizard/>
+<% } else if ("columnmapping".equals(type)) { %>
+<q:column_mapping/>
+<% } else if ("selectdatasource".equals(type)) { %>
+<q:select_datasource/>
+<% } else if ("exportformat".equals(type)) { %>
+<q:export_format/>
+<% } else if ("exportprogress".equals(type)) { %>
+<q:export_progress/>
+<% } else if ("lobassoc".equals(type)) { %>
+<q:lob_associations/>
+<% } else if ("lobextensionmapping".equals(type)) { %>
+<q:lob_extension_mapping/>
+<% } else if ("savedata".equals(type)) { %>
+<q:save_data/>
+<% } else if ("saveatserver".equals(type)) { %>
+<q:save_at_server/>
+<% } else if ("renameobject".equals(type)) { %>
+<q:rename_object/>
 <% } else { %>
 <q:text expr="&IDS_ActiveDocumentUI_NoView"/>
 <% } %>

@@ -24,7 +24,8 @@
 <% } else if ("customizeresults".equals(type)) { %>
 <q:customize_results/>
 <% } else { %>
-<q:text expr="&IDS_ActiveDocumentUI_NoView"/>
+<%-- the dialogs of the results (report wizard, export, save data, ...) by the active document --%>
+<q:active_document/>
 <% } %>
 </div>
 </q:document_context>

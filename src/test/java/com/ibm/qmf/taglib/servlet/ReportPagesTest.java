@@ -1,0 +1,241 @@
+package com.ibm.qmf.taglib.servlet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.jar.JarFile;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+/**
+ * The windows of a query's results behind the licence check, driven through their views in the
+ * embedded container as a browser does: a form and a visual report made by the report wizard, a
+ * chart (its applet's jar at the applet code base), an export to CSV and its download, the data
+ * saved to a new table, the query saved at the server.
+ */
+public class ReportPagesTest extends LicensedPageTest
+{
+    private static final String SQL = "active.query.viewsql";
+
+    private static Map fields(String name, String value)
+    {
+        Map map = new LinkedHashMap();
+        map.put(name, value);
+        return map;
+    }
+
+    /** A new query from the Actions list with the SQL text, Run pressed; a new session first. */
+    private static String runNewQuery(PageClient client, String sql) throws Exception
+    {
+        logOn(client);
+        client.get(MAIN);
+        String page = choose(client, "newquery");
+        assertField(page, SQL + ".text");
+        return client.press(SQL, SQL + ".run", fields(SQL + ".text", sql));
+    }
+
+    /** The control of the tag class (relative to the tag library's package) on the last page. */
+    private static String ctrl(PageClient client, String strClass)
+    {
+        Matcher m = Pattern.compile("name=\"([^\"]*)\\.class\" value=\"" + Pattern.quote(strClass) + "\"")
+            .matcher(client.getPage());
+        assertTrue(strClass + " in " + client.getPage(), m.find());
+        return m.group(1);
+    }
+
+    /** The report wizard of the results: the kind of new report, Next, the new report, Finish. */
+    private static String newReport(PageClient client, String strNewType) throws Exception
+    {
+        chooseOperation(client, "Display Report");
+        String wizard = ctrl(client, "query.reportwizard.ReportWizardTag");
+        client.press(wizard, wizard + ".wnext",
+            fields(ctrl(client, "query.reportwizard.ReportWizardTypeTag") + ".type", "0"));
+        return client.press(wizard, wizard + ".wnext",
+            fields(ctrl(client, "query.reportwizard.ReportWizardNewTag") + ".type", strNewType));
+    }
+
+    /** The page shows the text as the text of a cell or line. */
+    private static boolean shows(String page, String text)
+    {
+        return Pattern.compile("[>\\s]" + Pattern.quote(text) + "[<\\s]").matcher(page).find();
+    }
+
+    @Test
+    public void reportWizardMakesAFormWhoseReportShowsTheRows() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT ID, NAME FROM STAFF ORDER BY ID");
+        newReport(client, "2");
+        ctrl(client, "report.QMFFormTag");
+        String report = client.get(frame(client));
+        assertTrue(report, shows(report, "NAME1") && shows(report, "NAME2"));
+    }
+
+    @Test
+    public void reportWizardMakesAVisualReportOfTheRows() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT ID, NAME FROM STAFF ORDER BY ID");
+        newReport(client, "0");
+        ctrl(client, "report.VReportTag");
+        String report = client.get(frame(client));
+        assertTrue(report, shows(report, "NAME1") && shows(report, "NAME2"));
+    }
+
+    @Test
+    public void exportToCsvIsDownloaded() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT ID, NAME FROM STAFF WHERE DEPT = 30 ORDER BY ID");
+        chooseOperation(client, "Export Data");
+        String format = ctrl(client, "query.export.ExportFormatTag");
+        client.press(format, format + ".ok", fields(format + ".format", "1"));
+        Pattern download = Pattern.compile("initPopup\\('([^']*)'");
+        Matcher m = download.matcher(client.getPage());
+        for (int i = 0; i < 100 && !m.find(); i++)
+        {
+            Thread.sleep(100);
+            m = download.matcher(client.get(MAIN));
+        }
+        String csv = client.get("/Pages/" + m.group(1).replace("&amp;", "&"));
+        assertTrue(csv, csv.indexOf("NAME2") >= 0 && csv.indexOf("NAME5") >= 0 && csv.indexOf("NAME1,") < 0);
+    }
+
+    @Test
+    public void resultsSavedToANewTable() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT ID, NAME FROM STAFF WHERE DEPT = 20");
+        chooseOperation(client, "Save Data");
+        String save = ctrl(client, "query.export.SaveDataTag");
+        // the table is written on a session of its own
+        logOn(client);
+        String general = ctrl(client, "query.export.SaveDataGeneralTag");
+        Map values = fields(general + ".tableowner", "APP");
+        values.put(general + ".tablename", "STAFF20");
+        client.press(save, save + ".ok", values);
+        for (int i = 0; i < 100 && client.getPage().indexOf("The data was saved.") < 0; i++)
+        {
+            Thread.sleep(100);
+            client.get(MAIN);
+        }
+        assertTrue(client.getPage(), client.getPage().indexOf("The data was saved.") >= 0);
+        Connection conn = DriverManager.getConnection(s_strDataUrl);
+        ResultSet rs = conn.createStatement().executeQuery("SELECT COUNT(*) FROM APP.STAFF20");
+        rs.next();
+        assertEquals(10, rs.getInt(1));
+        conn.close();
+    }
+
+    /** Chooses the active window's operation of that label in the Actions list. */
+    private static String chooseOperation(PageClient client, String label) throws Exception
+    {
+        Matcher m = Pattern.compile("<option value=\"(ctxop[^\"]*)\">" + Pattern.quote(label) + "</option>")
+            .matcher(client.getPage());
+        assertTrue(label + " in " + client.getPage(), m.find());
+        return choose(client, m.group(1));
+    }
+
+    /** The main page, shown again until the page in its frame is ready; that page's address. */
+    private static String frame(PageClient client) throws Exception
+    {
+        Pattern frame = Pattern.compile("<iframe class=\"[a-z]*\" src=\"([^\"]*)\"");
+        for (int i = 0; i < 100; i++)
+        {
+            Matcher m = frame.matcher(client.get(MAIN));
+            if (m.find())
+                return m.group(1).replace("&amp;", "&");
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no frame in " + client.getPage());
+    }
+
+    private static byte[] fetch(String url) throws Exception
+    {
+        return read(new URL(url).openStream());
+    }
+
+    private static byte[] read(InputStream in) throws Exception
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0;)
+            out.write(buf, 0, n);
+        in.close();
+        return out.toByteArray();
+    }
+
+    /** The jar at the address holds the class, and every class its classes use (jdeps). */
+    private static void assertJarHolds(String url, String strClass) throws Exception
+    {
+        File jar = File.createTempFile("applet", ".jar");
+        Files.write(jar.toPath(), fetch(url));
+        JarFile jf = new JarFile(jar);
+        assertTrue(url, jf.getEntry(strClass) != null);
+        jf.close();
+        Process jdeps = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/jdeps").getPath(),
+            "-verbose:class", "-filter:none", jar.getPath()).redirectErrorStream(true).start();
+        String out = new String(read(jdeps.getInputStream()), "UTF-8");
+        assertEquals(out, 0, jdeps.waitFor());
+        assertTrue(out, out.indexOf("com.ibm.qmf") >= 0 && out.indexOf("not found") < 0);
+        jar.delete();
+    }
+
+    @Test
+    public void chartPageNamesChartsJarAtACodeBaseThatServesIt() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT DEPT, ID FROM STAFF ORDER BY ID");
+        String page = chooseOperation(client, "Display Chart");
+        assertField(page, "active.chart.close");
+
+        String chart = client.get(frame(client));
+        Matcher applet = Pattern.compile("CODE=\"com.ibm.qmf.graphutil.Chart.class\"[^>]*CODEBASE=\"([^\"]*)\""
+            + "\\s*ARCHIVE=\"charts.jar\"").matcher(chart);
+        assertTrue(chart, applet.find());
+        String codeBase = s_base + applet.group(1);
+        assertJarHolds(codeBase + "charts.jar", "com/ibm/qmf/graphutil/Chart.class");
+        // the text editors' and Java detection applets come from the same code base
+        assertJarHolds(codeBase + "applets.jar", "com/ibm/qmf/applet/AWTTextareaApplet.class");
+        assertJarHolds(codeBase + "applets.jar", "com/ibm/qmf/applet/DetectJavaApplet.class");
+    }
+
+    /** OWNER.NAME of the catalog's objects. */
+    private static String catalog() throws Exception
+    {
+        Connection conn = DriverManager.getConnection(s_strCatalogUrl);
+        ResultSet rs = conn.createStatement().executeQuery(
+            "SELECT OWNER, NAME FROM Q.OBJECT_DIRECTORY ORDER BY NAME");
+        StringBuffer sb = new StringBuffer();
+        while (rs.next())
+            sb.append(rs.getString(1).trim()).append('.').append(rs.getString(2).trim()).append(' ');
+        conn.close();
+        return sb.toString();
+    }
+
+    @Test
+    public void querySavedAtServerAndRenamed() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT NAME FROM STAFF");
+        String page = chooseOperation(client, "Save at Server");
+        String save = "active.saveatserver";
+        assertField(page, save + ".owner");
+        page = client.press(save, save + ".ok", fields(save + ".name", "STAFFQ"));
+        assertFalse(page, page.indexOf(save + ".name") >= 0);
+        assertEquals("APP.STAFFQ ", catalog());
+    }
+}
