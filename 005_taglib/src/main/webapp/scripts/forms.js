@@ -162,6 +162,44 @@ function treePost(ctrlName, treeName, nodeId, submitted, state) {
     return false;
 }
 
+// splitter (SplitterUI): on submit its field keeps the size of the sized area
+function splitterSave(fieldId, sizedAreaId, vertical) {
+    var field = findObj(fieldId), area = findObj(sizedAreaId);
+    if (field && area) field.value = vertical ? area.offsetWidth : area.offsetHeight;
+}
+
+// grid page in the results view's frame (QueryViewResultsUI): expanding or collapsing a break,
+// an across group, a column or a row posts the action and the cell's ids to the results view
+var resultsGridCtrl = null;
+function changeGrid(action, id0, id1, win) {
+    var ctrl = resultsGridCtrl;
+    var form = ctrl ? findForm(findObj(ctrl + ".cellaction")) : null;
+    if (!form) return;
+    form.elements[ctrl + ".cellaction"].value = action;
+    form.elements[ctrl + ".cellid0"].value = id0;
+    form.elements[ctrl + ".cellid1"].value = id1;
+    setActiveCtrl(form, ctrl);
+    if (checkSubmitCtrls(form)) form.submit();
+}
+
+// a box of the layout dialog (LayoutFormatUI) changed: its field takes the new state, its
+// ".submit" field tells the dialog which one changed, and the dialog's control posts
+function layoutBoxChanged(box, field, ctrlName) {
+    var form = findForm(box);
+    form.elements[field].value = box.checked ? "true" : "false";
+    form.elements[field + ".submit"].value = "1";
+    submitCtrl("", ctrlName);
+}
+
+// a swatch of the colour dialog (ColorUI) clicked: its red, green and blue go to the fields
+function colorPick(ctrlName, red, green, blue) {
+    var fields = { "red": red, "green": green, "blue": blue };
+    for (var f in fields) {
+        var elem = findObj(ctrlName + "." + f);
+        if (elem) elem.value = fields[f];
+    }
+}
+
 // checkmarks of a tree (OlapFilterUI): the nodes of the checked boxes named <tree>.check go into
 // the tree's state as its checked nodes, which the tree tag reads back
 function treeChecks(treeName) {

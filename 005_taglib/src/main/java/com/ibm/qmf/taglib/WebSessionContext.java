@@ -20,13 +20,13 @@ import com.ibm.qmf.taglib.proc.cmdline.CommandLineContext;
 import com.ibm.qmf.dbio.QMFDbioException;
 import com.ibm.qmf.install.BaseInstaller;
 import com.ibm.qmf.install.InstallerException;
-import com.ibm.qmf.qmflib.BaseSaveData;
 import com.ibm.qmf.qmflib.ObjectList;
 import com.ibm.qmf.qmflib.PQJoinCondition;
 import com.ibm.qmf.qmflib.PQTable;
 import com.ibm.qmf.qmflib.Procedure;
 import com.ibm.qmf.qmflib.PromptedQuery;
 import com.ibm.qmf.qmflib.QMFForm;
+import com.ibm.qmf.qmflib.SaveData;
 import com.ibm.qmf.qmflib.QMFObject;
 import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.QMFRcObject;
@@ -47,10 +47,12 @@ import com.ibm.qmf.qmflib.filemanagement.SavedQMFObjectFilesBundle;
 import com.ibm.qmf.qmflib.ui.dbe.DBExplorerUITreeElement;
 import com.ibm.qmf.qmflib.ui.dbe.ServerMask;
 import com.ibm.qmf.taglib.chart.ChartDocument;
+import com.ibm.qmf.taglib.chart.ChartViewChartDocument;
 import com.ibm.qmf.taglib.dbe.AllServersFilterDocument;
 import com.ibm.qmf.taglib.dbe.ManageFavoriteDocument;
 import com.ibm.qmf.taglib.dbe.ServerNameFilterDocument;
 import com.ibm.qmf.taglib.dbe.ServerTypeFilterDocument;
+import com.ibm.qmf.taglib.generators.ChartGenerator;
 import com.ibm.qmf.taglib.generators.DataSaver;
 import com.ibm.qmf.taglib.generators.GridGenerator;
 import com.ibm.qmf.taglib.generators.IxfExporter;
@@ -175,6 +177,8 @@ public class WebSessionContext extends QMFSessionContext
      */
     public void init() throws IOException {
         super.init();
+        // the application's applet code base (null: the application context's is used)
+        setAppletCodebase(null);
         if (getDBExplorerTree() == null) {
             setDBExplorer(new DBExplorerUITree(this, true));
             try {
@@ -313,6 +317,11 @@ public class WebSessionContext extends QMFSessionContext
      * documents in front of a list do not hide the documents behind them.
      */
     public Document getActiveDocument(Class type, boolean ignoreModal) {
+        // the active documents themselves first: a modal window's own documents (a chart while
+        // it is drawn) are not passed over for the window behind it
+        for (DocumentList list = m_documents; ignoreModal && list != null; list = nestedList(list.getActiveDocument()))
+            if (type.isInstance(list.getActiveDocument()))
+                return list.getActiveDocument();
         for (DocumentList list = m_documents; list != null;
                 list = nestedList(chainDocument(list, ignoreModal))) {
             Document doc = list.getActiveDocument();
@@ -1515,13 +1524,16 @@ public class WebSessionContext extends QMFSessionContext
             QMFSession session = needSession(saveDoc.getServer(), OpCode.OP_NONE);
             if (session == null)
                 return;
-            BaseSaveData saveInfo = new BaseSaveData();
+            // the rows are inserted by SaveData (the base class saves nothing itself)
+            SaveData saveInfo = new SaveData();
+            saveInfo.setCommitScope(saveDoc.getCommitScope());
             saveInfo.setOwner(saveDoc.getOwner());
             saveInfo.setName(saveDoc.getName());
             saveInfo.setComment(saveDoc.getComment());
             saveInfo.setTableSpace(saveDoc.getTableSpace());
             saveInfo.setReplace(saveDoc.isReplace());
-            DataSaver saver = new DataSaver(session, query, saveInfo, getNextUniqueID());
+            DataSaver saver = new DataSaver(session, query, saveInfo,
+                doc.getResultsDocument().getResultIndex());
             saver.start();
             m_documents.addActiveDocument(new ExportProgressDocument(saver, query));
         }
@@ -1587,10 +1599,12 @@ public class WebSessionContext extends QMFSessionContext
                 }
                 break;
             }
-            if (report instanceof VisualReport)
-                addDocument(new VReportDocument((VisualReport) report, qdoc));
-            else if (report instanceof QMFForm)
-                addDocument(new QMFFormDocument((QMFForm) report, qdoc));
+            ReportDocument doc = (report instanceof VisualReport)
+                ? (ReportDocument) new VReportDocument((VisualReport) report, qdoc)
+                : new QMFFormDocument((QMFForm) report, qdoc);
+            addDocument(doc);
+            // the report of the query's results is generated at once
+            doc.startReport(this);
         }
 
         /** The report's query document when its query has run, else null. */
@@ -1758,11 +1772,21 @@ public class WebSessionContext extends QMFSessionContext
             report.changeQuery(qdoc);
         }
 
-        private void displayChart() {
+        private void displayChart() throws QMFException, QMFDbioException {
             QueryDocument doc = activeQueryDocument();
             if (doc == null || doc.getRunQuery() == null)
                 return;
-            m_documents.addActiveDocument(new ChartDocument(doc));
+            ChartDocument chart = new ChartDocument(doc);
+            // the chart of the results (a default form of them) is drawn by the chart applet
+            // from the applet code base
+            Query query = doc.getRunQuery();
+            int iResult = doc.getResultsDocument().getResultIndex();
+            ChartGenerator generator = new ChartGenerator(query, new QMFForm(query.getSession(), query,
+                query.getQueryResults().getResultSetMetaData(iResult), iResult), null, getAppletCodebase(), iResult);
+            generator.start();
+            ((ChartViewChartDocument) chart.getDocumentList().getDocument(ChartViewChartDocument.class))
+                .setGenerator(generator);
+            m_documents.addActiveDocument(chart);
         }
 
         public void closeChart(ChartDocument doc) {
