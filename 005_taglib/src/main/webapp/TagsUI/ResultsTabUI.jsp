@@ -1,4 +1,4 @@
-<%@ page extends="com.ibm.qmf.taglib.BaseJsp" isThreadSafe="false" %><%@ include file="/TagsUI/base.jspf" %><%@ page import="java.util.regex.*" %><%
+<%@ page extends="com.ibm.qmf.taglib.BaseJsp" isThreadSafe="false" %><%@ include file="/TagsUI/base.jspf" %><%@ page import="java.util.regex.*" %><%@ page import="java.util.*" %><%
     // the results tab of the explorer: the tree of the query's result columns and layout, then
     // the actions of the selected node's context menu (relcol: a layout column, relgroup: a group
     // of the layout; olap*: an OLAP node); the choice posts as "activeop" for the results tab
@@ -65,6 +65,29 @@
 </tr></table>
 <%  } else { %>
 <input type=hidden name="<%= esc(name) %>.activeop" value="">
+<%  } %>
+<%  // an OLAP node that can be dragged (a cube dimension or measure, one of the query's): the
+    // nodes that take it, to choose from; Move posts the drag and drop (treeDrop, forms.js)
+    String dragType = null;
+    Map captions = new LinkedHashMap(), drops = new LinkedHashMap();
+    for (int i = 0; request.getAttribute("$" + tree + "." + i + ".nid") != null; i++) {
+        String nid = attr(request, "tree." + i + ".nid");
+        if (nid.equals(String.valueOf(selected))) dragType = attr(request, "tree." + i + ".drag_type");
+        drops.put(nid, attr(request, "tree." + i + ".drop_types"));
+        captions.put(nid, attr(request, "tree." + i + ".ncaption"));
+    }
+    if (enabled && dragType != null && dragType.length() > 0 && !"-1".equals(dragType)) { %>
+<table class="explorer-actions" cellspacing="4"><tr>
+<td><q:text expr="&IDS_ResultsTabUI_MoveTo"/></td>
+<td><select name="<%= esc(tree) %>.dropnode" id="<%= esc(tree) %>.dropnode" onfocus="saveFocusPosition(this.id)">
+<%      for (Iterator it = drops.keySet().iterator(); it.hasNext();) {
+            String nid = (String) it.next();
+            if (nid.equals(String.valueOf(selected)) || ((String) drops.get(nid)).indexOf("\"" + dragType + "\"") < 0) continue; %>
+<option value="<%= esc(nid) %>"><%= esc((String) captions.get(nid)) %></option>
+<%      } %>
+</select></td>
+<td><input type=hidden name="<%= esc(tree) %>.dragnode" value=""><button type="button" onclick="return treeDrop('<%= esc(name) %>','<%= esc(tree) %>','<%= esc(String.valueOf(selected)) %>')"><q:text expr="&IDS_ResultsTabUI_Move"/></button></td>
+</tr></table>
 <%  } %>
 <% } %>
 </q:control>

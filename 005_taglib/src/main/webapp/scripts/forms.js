@@ -211,3 +211,17 @@ function treeChecks(treeName) {
         if (boxes[i].checked) list += boxes[i].value + ";";
     state.value = state.value.replace(/&checked_nodes=[^&]*/, "") + "&checked_nodes=" + (list == "" ? ";" : list);
 }
+
+// a node of a tree moved onto the node chosen in the tree's drop list (ResultsTabUI, an OLAP
+// query's dimensions and measures): posted as the tree's drag and drop to the control
+function treeDrop(ctrlName, treeName, nodeId) {
+    var form = findForm(findObj(ctrlName));
+    if (!form) return false;
+    form.elements[treeName + ".dragnode"].value = nodeId;
+    form.elements[treeName + ".submitted"].value = "dragdrop";
+    var op = form.elements[ctrlName + ".activeop"];
+    if (op) op.value = "";
+    setActiveCtrl(form, ctrlName);
+    if (checkSubmitCtrls(form)) form.submit();
+    return false;
+}

@@ -21,6 +21,8 @@ import org.junit.Test;
 public class OlapQueryPageTest extends LicensedPageTest
 {
     private static final String WIZARD = "active.newolap";
+    private static final String TAB = "explorer.resultstab";
+    private static final String TREE = TAB + ".tree";
 
     /** A node's caption as TreeUI writes it: treePost(control, tree, node, submitted, state). */
     private static final String NODE_POST =
@@ -48,6 +50,40 @@ public class OlapQueryPageTest extends LicensedPageTest
         return client.press(ctrl, ctrl + ".go", values);
     }
 
+    /** The id of the results tab tree's node with the caption. */
+    private static String node(String page, String caption)
+    {
+        Matcher m = Pattern.compile("id=\"" + Pattern.quote(TREE) + "\\.(\\w+)\"[^>]*>"
+            + Pattern.quote(caption) + "</a>").matcher(page);
+        assertTrue(caption + " in " + page, m.find());
+        return m.group(1);
+    }
+
+    /**
+     * Chooses the node on the results tab (a click on its caption), then moves it onto the last
+     * node with that caption in the Move to list, as its Move button posts it (treeDrop).
+     */
+    private static String move(PageClient client, String caption, String target) throws Exception
+    {
+        String id = node(client.getPage(), caption);
+        Map values = new LinkedHashMap();
+        values.put(TREE + ".activenode", id);
+        values.put(TREE + ".state", "&selected_node=" + id);
+        values.put(TREE + ".submitted", "");
+        String page = client.press(TAB, null, values);
+        Matcher m = Pattern.compile("<option value=\"(\\w+)\">" + Pattern.quote(target) + "</option>").matcher(page);
+        String drop = null;
+        while (m.find())
+            drop = m.group(1);
+        assertTrue(target + " in " + page, drop != null);
+        values = new LinkedHashMap();
+        values.put(TREE + ".dragnode", id);
+        values.put(TREE + ".dropnode", drop);
+        values.put(TREE + ".submitted", "dragdrop");
+        values.put(TAB + ".activeop", "");
+        return client.press(TAB, null, values);
+    }
+
     @Test
     public void newOlapQueryListsTheCubeAndItsRunShowsTheSums() throws Exception
     {
@@ -65,5 +101,22 @@ public class OlapQueryPageTest extends LicensedPageTest
         // Finish opens the OLAP query over the cube chosen in place of the wizard
         page = client.press(WIZARD, WIZARD + ".wnext", null);
         assertTrue(page, page.indexOf("<div class=\"document-header\">Query New query (LOCALDB)</div>") >= 0);
+
+        // the query's tree on the results tab: a node chosen, then moved onto the node that
+        // takes it (each move runs the query)
+        client.press("explorer", "explorer.2", null);
+        move(client, "STORE", "Top dimensions");
+        move(client, "Amount", "Measures");
+        page = move(client, "PRODUCT", "Side dimensions");
+
+        // Run (Actions): the grid shows the sums of the amount by region and product line
+        Matcher run = Pattern.compile("<option value=\"(\\w+)\">Run</option>").matcher(page);
+        assertTrue(page, run.find());
+        page = choose(client, run.group(1));
+        Matcher frame = Pattern.compile("<iframe class=\"generated\" src=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, frame.find());
+        String grid = client.get(frame.group(1).replace("&amp;", "&"));
+        for (String text : new String[] { "EAST", "WEST", "BIKES", "SKIS", "15", "27", "30", "40", "42", "70", "45", "67", "112" })
+            assertTrue(text + " in " + grid, Pattern.compile(">\\s*" + text + "\\s*<").matcher(grid).find());
     }
 }

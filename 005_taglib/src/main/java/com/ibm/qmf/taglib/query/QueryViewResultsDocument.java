@@ -217,7 +217,8 @@ public class QueryViewResultsDocument implements DocumentWithGenerator {
         m_bResultSetOpen = false;
         m_iNumFetched = 0;
         m_bCanShowExplorerTree = false;
-        if (m_generator == null) {
+        // a single-view query keeps its generator when a failed run was reset (processException)
+        if (m_generator == null || m_base.getRunQuery() == null) {
         	QMFException exc = new QMFException(10, "");
             return processException(exc, onInit);
         }
@@ -443,7 +444,8 @@ public class QueryViewResultsDocument implements DocumentWithGenerator {
 	public synchronized UITree getQueryStructrureTree()
 		throws QMFException, QMFDbioException, UITreeException {
 		if (m_treeStructure == null) {
-			Query query = m_base.getRunQuery();
+			// an OLAP query's own tree, which it has before its first run too
+			Query query = m_bOlap ? m_base.getQuery() : m_base.getRunQuery();
 			m_treeStructure = query.buildQueryStructrureTree(m_iDSIndex,
 															m_treeLastValidStructure);
 			if (m_treeStructure != null)
