@@ -12,10 +12,17 @@
 <q:operations/>
 <q:message/>
 <q:document_context>
+<table class="split"><tr>
 <% if (!"false".equals(String.valueOf(session.getAttribute("$view.explorer")))) { %>
+<td class="split-sized" id="explorer_area" style="width:<q:explorer_splitter printPosition="true"/>px">
 <q:explorer/>
+</td>
+<td class="split-bar"><q:explorer_splitter sizedAreaId="explorer_area" splittedAreaId="document_area"/></td>
 <% } %>
+<td id="document_area">
 <q:active_document/>
+</td>
+</tr></table>
 </q:document_context>
 </q:form>
 <q:download downloadPage="Download"/>

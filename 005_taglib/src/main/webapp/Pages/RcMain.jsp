@@ -11,8 +11,15 @@
 <q:status/>
 <q:message/>
 <q:document_context>
+<table class="split"><tr>
+<td class="split-sized" id="rc_explorer_area" style="width:<q:rc_explorer_splitter printPosition="true"/>px">
 <q:explorer tab="rctree"/>
+</td>
+<td class="split-bar"><q:rc_explorer_splitter sizedAreaId="rc_explorer_area" splittedAreaId="rc_document_area"/></td>
+<td id="rc_document_area">
 <q:active_document/>
+</td>
+</tr></table>
 </q:document_context>
 </q:form>
 <q:download downloadPage="RcDownload"/>

@@ -168,6 +168,37 @@ function splitterSave(fieldId, sizedAreaId, vertical) {
     if (field && area) field.value = vertical ? area.offsetWidth : area.offsetHeight;
 }
 
+// a splitter dragged: the sized area follows the mouse; on release the field takes the new size
+// and the splitter's action (a script function's name) is called with the enclosing control
+function splitterDrag(evt, fieldId, sizedAreaId, vertical, action, ctrlName) {
+    if (!evt) evt = window.event;
+    var area = findObj(sizedAreaId);
+    if (!area) return true;
+    var start = vertical ? evt.clientX : evt.clientY;
+    var size = vertical ? area.offsetWidth : area.offsetHeight;
+    function move(e) {
+        if (!e) e = window.event;
+        var now = Math.max(1, size + (vertical ? e.clientX : e.clientY) - start);
+        if (vertical) area.style.width = now + "px"; else area.style.height = now + "px";
+        return false;
+    }
+    function up(e) {
+        document.onmousemove = null;
+        document.onmouseup = null;
+        splitterSave(fieldId, sizedAreaId, vertical);
+        if (action && window[action]) window[action](ctrlName);
+        return false;
+    }
+    document.onmousemove = move;
+    document.onmouseup = up;
+    return false;
+}
+
+// the action of a splitter control's splitter: the control posts, keeping the new position
+function splitterPost(ctrlName) {
+    submitCtrl("", ctrlName);
+}
+
 // grid page in the results view's frame (QueryViewResultsUI): expanding or collapsing a break,
 // an across group, a column or a row posts the action and the cell's ids to the results view
 var resultsGridCtrl = null;

@@ -147,4 +147,22 @@ public class ExplorerPagesTest extends ContainerPageTest
         page = client.get("/Pages/RcLogout.jsp");
         assertTrue(page, page.indexOf("RcMain.jsp") >= 0);
     }
+
+    @Test
+    public void movedExplorerSplitterKeepsItsPositionOnTheNextPage() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        String page = client.get(MAIN);
+        String ctrl = "base_splitter_control";
+        assertField(page, ctrl + ".class");
+        assertField(page, ctrl + ".SPL.value");
+        assertTrue(page, page.indexOf("id=\"explorer_area\" style=\"width:250px\"") >= 0);
+
+        // the splitter dragged and released: its field takes the explorer's width, the control posts
+        page = client.press(ctrl, null, fields(ctrl + ".SPL.value", "317"));
+        assertTrue(page, page.indexOf("id=\"explorer_area\" style=\"width:317px\"") >= 0);
+        page = client.get(MAIN);
+        assertTrue(page, page.indexOf("id=\"explorer_area\" style=\"width:317px\"") >= 0);
+        assertField(page, EXPLORER + ".class");
+    }
 }
