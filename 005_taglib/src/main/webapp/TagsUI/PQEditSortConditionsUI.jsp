@@ -31,5 +31,8 @@
 <td><q:button type="rectangle" name="add_change" default="true" text='<%= isTrue(request, "is_editing") ? "&IDS_PQDialogUI_Change" : "&IDS_PQDialogUI_Add" %>'/></td>
 <td><q:button type="rectangle" name="cancel_close" cancel="true" text='<%= isTrue(request, "is_cancel") ? "&IDS_PQDialogUI_Cancel" : "&IDS_PQDialogUI_Close" %>'/></td>
 </tr></table>
+<% if (isTrue(request, "isIncludeExpressionBuilder")) { %>
+<q:expression_builder defaultTextarea='<%= fullName(request) + ".expression" %>'/>
+<% } %>
 </q:window>
 </q:control>

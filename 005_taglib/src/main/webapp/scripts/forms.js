@@ -230,3 +230,333 @@ function colorPick(ctrlName, red, green, blue) {
         if (elem) elem.value = fields[f];
     }
 }
+
+// expression builder (ExpressionBuilderUI): a panel of operator buttons, constants, special
+// registers, CASE templates, the columns and the functions of the query, which inserts its choice
+// into the expression field it serves (the last field of the form focused, at first the default
+// one) in place of the selection, and selects the part of the inserted text to type over. Its
+// state (place, shown or not, selection, field, open list) goes to the state field on every post;
+// the list of columns or functions opens by a post of the builder's control (the submit action),
+// which has the tag fetch the list. The functions tree's extra text fills the two maps below.
+var FW = window.FW ? window.FW : new Object();   // the framework object the tags name
+var m_mapExpressions = new Object();   // function node id: { expr, selStart, selLength }
+var m_mapReferences = new Object();    // function node id: its help page
+var EB_REGISTERS = ["CURRENT DATE", "CURRENT TIME", "CURRENT TIMESTAMP", "CURRENT TIMEZONE",
+    "CURRENT SERVER", "USER"];
+
+function jsExpressionBuilder(fw, id, x, y, visible, selStart, selLength, textareaId, subwindowId,
+        subwindowX, subwindowY, width, cssClass) {
+    this.m_fw = fw;
+    this.m_strId = id;
+    this.m_iX = x;
+    this.m_iY = y;
+    this.m_bVisible = visible;
+    this.m_iSelStart = selStart;
+    this.m_iSelLength = selLength;
+    this.m_strTextareaId = textareaId;
+    this.m_strSubwindowId = subwindowId;
+    this.m_iSubwindowX = subwindowX;
+    this.m_iSubwindowY = subwindowY;
+    this.m_iWidth = width;
+    this.m_strClass = cssClass;
+    this.m_arrConstants = ["expression", "result expression", "search condition"];
+    this.m_arrButtons = [];
+    this.m_arrCaseCaptions = [];
+    this.m_strStateHolder = null;
+    this.m_bEnableDrag = true;
+    this.m_strSubmitAction = null;
+    this.m_strImagesPath = "";
+    this.m_bUseTextareaWrapper = true;
+    this.m_mapColumns = new Object();
+    this.m_strFunction = null;
+}
+
+jsExpressionBuilder.current = null;
+
+jsExpressionBuilder.prototype.setConstants = function (expr, resultExpr, searchCondition) {
+    this.m_arrConstants = [expr, resultExpr, searchCondition];
+};
+jsExpressionBuilder.prototype.setButtonsText = function () {
+    this.m_arrButtons = Array.prototype.slice.call(arguments);
+};
+jsExpressionBuilder.prototype.setMenuCaseExpressionsCaptions = function () {
+    this.m_arrCaseCaptions = Array.prototype.slice.call(arguments);
+};
+jsExpressionBuilder.prototype.setStateHolderElement = function (name) {
+    this.m_strStateHolder = name;
+};
+jsExpressionBuilder.prototype.setEnableDrag = function (enable) {
+    this.m_bEnableDrag = enable;
+};
+jsExpressionBuilder.prototype.setSubmitAction = function (code) {
+    this.m_strSubmitAction = code;
+};
+jsExpressionBuilder.prototype.setImagesPath = function (path) {
+    this.m_strImagesPath = path;
+};
+jsExpressionBuilder.prototype.setIsUseTextareaWrapper = function (use) {
+    this.m_bUseTextareaWrapper = use;
+};
+// the columns list the view writes: "item<n>": { expr, selStart, selLength }
+jsExpressionBuilder.prototype.setColumnExpressions = function (map) {
+    this.m_mapColumns = map ? map : new Object();
+};
+// the name of the builder's control: its state field's name without ".state"
+jsExpressionBuilder.prototype.getControlName = function () {
+    var s = this.m_strStateHolder ? this.m_strStateHolder : "";
+    return s.substring(0, s.lastIndexOf("."));
+};
+jsExpressionBuilder.prototype.getField = function () {
+    return this.m_strTextareaId ? findObj(this.m_strTextareaId) : null;
+};
+
+// the builder of the page: its panel built when the page has loaded, its state posted with the form
+jsExpressionBuilder.prototype.register = function () {
+    var eb = this;
+    jsExpressionBuilder.current = this;
+    appendSubmitHandler("if (jsExpressionBuilder.current) jsExpressionBuilder.current.saveState();");
+    var init = function () { eb.init(); };
+    if (document.readyState == "complete") init();
+    else if (window.addEventListener) window.addEventListener("load", init, false);
+    else if (window.attachEvent) window.attachEvent("onload", init);
+};
+
+jsExpressionBuilder.prototype.init = function () {
+    var eb = this;
+    var panel = findObj(this.m_strId + ".panel");
+    if (!panel) return;
+    var field = this.getField();
+    var form = findForm(panel);
+    // the field focused last is the one served
+    if (form) {
+        for (var i = 0; i < form.elements.length; i++) {
+            var e = form.elements[i];
+            var type = e.type ? e.type.toLowerCase() : "";
+            if (type == "textarea" || type == "text") {
+                var focus = function () { eb.m_strTextareaId = this.id ? this.id : this.name; };
+                if (e.addEventListener) e.addEventListener("focus", focus, false);
+                else e.attachEvent("onfocus", function () { focus.call(event.srcElement); });
+            }
+        }
+    }
+    panel.className = this.m_strClass;
+    panel.style.width = this.m_iWidth + "px";
+    if (this.m_bEnableDrag && this.m_iX >= 0 && this.m_iY >= 0) {
+        panel.style.position = "absolute";
+        panel.style.left = this.m_iX + "px";
+        panel.style.top = this.m_iY + "px";
+    }
+    this.buildButtons(findObj(this.m_strId + ".buttons"));
+    this.show(this.m_bVisible);
+    // the selection kept from the last page
+    if (field && this.m_iSelStart >= 0 && field.setSelectionRange) {
+        try {
+            field.setSelectionRange(this.m_iSelStart, this.m_iSelStart + Math.max(0, this.m_iSelLength));
+            if (this.m_bVisible) field.focus();
+        } catch (e) { }
+    }
+    // function nodes of the tree insert their text instead of posting
+    for (var node in m_mapExpressions) {
+        var a = findObj(this.getControlName() + ".tree." + node);
+        if (a) a.onclick = new Function("jsExpressionBuilder.current.selectExpression('" + node + "'); return false;");
+    }
+};
+
+jsExpressionBuilder.prototype.buildButtons = function (box) {
+    if (!box) return;
+    var eb = this;
+    var b = this.m_arrButtons;
+    var ops = [" + ", " - ", " * ", " / ", " || "];
+    var add = function (caption, handler) {
+        var btn = document.createElement("input");
+        btn.type = "button";
+        btn.value = caption;
+        btn.onclick = function () { handler(); return false; };
+        box.appendChild(btn);
+        box.appendChild(document.createTextNode(" "));
+    };
+    for (var i = 0; i < ops.length && i < b.length; i++)
+        add(b[i], (function (op) { return function () { eb.insert(op, op.length, 0); }; })(ops[i]));
+    if (b.length > 5) add(b[5], function () { eb.parenthesize(); });
+    if (b.length > 6) add(b[6], function () { eb.insertConstant(); });
+    if (b.length > 7) add(b[7], function () { eb.openSubwindow("ColumnsSubwindowId"); });
+    if (b.length > 8) {
+        var sel = document.createElement("select");
+        sel.options[0] = new Option(b[8], "");
+        for (var r = 0; r < EB_REGISTERS.length; r++)
+            sel.options[r + 1] = new Option(EB_REGISTERS[r], EB_REGISTERS[r]);
+        sel.onchange = function () {
+            if (this.value) eb.insert(this.value, this.value.length, 0);
+            this.selectedIndex = 0;
+        };
+        box.appendChild(sel);
+        box.appendChild(document.createTextNode(" "));
+    }
+    if (b.length > 9) add(b[9], function () { eb.openSubwindow("FunctionsSubwindowId"); });
+    if (b.length > 10) {
+        var c = this.m_arrCaseCaptions;
+        var cases = document.createElement("select");
+        cases.options[0] = new Option(b[10], "");
+        for (var k = 0; k < c.length; k++)
+            cases.options[k + 1] = new Option(c[k], String(k));
+        cases.onchange = function () {
+            if (this.value) eb.insertCase(this.value == "0");
+            this.selectedIndex = 0;
+        };
+        box.appendChild(cases);
+    }
+};
+
+jsExpressionBuilder.prototype.show = function (visible) {
+    this.m_bVisible = visible;
+    var panel = findObj(this.m_strId + ".panel");
+    if (panel) panel.style.display = visible ? "" : "none";
+};
+jsExpressionBuilder.prototype.toggle = function () {
+    this.show(!this.m_bVisible);
+};
+
+// the text put in place of the field's selection; then selStart..selStart+selLength of the
+// inserted text is selected (a column: the caret after it; a function: its first argument)
+jsExpressionBuilder.prototype.insert = function (text, selStart, selLength) {
+    var field = this.getField();
+    if (!field) return;
+    if (selStart < 0) {   // nothing to select: the caret after the text
+        selStart = text.length;
+        selLength = 0;
+    }
+    var value = field.value;
+    var start = value.length, end = value.length;
+    if (typeof field.selectionStart == "number") {
+        start = field.selectionStart;
+        end = field.selectionEnd;
+    }
+    field.value = value.substring(0, start) + text + value.substring(end);
+    var from = start + Math.max(0, Math.min(selStart, text.length));
+    var to = from + Math.max(0, selLength);
+    this.m_iSelStart = from;
+    this.m_iSelLength = to - from;
+    try {
+        field.focus();
+        if (field.setSelectionRange) field.setSelectionRange(from, to);
+    } catch (e) { }
+};
+jsExpressionBuilder.prototype.selectedText = function () {
+    var field = this.getField();
+    if (!field || typeof field.selectionStart != "number") return "";
+    return field.value.substring(field.selectionStart, field.selectionEnd);
+};
+jsExpressionBuilder.prototype.parenthesize = function () {
+    var sel = this.selectedText();
+    this.insert("(" + sel + ")", sel.length > 0 ? sel.length + 2 : 1, 0);
+};
+// a constant typed in: a number as it is, other text as a string literal
+jsExpressionBuilder.prototype.insertConstant = function () {
+    var value = window.prompt(this.m_arrButtons.length > 6 ? this.m_arrButtons[6] : "", "");
+    if (value == null) return;
+    var text = /^[+-]?(\d+\.?\d*|\.\d+)([eE][+-]?\d+)?$/.test(value) ? value
+        : "'" + value.replace(/'/g, "''") + "'";
+    this.insert(text, text.length, 0);
+};
+// a CASE template, its first placeholder selected to type over
+jsExpressionBuilder.prototype.insertCase = function (simple) {
+    var c = this.m_arrConstants;
+    var text = simple
+        ? "CASE " + c[0] + " WHEN " + c[0] + " THEN " + c[1] + " ELSE " + c[1] + " END"
+        : "CASE WHEN " + c[2] + " THEN " + c[1] + " ELSE " + c[1] + " END";
+    var first = simple ? c[0] : c[2];
+    this.insert(text, text.indexOf(first), first.length);
+};
+jsExpressionBuilder.prototype.insertColumn = function (key) {
+    var item = this.m_mapColumns[key];
+    if (item) this.insert(item.expr, item.selStart, item.selLength);
+};
+// a function of the tree chosen: its text inserted, the function posted as recently used
+jsExpressionBuilder.prototype.selectExpression = function (node) {
+    var item = m_mapExpressions[node];
+    if (typeof item == "string") item = eval("(" + item + ")");
+    if (!item) return;
+    this.m_strFunction = node;
+    var recent = findObj(this.getControlName() + ".rfunc");
+    if (recent) recent.value = node;
+    this.insert(item.expr, item.selStart, item.selLength);
+};
+// the function chosen last added to or removed from the favourites (a post)
+jsExpressionBuilder.prototype.toggleFavorite = function () {
+    var fav = findObj(this.getControlName() + ".ffunc");
+    if (!fav || !this.m_strFunction) return;
+    fav.value = this.m_strFunction;
+    this.submit();
+};
+jsExpressionBuilder.prototype.openSubwindow = function (id) {
+    this.m_strSubwindowId = id;
+    this.m_bVisible = true;
+    this.submit();
+};
+jsExpressionBuilder.prototype.closeSubwindow = function () {
+    this.m_strSubwindowId = null;
+    var box = findObj(this.m_strId + ".subwindow");
+    if (box) box.style.display = "none";
+};
+jsExpressionBuilder.prototype.submit = function () {
+    if (this.m_strSubmitAction) eval(this.m_strSubmitAction);
+};
+
+// the state field (on every post): "x=..;y=..;visibility=..;selection_start=..;selection_size=..;textarea_id=..;
+// subwindow_id=..;subwindow_x=..;subwindow_y=.." (ExpressionBuilderState.loadFromString)
+jsExpressionBuilder.prototype.saveState = function () {
+    var holder = this.m_strStateHolder ? findObj(this.m_strStateHolder) : null;
+    if (!holder) return;
+    var field = this.getField();
+    if (field && typeof field.selectionStart == "number") {
+        this.m_iSelStart = field.selectionStart;
+        this.m_iSelLength = field.selectionEnd - field.selectionStart;
+    }
+    var panel = findObj(this.m_strId + ".panel");
+    if (panel && panel.style.position == "absolute") {
+        this.m_iX = parseInt(panel.style.left, 10);
+        this.m_iY = parseInt(panel.style.top, 10);
+    }
+    var s = "x=" + this.m_iX + ";y=" + this.m_iY + ";visibility=" + this.m_bVisible
+        + ";selection_start=" + this.m_iSelStart + ";selection_size=" + this.m_iSelLength;
+    if (this.m_strTextareaId) s += ";textarea_id=" + this.m_strTextareaId;
+    // the list stays open only on the builder's own posts, which have the tag fetch it again
+    var form = findForm(holder);
+    var active = form ? form.elements["processor.active"] : null;
+    if (this.m_strSubwindowId && active && active.value == this.getControlName())
+        s += ";subwindow_id=" + this.m_strSubwindowId;
+    s += ";subwindow_x=" + this.m_iSubwindowX + ";subwindow_y=" + this.m_iSubwindowY;
+    holder.value = s;
+};
+// the panel's title dragged moves it
+jsExpressionBuilder.prototype.drag = function (evt) {
+    if (!this.m_bEnableDrag) return true;
+    if (!evt) evt = window.event;
+    var panel = findObj(this.m_strId + ".panel");
+    if (!panel) return true;
+    if (panel.style.position != "absolute") {
+        panel.style.position = "absolute";
+        panel.style.left = panel.offsetLeft + "px";
+        panel.style.top = panel.offsetTop + "px";
+    }
+    var eb = this, dx = evt.clientX - panel.offsetLeft, dy = evt.clientY - panel.offsetTop;
+    document.onmousemove = function (e) {
+        if (!e) e = window.event;
+        panel.style.left = (e.clientX - dx) + "px";
+        panel.style.top = (e.clientY - dy) + "px";
+        return false;
+    };
+    document.onmouseup = function () {
+        document.onmousemove = null;
+        document.onmouseup = null;
+        eb.m_iX = panel.offsetLeft;
+        eb.m_iY = panel.offsetTop;
+    };
+    return false;
+};
+
+// the builder's submit action: its control posts (the tag fetches the list to open)
+function expressionBuilderSubmit() {
+    var eb = jsExpressionBuilder.current;
+    if (eb) submitCtrl("", eb.getControlName());
+}

@@ -548,9 +548,10 @@ public class ExpressionBuilderTag extends BaseTag
 					// The literal "{2}" is passed as argument 0, so the generated script keeps a
 					// "{2}" placeholder as the map key; the tree renderer is expected to fill it
 					// in a later formatting pass. Doubled quotes in the pattern survive as literal
-					// braces for that second pass.
+					// braces for that second pass; the insert text is quoted for it, so the braces
+					// of an escape such as "{FN ASCII( ... )}" stay text.
 					return MessageFormat.format(MAP_FUNCTIONS_EXPRESSION_ITEM, "{2}", 
-						func.getInsertText(), String.valueOf(iSelStart), String.valueOf(iSelLength),
+						"'" + func.getInsertText().replace("'", "''") + "'", String.valueOf(iSelStart), String.valueOf(iSelLength),
 						func.getURL());
 				}
 				default:
