@@ -64,7 +64,7 @@ public class WebLoginLicenceTest {
         // the sample's databases live in the working directory; the test uses its own
         String url = createCatalog();
         server.setUrl(url);
-        app.getServer("LOCALCAT").setUrl(url);
+        app.getServer("LOCALCAT").setUrl("jdbc:db2dialect:" + url.substring("jdbc:".length()));
 
         WebSessionContext context = app.getSessionContext(
             (HttpServletRequest) proxy(HttpServletRequest.class, "s1"));
