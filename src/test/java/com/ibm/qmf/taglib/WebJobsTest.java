@@ -139,8 +139,8 @@ public class WebJobsTest {
         File cfg = m_folder.newFolder("Config");
         File sdf = write(new File(m_folder.getRoot(), "servers.ini"), "[LOCALDB]\n"
             + "DRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL=" + createDatabase(false)
-            + "\nCATALOG_SERVER=QMCAT\n\n[QMCAT]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\n"
-            + "URL=" + m_strUrl + "\nEXECUTION_MODE=DYNAMIC\n");
+            + "\nCATALOG_SERVER=QMCAT\n\n[QMCAT]\nDRIVER=db2dialect.DB2DialectDriver\n"
+            + "URL=jdbc:db2dialect:" + m_strUrl.substring("jdbc:".length()) + "\nEXECUTION_MODE=DYNAMIC\n");
         write(new File(cfg, "servlet.properties"), "DBMS.sdf.path="
             + sdf.getPath().replace("\\", "/") + "\nDBMS.sdf.encoding=UTF-8\n");
         Map params = new HashMap();

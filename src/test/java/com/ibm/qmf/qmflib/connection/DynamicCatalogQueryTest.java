@@ -64,8 +64,8 @@ public class DynamicCatalogQueryTest {
 
     @Test
     public void savesAndReadsObjectDataThroughPooledConnectionInDynamicMode() throws Exception {
-        ServerList servers = loadServers("[LOCAL]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL=" + m_strUrl
-                + "\nEXECUTION_MODE=DYNAMIC\n");
+        ServerList servers = loadServers("[LOCAL]\nDRIVER=db2dialect.DB2DialectDriver\nURL=jdbc:db2dialect:"
+                + m_strUrl.substring("jdbc:".length()) + "\nEXECUTION_MODE=DYNAMIC\n");
         ServerDescription server = servers.getValidQMFServer("local");
         assertSame(server, server.getCatalogServer());
 
@@ -126,7 +126,8 @@ public class DynamicCatalogQueryTest {
                 + "\nCATALOG_SERVER=CAT\nCATALOG_ID=2\n");
         assertNull(servers.getValidQMFServer("USERDB"));
 
-        servers.load(new StringReader("[CAT]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL=" + m_strUrl + "\n"));
+        servers.load(new StringReader("[CAT]\nDRIVER=db2dialect.DB2DialectDriver\nURL=jdbc:db2dialect:"
+                + m_strUrl.substring("jdbc:".length()) + "\n"));
         ServerDescription server = servers.getValidQMFServer("USERDB");
         assertSame(servers.getServer("CAT"), server.getCatalogServer());
         assertEquals(2, server.getCatalogId());

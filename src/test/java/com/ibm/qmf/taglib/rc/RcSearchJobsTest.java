@@ -86,8 +86,8 @@ public class RcSearchJobsTest
         // the catalog in the same database under a second URL: with a catalog server of its own the
         // engine lists tables through JDBC (the single-server way needs the platform catalog)
         Files.write(sdf.toPath(), ("[LOCALDB]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL=" + url
-                + "\nCATALOG_SERVER=CATALOG\n[CATALOG]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL="
-                + url.substring(0, url.indexOf(';')) + "\nEXECUTION_MODE=DYNAMIC\n").getBytes("UTF-8"));
+                + "\nCATALOG_SERVER=CATALOG\n[CATALOG]\nDRIVER=db2dialect.DB2DialectDriver\nURL=jdbc:db2dialect:"
+                + url.substring("jdbc:".length(), url.indexOf(';')) + "\nEXECUTION_MODE=DYNAMIC\n").getBytes("UTF-8"));
         Files.write(new File(cfg, "servlet.properties").toPath(), ("DBMS.sdf.path=" + sdf.getPath().replace('\\', '/')
                 + "\nDBMS.sdf.encoding=UTF-8\n").getBytes("UTF-8"));
         Map params = new HashMap();

@@ -58,8 +58,8 @@ public abstract class LicensedPageTest extends ContainerPageTest
 
         File root = WebRootCopy.create(name, true);
         Files.write(new File(root, "servers.ini").toPath(), ("[" + SERVER + "]\nDRIVER=" + DRIVER
-            + "\nURL=" + s_strDataUrl + "\nCATALOG_SERVER=QMCAT\n\n[QMCAT]\nDRIVER=" + DRIVER
-            + "\nURL=" + s_strCatalogUrl + "\nEXECUTION_MODE=DYNAMIC\n").getBytes(StandardCharsets.UTF_8));
+            + "\nURL=" + s_strDataUrl + "\nCATALOG_SERVER=QMCAT\n\n[QMCAT]\nDRIVER=db2dialect.DB2DialectDriver"
+            + "\nURL=jdbc:db2dialect:" + s_strCatalogUrl.substring("jdbc:".length()) + "\nEXECUTION_MODE=DYNAMIC\n").getBytes(StandardCharsets.UTF_8));
         start(root);
     }
 
