@@ -2083,13 +2083,14 @@ public class WebSessionContext extends QMFSessionContext
             rcRun(obj.getSession(), runCommandFor(obj), false);
         }
 
-        public void rcRunRcObject(Node node) throws QMFException {
+        public void rcRunRcObject(Node node) throws QMFException, SQLException {
             rcRunRcObject(node, false);
         }
 
         /** Runs the procedure of the node's report center object, else its query. */
-        private void rcRunRcObject(Node node, boolean bSearch) throws QMFException {
+        private void rcRunRcObject(Node node, boolean bSearch) throws QMFException, SQLException {
             QMFRcObject rc = (QMFRcObject) node.getContent();
+            rc.retrieve((byte) 10); // the tree reads an object's data, not its query or procedure
             QMFObject obj = rc.getProcedure() != null ? (QMFObject) rc.getProcedure()
                 : (QMFObject) rc.getQuery();
             if (obj != null)
@@ -2233,7 +2234,7 @@ public class WebSessionContext extends QMFSessionContext
             rcRun(obj.getSession(), runCommandFor(obj), true);
         }
 
-        public void searchRunRcObject(Node node) throws QMFException {
+        public void searchRunRcObject(Node node) throws QMFException, SQLException {
             rcRunRcObject(node, true);
         }
 

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.qmf.qmflib.GlobalVariables;
+import com.ibm.qmf.qmflib.ObjectTree;
 import com.ibm.qmf.qmflib.PassedLicenceSession;
 import com.ibm.qmf.qmflib.QMFObject;
+import com.ibm.qmf.qmflib.QMFRcObject;
 import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
@@ -54,6 +56,9 @@ public class RcSearchJobsTest
     /** The saved query, as the explorer tree holds it. */
     private Query m_query;
 
+    /** The catalog's database (LOCALDB's own). */
+    private String m_strUrl;
+
     /** An interface proxy answering the values kept under "method:argument" or "method". */
     private static Object proxy(Class type, final Map answers)
     {
@@ -73,7 +78,7 @@ public class RcSearchJobsTest
      */
     private WebSessionContext logOn(WebSessionContext.Info info, boolean bSearch) throws Exception
     {
-        String url = "jdbc:derby:memory:rcjobs" + (s_iDb++) + ";create=true";
+        String url = m_strUrl = "jdbc:derby:memory:rcjobs" + (s_iDb++) + ";create=true";
         Connection conn = DriverManager.getConnection(url, "APP", "APP");
         PassedLicenceSession.createCatalog(conn);
         Statement st = conn.createStatement();
@@ -163,6 +168,44 @@ public class RcSearchJobsTest
         assertTrue(url, url.startsWith("/QMFWebDir/Reports/") && url.endsWith(".html"));
         context.getOperations().perform(result.getOpCloseDocument());
         assertNull(context.getActiveDocument(RcResultDocument.class));
+    }
+
+    @Test
+    public void reportCentreFolderShowsItsQueryWhichRunsFromTheTree() throws Exception
+    {
+        WebSessionContext context = logOn(new WebSessionContext.Info("&IDS_RcProductName", "RcLogout.jsp",
+                BaseRcPage.RC_HELP_CONTEXT, false), false);
+        // the report centre's root, a folder SALES under it and in that folder an object that runs
+        // APP.STAFFQ (DATA holds "key\nvalue\n" lines), both readable by everyone
+        Connection conn = DriverManager.getConnection(m_strUrl);
+        Statement st = conn.createStatement();
+        st.execute("INSERT INTO Q.RC_NODE VALUES (' ROOT', 'TOP', 0, 'APP', 'CHILDCOUNT\n1\nOpen1\nSALES\n'),"
+                + " ('SALES', ' ROOT', 0, 'APP', 'Description\nSales\nCHILDCOUNT\n1\nOpen1\nSTAFF30\n'),"
+                + " ('STAFF30', 'SALES:', 0, 'APP', 'Description\nStaff of department 30\nApplication\nBROWSER\n"
+                + "Query\nAPP.STAFFQ\n')");
+        st.execute("INSERT INTO Q.RC_NODE_AUTH VALUES (' ROOT', 'SALES', 'Y', 'PUBLIC'), ('SALES:', 'STAFF30', 'Y', 'PUBLIC')");
+        conn.close();
+
+        // the report centre tree as the page's explorer reads it (here on the log-on's session):
+        // the public favourites, the folder, the object
+        ObjectTree tree = new ObjectTree(m_query.getSession());
+        tree.resetIncludes();
+        tree.setIncludeRcObjects(true);
+        tree.refresh(false, 3);
+        Node favourites = tree.getTree().getChildAt(0);
+        assertEquals(1, favourites.getChildsCount());
+        Node folder = favourites.getChildAt(0);
+        assertEquals("Sales", ((QMFRcObject) folder.getContent()).getName());
+        assertEquals(1, folder.getChildsCount());
+        Node object = folder.getChildAt(0);
+        assertEquals("Staff of department 30", ((QMFRcObject) object.getContent()).getName());
+
+        // a click on the object
+        context.getOperations().rcRunRcObject(object);
+        finish(context);
+        RcResultDocument result = (RcResultDocument) context.getActiveDocument(RcResultDocument.class);
+        String report = text(result.getBundle());
+        assertTrue(report, report.indexOf("NAME2") >= 0 && report.indexOf("NAME1") < 0);
     }
 
     @Test
