@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ibm.qmf.dbio.QMFResultSet;
+import com.ibm.qmf.qmflib.connection.ConnectionRequest;
+import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
+import com.ibm.qmf.qmflib.connection.ServerDescription;
+import com.ibm.qmf.qmflib.filemanagement.DefaultApiFileManager;
+import com.ibm.qmf.qmflib.filemanagement.DefaultFileManager;
 import com.ibm.qmf.qmflib.governor.Governor;
 import com.ibm.qmf.qmflib.governor.GovernorException;
 import com.ibm.qmf.qmflib.governor.GovernorWarning;
@@ -15,7 +20,11 @@ import com.ibm.qmf.qmflib.user_agent.UserAgent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
+import java.io.StringReader;
 import java.io.Writer;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.util.List;
 
 import org.junit.Rule;
@@ -90,6 +99,68 @@ public class GovernorRowLimitTest
             GovernorException ge = findGovernorException(e);
             assertTrue(String.valueOf(e), ge != null);
             assertEquals(53, ge.getReasonCode());
+        }
+    }
+
+    @Test
+    public void aGroupsRowLimitSetInTheCatalogStopsTheRunOfItsUser() throws Exception
+    {
+        QMFApplicationContext app = new QMFApplicationContext("test");
+        app.setGlobalVariables(new GlobalVariables(app.getDefaultLocalizator()));
+        QMFSessionContext context = app.getSessionContext("ENU");
+        DefaultFileManager fm = new DefaultApiFileManager(context, m_folder.newFolder("files").getPath());
+        fm.setLocalFileSystemUsageMode(2);
+        fm.setIgnoreBundleHomes(true);
+        context.setFileManager(fm);
+        String build = context.getLocalizator().getShuttleLocalizedBuildName();
+
+        // the catalog: user APP in group LIMIT10, whose schedule 1 (all week, all day, active) has
+        // the row cancel limit 0000000A at column 70 of its first buffer
+        String catalog = "jdbc:derby:memory:govcat" + System.nanoTime() + ";create=true";
+        Connection conn = DriverManager.getConnection(catalog);
+        PassedLicenceSession.createCatalog(conn);
+        PreparedStatement ps = conn.prepareStatement("INSERT INTO RDBI.PROFILE_VIEW VALUES ('APP', ?, NULL, 'LIMIT10', '')");
+        ps.setString(1, build);
+        ps.executeUpdate();
+        conn.createStatement().execute("INSERT INTO RDBI.RESOURCE_VIEW VALUES ('LIMIT10', 'SHUTTLE_MAIN', 1, 'rows'),"
+            + " ('LIMIT10', 'SHUTTLE_SCHED1', 1, 'Y000000780000038400096017100000'"
+            + " || '12C0000000000000000000A00000000000DFFFD0000000AXX')");
+        conn.close();
+
+        app.addServers(new StringReader("[STAFFDB]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL="
+            + PassedLicenceSession.createStaffDatabase(25) + "\nCATALOG_SERVER=QMCAT\n[QMCAT]\n"
+            + "DRIVER=db2dialect.DB2DialectDriver\nURL=jdbc:db2dialect:" + catalog.substring("jdbc:".length())
+            + "\nEXECUTION_MODE=DYNAMIC\n"));
+        ServerDescription server = app.getServer("STAFFDB");
+        QMFLogonInfo logon = new QMFLogonInfo("APP", "APP");
+        logon.setCatalogueLoginInfo("APP", "APP");
+        QMFSession session = PassedLicenceSession.open(context, server, logon);
+        // the governor as the log-on after the licence check gets it: the user's group from the
+        // catalog
+        Governor governor = app.getGovernorRepository().getGovernor(new ConnectionRequest(server.getDriverName(),
+            server.getUrl(), "APP", "APP", server.getName(), "APP", build), session.getQMFConnection(),
+            server.getDefaultGovernorScheduleDef());
+        session.getQMFConnection().setGovernor(governor);
+        session.getQMFConnection().setGovernorSys(governor);
+
+        Query query = new Query(session);
+        query.setText("SELECT ID, NAME FROM STAFF");
+        query.initRunData();
+        try
+        {
+            query.run();
+            QMFResultSet rs = query.getQueryResults().getResultSet(0);
+            while (rs.next())
+            {
+            }
+            fail("25 rows fetched with the group's cancel limit of 10");
+        }
+        catch (Exception e)
+        {
+            GovernorException ge = findGovernorException(e);
+            assertTrue(String.valueOf(e), ge != null);
+            assertEquals(53, ge.getReasonCode());
+            assertEquals("The query was cancelled: more than 10 rows fetched.", ge.getLocalizedMessage());
         }
     }
 
