@@ -10,8 +10,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ibm.qmf.qmflib.GlobalVariables;
 import com.ibm.qmf.qmflib.QMFApplicationContext;
+import com.ibm.qmf.qmflib.QMFException;
 import com.ibm.qmf.qmflib.QMFLibQueryKeeper;
+import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.sq.EmptyProfileLoader;
 import com.ibm.qmf.sq.IQueryEnumerator;
 import com.ibm.qmf.sq.QueryKeeperBase;
@@ -104,6 +107,41 @@ public class DynamicCatalogQueryTest {
         assertFalse(conn.isClosed());
         assertSame(conn, m_pool.createConnection(req));
         assertEquals(1, m_pool.getAllExistingConnectionsAmount());
+    }
+
+    /**
+     * A session, made as after a passed licence check, of server LOCAL on the stand-in for DB2's
+     * dialect, its own catalog server, whose RDBI.SERVER_INFO holds the rows.
+     */
+    private QMFSession openWithServerInfo(String strRows) throws Exception {
+        Connection conn = java.sql.DriverManager.getConnection(m_strUrl);
+        createCatalog(conn);
+        conn.createStatement().execute("INSERT INTO RDBI.SERVER_INFO VALUES " + strRows);
+        conn.close();
+        ServerDescription server = loadServers("[LOCAL]\nDRIVER=db2dialect.DB2DialectDriver\nURL=jdbc:db2dialect:"
+                + m_strUrl.substring("jdbc:".length()) + "\nEXECUTION_MODE=DYNAMIC\n").getValidQMFServer("LOCAL");
+        QMFApplicationContext app = new QMFApplicationContext("test");
+        app.setGlobalVariables(new GlobalVariables(app.getDefaultLocalizator()));
+        return PassedLicenceSession.open(app.getSessionContext("ENU"), server, new QMFLogonInfo("", ""));
+    }
+
+    @Test
+    public void catalogServerInformationGivesTheCatalogsEncoding() throws Exception {
+        // CCSID 1252 in place of the database's own encoding (Cp037)
+        QMFSession session = openWithServerInfo("('DEFAULT_CATALOG_CCSID', 1252, NULL)");
+        assertEquals("Cp1252", session.getQMFConnection().getQMFSystemServerInfo().getQMFEncoding());
+    }
+
+    @Test
+    public void catalogLocationInTheServersInformationMovesTheCatalogThere() throws Exception {
+        try {
+            openWithServerInfo("('CATALOG_SERVER_RDB_NAME', NULL, 'QMCAT'), ('CATALOG_SERVER_HOST_NAME', NULL, 'dbhost'),"
+                    + " ('CATALOG_SERVER_PORT_NUMBER', 50000, NULL)");
+            fail("the catalog stayed on LOCAL");
+        } catch (QMFException e) {
+            // the catalog is then looked for on that DB2 server, whose driver is not at hand
+            assertTrue(e.getMessage(), e.getMessage().indexOf("[jdbc:db2://dbhost:50000/QMCAT]") >= 0);
+        }
     }
 
     @Test
