@@ -1,7 +1,8 @@
 // Stand-in for the SQL dialect of the DB2 server that holds the application's catalog, on top of
 // embedded Derby: a JDBC driver for URLs jdbc:db2dialect:derby:... that opens the Derby
 // connection jdbc:derby:... and hands Derby each statement after rewriting only the DB2 forms
-// the catalog SQL uses and Derby lacks: infix CONCAT (to ||), a hex literal X'..' next to such a
+// the catalog SQL uses and Derby lacks: infix CONCAT (to ||; CONCAT followed by '(' is the
+// function and stays), a hex literal X'..' next to such a
 // CONCAT (to the character literal of its bytes), and the column names that Derby reserves,
 // OPTION, SPACE and TRANSLATION (to "OPTION", "SPACE", "TRANSLATION") and, qualified, READ (M.READ
 // to M."READ"; Derby keeps READ for FOR READ ONLY). Every other statement passes unchanged. The
@@ -22,6 +23,7 @@ import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Properties;
 import java.util.logging.Logger;
 
@@ -121,7 +123,7 @@ public class DB2DialectDriver implements Driver
     /** The statement with infix CONCAT, its hex literals and the reserved column names rewritten. */
     static String rewrite(String sql)
     {
-        String upper = sql.toUpperCase();
+        String upper = sql.toUpperCase(Locale.ROOT);
         if (upper.indexOf("CONCAT") < 0 && upper.indexOf("OPTION") < 0 && upper.indexOf("SPACE") < 0
             && upper.indexOf("TRANSLATION") < 0 && upper.indexOf(".READ") < 0)
             return sql;
@@ -146,7 +148,7 @@ public class DB2DialectDriver implements Driver
                 sb.append(hexToCharLiteral(t));
             else if (t.equalsIgnoreCase("OPTION") || t.equalsIgnoreCase("SPACE") || t.equalsIgnoreCase("TRANSLATION")
                 || t.equalsIgnoreCase("READ") && i > 0 && tokens.get(i - 1).equals("."))
-                sb.append('"').append(t.toUpperCase()).append('"');
+                sb.append('"').append(t.toUpperCase(Locale.ROOT)).append('"');
             else
                 sb.append(t);
         }
