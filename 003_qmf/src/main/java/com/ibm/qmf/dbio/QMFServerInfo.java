@@ -629,10 +629,11 @@ public class QMFServerInfo extends GenericServerInfo
 		return astrPkgs;
 	}	
 
-	// Add packages to the vector
+	// Add packages to the vector: without partitioning keys (DB2ServerInfo chooses for itself) a
+	// rename updates the catalog rows in place with the statements of RQWNPK
 	protected void addServerSpecificPackages(Vector vtPkgs)
 	{
-		;
+		vtPkgs.addElement("RQWNPK");
 	}
 	
 	protected void updateDBDataConverter(String strConverterClass)
