@@ -4,6 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.catalina.startup.Tomcat;
 import org.junit.AfterClass;
@@ -40,6 +44,37 @@ public abstract class ContainerPageTest
             s_tomcat.destroy();
             s_tomcat = null;
         }
+    }
+
+    /** A node's caption as TreeUI writes it: treePost(control, tree, node, submitted, state). */
+    private static final String NODE_POST =
+        "treePost\\('([^']*)','([^']*)','([^']*)','([^']*)','([^']*)'\\)\">";
+
+    /** The caption of a tree node that posts when clicked. */
+    protected static Matcher node(String page, String caption)
+    {
+        return Pattern.compile(NODE_POST + Pattern.quote(caption) + "</a>").matcher(page);
+    }
+
+    /**
+     * Clicks the node's caption as scripts/forms.js treePost does: the tree's fields (active node,
+     * submit flag, state) set as the caption says, posted to the control that owns the tree.
+     */
+    protected static String click(PageClient client, String caption) throws Exception
+    {
+        String page = client.getPage();
+        Matcher m = node(page, caption);
+        assertTrue(caption + " in " + page, m.find());
+        String ctrl = m.group(1), tree = m.group(2);
+        assertField(page, tree + ".activenode");
+        assertField(page, tree + ".submitted");
+        assertField(page, tree + ".state");
+        Map values = new LinkedHashMap();
+        values.put(tree + ".activenode", m.group(3));
+        values.put(tree + ".submitted", m.group(4));
+        values.put(tree + ".state", m.group(5).replace("&amp;", "&"));
+        values.put(ctrl + ".activeop", "");
+        return client.press(ctrl, ctrl + ".go", values);
     }
 
     /** The page writes a form field of that name. */

@@ -27,41 +27,11 @@ public class ExplorerPagesTest extends ContainerPageTest
     private static final String ALL_SERVERS_FILTER = "active.allserversfilter";
     private static final String SERVER = "LOCALDB";
 
-    /** A node's caption as TreeUI writes it: treePost(control, tree, node, submitted, state). */
-    private static final String NODE_POST =
-        "treePost\\('([^']*)','([^']*)','([^']*)','([^']*)','([^']*)'\\)\">";
-
     private static Map fields(String name, String value)
     {
         Map map = new LinkedHashMap();
         map.put(name, value);
         return map;
-    }
-
-    /** The caption of a tree node that posts when clicked. */
-    private static Matcher node(String page, String caption)
-    {
-        return Pattern.compile(NODE_POST + Pattern.quote(caption) + "</a>").matcher(page);
-    }
-
-    /**
-     * Clicks the node's caption as scripts/forms.js treePost does: the tree's fields (active node,
-     * submit flag, state) set as the caption says, posted to the control that owns the tree.
-     */
-    private static String click(PageClient client, String caption) throws Exception
-    {
-        String page = client.getPage();
-        Matcher m = node(page, caption);
-        assertTrue(caption + " in " + page, m.find());
-        String ctrl = m.group(1), tree = m.group(2);
-        assertField(page, tree + ".activenode");
-        assertField(page, tree + ".submitted");
-        assertField(page, tree + ".state");
-        Map values = fields(tree + ".activenode", m.group(3));
-        values.put(tree + ".submitted", m.group(4));
-        values.put(tree + ".state", m.group(5).replace("&amp;", "&"));
-        values.put(ctrl + ".activeop", "");
-        return client.press(ctrl, ctrl + ".go", values);
     }
 
     /** The log-on form of the server is shown, with the tree disabled behind it. */

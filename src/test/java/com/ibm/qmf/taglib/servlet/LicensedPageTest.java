@@ -1,7 +1,9 @@
 package com.ibm.qmf.taglib.servlet;
 
 import com.ibm.qmf.qmflib.PassedLicenceSession;
+import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
+import com.ibm.qmf.qmflib.ui.dbe.ExplorerObjectTrees;
 import com.ibm.qmf.taglib.WebSessionContext;
 import com.ibm.qmf.taglib.WebUserOptions;
 import com.ibm.qmf.taglib.tools.WebRootCopy;
@@ -77,18 +79,40 @@ public abstract class LicensedPageTest extends ContainerPageTest
      */
     protected static WebSessionContext logOn(PageClient client, String strAttribute) throws Exception
     {
+        WebSessionContext context = context(client, strAttribute);
+        context.putToLazyLogin(passedSession(context));
+        context.setActiveLogonInfo(context.getLastLogonInfo(SERVER));
+        ((WebUserOptions) context.getQMFOptions()).setLastUsedServer(SERVER);
+        return context;
+    }
+
+    /**
+     * Gives the main application's database explorer the tree of LOCALDB's queries (read now) on
+     * a session of its own made as after a passed licence check, the session the explorer would
+     * make when its Queries folder is opened.
+     */
+    protected static void putQueryTree(PageClient client) throws Exception
+    {
+        WebSessionContext context = context(client, MAIN_SESSION);
+        ExplorerObjectTrees.putQueries(context.getDBExplorerTree(), passedSession(context));
+    }
+
+    /** The web session context that the client's browser session keeps under the attribute. */
+    private static WebSessionContext context(PageClient client, String strAttribute) throws Exception
+    {
         if (client.getCookie("JSESSIONID") == null)
             client.get(MAIN);
         Context ctx = (Context) s_tomcat.getHost().findChild("");
         Session session = ctx.getManager().findSession(client.getCookie("JSESSIONID"));
         HttpSession httpSession = session.getSession();
-        WebSessionContext context = (WebSessionContext) httpSession.getAttribute(strAttribute);
+        return (WebSessionContext) httpSession.getAttribute(strAttribute);
+    }
+
+    /** A connected session of LOCALDB (user APP) made as after a passed licence check. */
+    private static QMFSession passedSession(WebSessionContext context) throws Exception
+    {
         QMFLogonInfo logon = new QMFLogonInfo("APP", "APP");
         logon.setCatalogueLoginInfo("APP", "APP");
-        context.putToLazyLogin(PassedLicenceSession.open(context,
-            context.getWebAppContext().getServer(SERVER), logon));
-        context.setActiveLogonInfo(context.getLastLogonInfo(SERVER));
-        ((WebUserOptions) context.getQMFOptions()).setLastUsedServer(SERVER);
-        return context;
+        return PassedLicenceSession.open(context, context.getWebAppContext().getServer(SERVER), logon);
     }
 }

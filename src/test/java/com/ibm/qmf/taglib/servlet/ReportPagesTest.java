@@ -24,7 +24,7 @@ import org.junit.Test;
  * The windows of a query's results behind the licence check, driven through their views in the
  * embedded container as a browser does: a form and a visual report made by the report wizard, a
  * chart (its applet's jar at the applet code base), an export to CSV and its download, the data
- * saved to a new table, the query saved at the server.
+ * saved to a new table, the query saved at the server and renamed from the database explorer.
  */
 public class ReportPagesTest extends LicensedPageTest
 {
@@ -237,5 +237,24 @@ public class ReportPagesTest extends LicensedPageTest
         page = client.press(save, save + ".ok", fields(save + ".name", "STAFFQ"));
         assertFalse(page, page.indexOf(save + ".name") >= 0);
         assertEquals("APP.STAFFQ ", catalog());
+
+        // the explorer: the server (its name filter first), its Queries folder (listed on a
+        // session made as after a passed check) and the owner's folder; the query clicked opens
+        // (on a session of its own) and stays selected, and its actions offer Rename
+        client.get(MAIN);
+        client.press("explorer", "explorer.1", null);
+        click(client, SERVER);
+        client.press("active.dbeservernamefilter", "active.dbeservernamefilter.ok", null);
+        putQueryTree(client);
+        click(client, "Queries");
+        click(client, "APP");
+        logOn(client);
+        click(client, "STAFFQ");
+        String dbe = "explorer.dbexplorer", rename = "active.renameobject";
+        page = client.press(dbe, dbe + ".go", fields(dbe + ".activeop", "rename"));
+        assertField(page, rename + ".newname");
+        page = client.press(rename, rename + ".ok", fields(rename + ".newname", "STAFFQ2"));
+        assertFalse(page, page.indexOf(rename + ".newname") >= 0);
+        assertEquals("APP.STAFFQ2 ", catalog());
     }
 }
