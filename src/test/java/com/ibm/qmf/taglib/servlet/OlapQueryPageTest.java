@@ -24,10 +24,6 @@ public class OlapQueryPageTest extends LicensedPageTest
     private static final String TAB = "explorer.resultstab";
     private static final String TREE = TAB + ".tree";
 
-    /** A node's caption as TreeUI writes it: treePost(control, tree, node, submitted, state). */
-    private static final String NODE_POST =
-        "treePost\\('([^']*)','([^']*)','([^']*)','([^']*)','([^']*)'\\)\">";
-
     @BeforeClass
     public static void createSalesCube() throws Exception
     {
@@ -36,47 +32,22 @@ public class OlapQueryPageTest extends LicensedPageTest
         conn.close();
     }
 
-    /** Clicks the tree node's caption as scripts/forms.js treePost does. */
-    private static String click(PageClient client, String caption) throws Exception
-    {
-        String page = client.getPage();
-        Matcher m = Pattern.compile(NODE_POST + Pattern.quote(caption) + "</a>").matcher(page);
-        assertTrue(caption + " in " + page, m.find());
-        String ctrl = m.group(1), tree = m.group(2);
-        Map values = new LinkedHashMap();
-        values.put(tree + ".activenode", m.group(3));
-        values.put(tree + ".submitted", m.group(4));
-        values.put(tree + ".state", m.group(5).replace("&amp;", "&"));
-        return client.press(ctrl, ctrl + ".go", values);
-    }
-
-    /** The id of the results tab tree's node with the caption. */
-    private static String node(String page, String caption)
-    {
-        Matcher m = Pattern.compile("id=\"" + Pattern.quote(TREE) + "\\.(\\w+)\"[^>]*>"
-            + Pattern.quote(caption) + "</a>").matcher(page);
-        assertTrue(caption + " in " + page, m.find());
-        return m.group(1);
-    }
-
     /**
      * Chooses the node on the results tab (a click on its caption), then moves it onto the last
      * node with that caption in the Move to list, as its Move button posts it (treeDrop).
      */
     private static String move(PageClient client, String caption, String target) throws Exception
     {
-        String id = node(client.getPage(), caption);
-        Map values = new LinkedHashMap();
-        values.put(TREE + ".activenode", id);
-        values.put(TREE + ".state", "&selected_node=" + id);
-        values.put(TREE + ".submitted", "");
-        String page = client.press(TAB, null, values);
+        Matcher node = node(client.getPage(), caption);
+        assertTrue(caption + " in " + client.getPage(), node.find());
+        String id = node.group(3);
+        String page = click(client, caption);
         Matcher m = Pattern.compile("<option value=\"(\\w+)\">" + Pattern.quote(target) + "</option>").matcher(page);
         String drop = null;
         while (m.find())
             drop = m.group(1);
         assertTrue(target + " in " + page, drop != null);
-        values = new LinkedHashMap();
+        Map values = new LinkedHashMap();
         values.put(TREE + ".dragnode", id);
         values.put(TREE + ".dropnode", drop);
         values.put(TREE + ".submitted", "dragdrop");
@@ -103,7 +74,8 @@ public class OlapQueryPageTest extends LicensedPageTest
         assertTrue(page, page.indexOf("<div class=\"document-header\">Query New query (LOCALDB)</div>") >= 0);
 
         // the query's tree on the results tab: a node chosen, then moved onto the node that
-        // takes it (each move runs the query)
+        // takes it; each move runs the query (the first, a dimension without a measure, fails
+        // in the grid and the window is shown on)
         client.press("explorer", "explorer.2", null);
         move(client, "STORE", "Top dimensions");
         move(client, "Amount", "Measures");
