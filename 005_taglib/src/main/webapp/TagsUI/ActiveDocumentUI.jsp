@@ -88,6 +88,8 @@
 <q:rename_object/>
 <% } else if ("newolap".equals(type)) { %>
 <q:new_olap_query_wizard name="newolap"/>
+<% } else if ("olapfilter".equals(type)) { %>
+<q:olap_filter name="olapfilter"/>
 <% } else { %>
 <q:text expr="&IDS_ActiveDocumentUI_NoView"/>
 <% } %>

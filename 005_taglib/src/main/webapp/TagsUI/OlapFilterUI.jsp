@@ -10,10 +10,10 @@
 <% if (hasTree) { %>
 <q:invalidate_trees/>
 <q:tree/>
-<%  int total = attrInt(request, "tree.modification_total", 0);
-    for (int i = 0; i < total; i++) {
+<%  // the tree's node attributes stay in the request
+    for (int i = 0; request.getAttribute("$" + tree + "." + i + ".nid") != null; i++) {
         Object checked = request.getAttribute("$" + tree + "." + i + ".checked");
-        if (checked == null || !"add".equals(attr(request, "tree." + i + ".modification_type"))) continue; %>
+        if (checked == null) continue; %>
 <div><label><input type="checkbox" name="<%= esc(tree) %>.check" value="<%= esc(attr(request, "tree." + i + ".nid")) %>"<%= "true".equals(checked.toString()) ? " checked" : "" %>> <%= esc(attr(request, "tree." + i + ".ncaption")) %></label></div>
 <%  } %>
 <script type="text/javascript">appendSubmitHandler("treeChecks('<%= esc(tree) %>')");</script>

@@ -1,11 +1,13 @@
 package com.ibm.qmf.taglib.servlet;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.qmf.qmflib.olap.SalesCube;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -17,12 +19,15 @@ import org.junit.Test;
 /**
  * The OLAP query behind the licence check, as a browser uses its views: LOCALDB holds a star
  * schema and the metadata of its cube APP.SALES, served by the cube metadata procedure stand-in.
+ * Jobs: a new OLAP query over the cube listed by the wizard, built on the results tab and run,
+ * shows the sums; its filter leaves a region out.
  */
 public class OlapQueryPageTest extends LicensedPageTest
 {
     private static final String WIZARD = "active.newolap";
     private static final String TAB = "explorer.resultstab";
     private static final String TREE = TAB + ".tree";
+    private static final String FILTER = "active.query.active.olapfilter";
 
     @BeforeClass
     public static void createSalesCube() throws Exception
@@ -55,40 +60,80 @@ public class OlapQueryPageTest extends LicensedPageTest
         return client.press(TAB, null, values);
     }
 
-    @Test
-    public void newOlapQueryListsTheCubeAndItsRunShowsTheSums() throws Exception
+    /** The grid page the results view shows in its frame. */
+    private static String grid(PageClient client, String page) throws Exception
     {
-        PageClient client = new PageClient(s_base);
+        Matcher frame = Pattern.compile("<iframe class=\"generated\" src=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, frame.find());
+        return client.get(frame.group(1).replace("&amp;", "&"));
+    }
+
+    /** The grid shows the cell texts. */
+    private static void assertCells(String grid, String[] texts)
+    {
+        for (int i = 0; i < texts.length; i++)
+            assertTrue(texts[i] + " in " + grid, Pattern.compile(">\\s*" + texts[i] + "\\s*<").matcher(grid).find());
+    }
+
+    /**
+     * Actions: New OLAP query; the filter step, the cube list from the procedure, the cube
+     * chosen; Finish opens its query. On the results tab the store dimension is put on top, the
+     * amount among the measures, the product dimension at the side; returns the last page.
+     */
+    private static String salesQuery(PageClient client) throws Exception
+    {
         logOn(client);
         client.get(MAIN);
-
-        // Actions: New OLAP query; the filter step, then the cube list from the procedure
         String page = choose(client, "newolap");
         assertField(page, WIZARD + ".cubesfilter.server");
         assertField(page, WIZARD + ".cubesfilter.sort");
         page = client.press(WIZARD, WIZARD + ".wnext", null);
         assertTrue(page, page.indexOf(">SALESMODEL</a>") >= 0);
-        page = click(client, "Sales");
-        // Finish opens the OLAP query over the cube chosen in place of the wizard
+        click(client, "Sales");
         page = client.press(WIZARD, WIZARD + ".wnext", null);
         assertTrue(page, page.indexOf("<div class=\"document-header\">Query New query (LOCALDB)</div>") >= 0);
 
-        // the query's tree on the results tab: a node chosen, then moved onto the node that
-        // takes it; each move runs the query (the first, a dimension without a measure, fails
-        // in the grid and the window is shown on)
+        // each move runs the query (the first, a dimension without a measure, fails in the grid
+        // and the window is shown on)
         client.press("explorer", "explorer.2", null);
         move(client, "STORE", "Top dimensions");
         move(client, "Amount", "Measures");
-        page = move(client, "PRODUCT", "Side dimensions");
+        return move(client, "PRODUCT", "Side dimensions");
+    }
+
+    @Test
+    public void newOlapQueryListsTheCubeAndItsRunShowsTheSums() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        String page = salesQuery(client);
 
         // Run (Actions): the grid shows the sums of the amount by region and product line
         Matcher run = Pattern.compile("<option value=\"(\\w+)\">Run</option>").matcher(page);
         assertTrue(page, run.find());
-        page = choose(client, run.group(1));
-        Matcher frame = Pattern.compile("<iframe class=\"generated\" src=\"([^\"]*)\"").matcher(page);
-        assertTrue(page, frame.find());
-        String grid = client.get(frame.group(1).replace("&amp;", "&"));
-        for (String text : new String[] { "EAST", "WEST", "BIKES", "SKIS", "15", "27", "30", "40", "42", "70", "45", "67", "112" })
-            assertTrue(text + " in " + grid, Pattern.compile(">\\s*" + text + "\\s*<").matcher(grid).find());
+        assertCells(grid(client, choose(client, run.group(1))), new String[] { "EAST", "WEST",
+            "BIKES", "SKIS", "15", "27", "30", "40", "42", "70", "45", "67", "112" });
+    }
+
+    @Test
+    public void olapFilterLeavesARegionOut() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        salesQuery(client);
+
+        // the store dimension's filter (results tab), its region's values listed, EAST unchecked
+        click(client, "STORE");
+        client.press(TAB, TAB + ".go", Collections.singletonMap(TAB + ".activeop", "filter"));
+        String page = click(client, "REGION");
+        Matcher east = Pattern.compile("value=\"(\\w+)\" checked> EAST<").matcher(page);
+        Matcher west = Pattern.compile("value=\"(\\w+)\" checked> WEST<").matcher(page);
+        assertTrue(page, east.find() && west.find());
+        // OK with the checks in the tree's state as treeChecks puts them: the query runs again
+        Matcher state = Pattern.compile("name=\"" + FILTER + ".tree.state\" value=\"([^&\"]*)").matcher(page);
+        assertTrue(page, state.find());
+        page = client.press(FILTER, FILTER + ".ok",
+            Collections.singletonMap(FILTER + ".tree.state", state.group(1) + "&checked_nodes=" + west.group(1) + ";"));
+        String grid = grid(client, page);
+        assertCells(grid, new String[] { "WEST", "30", "40", "70" });
+        assertFalse(grid, Pattern.compile(">\\s*EAST\\s*<").matcher(grid).find());
     }
 }
