@@ -76,7 +76,8 @@
         drops.put(nid, attr(request, "tree." + i + ".drop_types"));
         captions.put(nid, attr(request, "tree." + i + ".ncaption"));
     }
-    if (enabled && dragType != null && dragType.length() > 0 && !"-1".equals(dragType)) { %>
+    if (enabled && "olap".equals(attr(request, "mode")) && dragType != null && dragType.length() > 0
+            && !"-1".equals(dragType)) { %>
 <table class="explorer-actions" cellspacing="4"><tr>
 <td><q:text expr="&IDS_ResultsTabUI_MoveTo"/></td>
 <td><select name="<%= esc(tree) %>.dropnode" id="<%= esc(tree) %>.dropnode" onfocus="saveFocusPosition(this.id)">
