@@ -11,6 +11,9 @@
 <q:status/>
 <q:operations/>
 <q:message/>
+<% if ("true".equals(String.valueOf(session.getAttribute("$view.cmdline")))) { %>
+<q:command_line/>
+<% } %>
 <q:document_context>
 <% if (!"false".equals(String.valueOf(session.getAttribute("$view.explorer")))) { %>
 <q:explorer/>
@@ -19,6 +22,6 @@
 </q:document_context>
 </q:form>
 <q:download downloadPage="Download"/>
-<p class="footer"><a href="Logout.jsp"><q:text expr="&IDS_MainPage_Logout"/></a></p>
+<p class="footer"><a href="Logout.jsp"><q:text expr="&IDS_MainPage_Logout"/></a> &nbsp; <a href="About.jsp"><q:text expr="&IDS_MainPage_About"/></a></p>
 </body>
 </html>

@@ -42,6 +42,22 @@
 <q:all_servers_filter/>
 <% } else if ("dbemanagefav".equals(type)) { %>
 <q:manage_favorite/>
+<% } else if ("objectlist".equals(type)) { %>
+<q:object_list/>
+<% } else if ("selectobjectfromserver".equals(type)) { %>
+<q:select_object_from_server/>
+<% } else if ("procedure".equals(type)) { %>
+<q:procedure/>
+<% } else if ("procviewprogress".equals(type)) { %>
+<q:procedure_view_progress/>
+<% } else if ("stprocvar".equals(type)) { %>
+<q:st_proc_variables/>
+<% } else if ("rc".equals(type) || "search".equals(type) || "rcprogress".equals(type) || "searchprogress".equals(type)) { %>
+<q:rc_progress/>
+<% } else if ("rcresult".equals(type)) { %>
+<q:rc_result/>
+<% } else if ("admingrant".equals(type)) { %>
+<q:grant name="grant"/>
 <% } else { %>
 <q:text expr="&IDS_ActiveDocumentUI_NoView"/>
 <% } %>

@@ -37,6 +37,8 @@
 <option value="newlist"><q:text expr="&IDS_OperationsUI_NewList"/></option>
 <option value="managevar"><q:text expr="&IDS_OperationsUI_ManageVar"/></option>
 <option value="customize"><q:text expr="&IDS_OperationsUI_Customize"/></option>
+<option value="showcmd"><q:text expr="&IDS_OperationsUI_ShowCommandLine"/></option>
+<option value="hidecmd"><q:text expr="&IDS_OperationsUI_HideCommandLine"/></option>
 <% } %>
 <% for (int gi = 0; gi < groups; gi++) {
        int ops = attrInt(request, gi + ".to", 0); %>

@@ -1912,17 +1912,25 @@ public class WebSessionContext extends QMFSessionContext
                 progress.getCommandsProcessor().stopWithWait();
         }
 
-        /** The procedure ended: its error, if any, is shown and its text comes to the front. */
+        /**
+         * The procedure ended: it is no longer modal, its error, if any, is shown, its text comes
+         * to the front of its window and the last document its run opened (kept behind the
+         * running procedure) to the front of the page.
+         */
         public void doFinishProcedure() {
             ProcedureDocument doc = activeProcedureDocument();
             if (doc == null)
                 return;
+            doc.setRun(false);
             ProcedureViewProgressDocument progress = progressDocument(doc);
             Throwable th = progress.getCommandsProcessor().getLastException();
             if (th != null)
                 addException(th);
             DocumentList list = doc.getDocumentList();
             list.setActiveDocument(list.getDocumentAt(0));
+            int n = doc.getAttachedDocumentsCount();
+            if (n > 0 && m_documents.getZIndex(doc.getAttachedDocumentAt(n - 1)) >= 0)
+                m_documents.setActiveDocument(doc.getAttachedDocumentAt(n - 1));
         }
 
         public void closeProcedure(ProcedureDocument doc) {

@@ -123,8 +123,10 @@ public class ProcedureGenerationProgressTag extends BaseTag
     public int doStartTagDisplay() throws ServletException, IOException
     {
         // Get active document.
+        // Found through the running procedure, which is modal: the documents its run opens wait
+        // behind it and are not looked into.
         ProcedureViewProgressDocument doc = 
-        	(ProcedureViewProgressDocument) getActiveDocument(ProcedureViewProgressDocument.class);        	
+        	(ProcedureViewProgressDocument) getActiveDocument(ProcedureViewProgressDocument.class, false);
         
         //Initialize flag that indicates use of tag in command line context.
         m_bForCommandLine = (doc == null);
@@ -244,7 +246,7 @@ public class ProcedureGenerationProgressTag extends BaseTag
                 removeSessionAttribute("$cancel");
 
                 ProcedureViewProgressDocument doc = 
-                	(ProcedureViewProgressDocument) getActiveDocument(ProcedureViewProgressDocument.class);        	
+                	(ProcedureViewProgressDocument) getActiveDocument(ProcedureViewProgressDocument.class, false);        	
                 
                 // initialize flag that indicates use of tag in command line contex.
                 boolean bForCmd = (doc == null);

@@ -1,0 +1,143 @@
+package com.ibm.qmf.taglib.servlet;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ibm.qmf.qmflib.PassedLicenceSession;
+import com.ibm.qmf.qmflib.Procedure;
+import com.ibm.qmf.qmflib.QMFSession;
+import com.ibm.qmf.qmflib.Query;
+import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
+import com.ibm.qmf.taglib.WebSessionContext;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The object list, procedure and command line windows of the main page, behind the licence check,
+ * through their views in the embedded container as a browser uses them. The catalog holds the
+ * query APP.STAFFQ (the names of a department given by a variable) and the procedure APP.STAFFP.
+ */
+public class ListProcPagesTest extends LicensedPageTest
+{
+    private static final String LIST = "active.objectlist";
+    private static final String PROC = "active.procedure";
+    private static final String PROC_TEXT = PROC + ".viewtext";
+    private static final String CMD = "commandline";
+
+    @BeforeClass
+    public static void saveObjects() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        WebSessionContext context = logOn(client);
+        QMFLogonInfo logon = new QMFLogonInfo("APP", "APP");
+        logon.setCatalogueLoginInfo("APP", "APP");
+        QMFSession session = PassedLicenceSession.open(context,
+            context.getWebAppContext().getServer(SERVER), logon);
+        Query query = new Query(session);
+        query.setText("SELECT NAME FROM STAFF WHERE DEPT = &DEPT");
+        query.setOwner("APP");
+        query.setName("STAFFQ");
+        query.save(true);
+        Procedure proc = new Procedure(session);
+        proc.setText("SET GLOBAL (DEPT=30\nRUN QUERY APP.STAFFQ");
+        proc.setOwner("APP");
+        proc.setName("STAFFP");
+        proc.save(true);
+        session.release();
+    }
+
+    private static Map fields(String name, String value)
+    {
+        Map map = new LinkedHashMap();
+        map.put(name, value);
+        return map;
+    }
+
+    /** Shows the main page until the running procedure or command has ended (at most 30 s). */
+    private static String waitForEnd(PageClient client) throws Exception
+    {
+        String page = client.get(MAIN);
+        for (int i = 0; i < 300 && page.indexOf("procprogress.cancel") >= 0; i++)
+        {
+            Thread.sleep(100);
+            page = client.get(MAIN);
+        }
+        assertFalse(page, page.indexOf("procprogress.cancel") >= 0);
+        return page;
+    }
+
+    @Test
+    public void listShowsTheObjectsAndOpensOne() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        logOn(client);
+        String page = choose(client, "newlist");
+        assertField(page, LIST + ".owner");
+        assertField(page, LIST + ".name");
+        assertField(page, LIST + ".inctables");
+
+        // Refresh lists the objects of the patterns: the saved query and procedure, the table
+        Map values = fields(LIST + ".owner", "APP");
+        values.put(LIST + ".incqueries", "true");
+        values.put(LIST + ".incprocs", "true");
+        values.put(LIST + ".inctables", "true");
+        page = client.press(LIST, LIST + ".refresh", values);
+        assertTrue(page, page.indexOf("<td>APP.STAFFQ</td>") >= 0);
+        assertTrue(page, page.indexOf("<td>APP.STAFF</td>") >= 0);
+        Matcher row = Pattern.compile("name=\"" + Pattern.quote(LIST + ".list.selectedRows")
+            + "\" value=\"(\\d+)\"[^>]*>\\s*</td>\\s*<td>APP.STAFFP</td>").matcher(page);
+        assertTrue(page, row.find());
+
+        // Open on the selected row opens the procedure in a window of its own (a session of its own)
+        logOn(client);
+        values = fields(LIST + ".list.selectedRows", row.group(1));
+        values.put(LIST + ".list", "APP.STAFFP");
+        page = client.press(LIST, LIST + ".display", values);
+        assertField(page, PROC_TEXT + ".text");
+        assertTrue(page, page.indexOf("RUN QUERY APP.STAFFQ\n</textarea>") >= 0);
+        assertTrue(page, page.indexOf("Procedure APP.STAFFP (LOCALDB)") >= 0);
+    }
+
+    @Test
+    public void procedureRunsAndShowsItsOutput() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        logOn(client);
+        String page = choose(client, "newproc");
+        assertField(page, PROC_TEXT + ".text");
+        assertField(page, PROC + ".close");
+
+        page = client.press(PROC_TEXT, PROC_TEXT + ".run",
+            fields(PROC_TEXT + ".text", "SET GLOBAL (DEPT=20\nRUN QUERY APP.STAFFQ"));
+        page = waitForEnd(client);
+        // the query the procedure ran comes to the front (the procedure no longer modal behind it)
+        assertTrue(page, page.indexOf("<div class=\"document-header\">Query APP.STAFFQ (LOCALDB)</div>") >= 0);
+    }
+
+    @Test
+    public void commandTypedOnTheCommandLineRuns() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        client.get(MAIN);
+        String page = choose(client, "showcmd");
+        assertField(page, CMD + ".text");
+
+        logOn(client);
+        page = client.press(CMD, CMD + ".run", fields(CMD + ".text", "SET GLOBAL (CMDVAR=42"));
+        page = waitForEnd(client);
+        assertFalse(page, page.indexOf("msg-error") >= 0);
+
+        // the variable the command set is listed by the global variables window
+        page = choose(client, "managevar");
+        assertTrue(page, Pattern.compile("<td>CMDVAR</td>\\s*<td><input[^>]*value=\"42\"").matcher(page).find());
+
+        page = choose(client, "hidecmd");
+        assertFalse(page, page.indexOf("name=\"" + CMD + ".text\"") >= 0);
+    }
+}
