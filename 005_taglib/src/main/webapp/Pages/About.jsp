@@ -6,7 +6,9 @@
 </head>
 <body style="<%= request.getAttribute("$page.style") %>">
 <h1><q:text expr="&IDS_AboutPage_Title" enquoteHtml="text"/></h1>
+<q:form frmname="about" processor="Processor.jsp" next="About.jsp">
 <q:about/>
+</q:form>
 <p class="footer"><a href="QMFWebSphereMain.jsp"><q:text expr="&IDS_AboutPage_Back"/></a></p>
 </body>
 </html>

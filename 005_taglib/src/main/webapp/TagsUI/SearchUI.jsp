@@ -3,7 +3,8 @@
     // in the first view also the categories of the active server to explore: a category link
     // posts its key as the exploring element (the category links of the tag's own paths call
     // explore with a node id). Searching within the current results or folder is offered only
-    // in the view of the results, which comes after a search on a session and is not shown here.
+    // in the view of the results, which lists the folders and objects found (their links post
+    // their node ids).
     String name = fullName(request);
     boolean results = "resuts_explore_mode".equals(attr(request, "display_mode"));
     Object posted = session.getAttribute("$" + name + ".type_of_search");
@@ -42,6 +43,23 @@ function explore(id) {
 <li><a href="javascript:explore('forms')"><q:text expr="&IDS_DbeServerTypeFilterTag_Forms"/></a></li>
 <li><a href="javascript:explore('procs')"><q:text expr="&IDS_DbeServerTypeFilterTag_Procs"/></a></li>
 <li><a href="javascript:explore('tables')"><q:text expr="&IDS_DbeServerTypeFilterTag_Tables"/></a></li>
+</ul>
+<% } else {
+       // the results of a search or the objects of a folder: a folder's link opens it, an
+       // object's link runs it into its result
+       int rowCount = attrInt(request, "rowCount", 0), colCount = attrInt(request, "colCount", 1);
+       int objects = attrInt(request, "objectCount", 0); %>
+<p><%= esc(attr(request, "activeCategoryFullName")) %></p>
+<ul class="search-results">
+<%     for (int i = 0; i < rowCount; i++)
+           for (int j = 0; j < colCount; j++) {
+               String id = attr(request, i + "." + j + ".elementId");
+               if (id.length() == 0) continue; %>
+<li><a href="javascript:explore('<%= esc(id) %>')"><%= esc(attr(request, i + "." + j + ".groupName")) %></a></li>
+<%         } %>
+<%     for (int i = 0; i < objects; i++) { %>
+<li><a href="javascript:explore('<%= esc(attr(request, i + ".elementId")) %>')"><%= esc(attr(request, i + ".objectName")) %></a> <%= esc(attr(request, i + ".objectComment")) %></li>
+<%     } %>
 </ul>
 <% } %>
 </q:control>

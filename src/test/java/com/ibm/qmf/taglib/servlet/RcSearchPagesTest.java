@@ -1,0 +1,139 @@
+package com.ibm.qmf.taglib.servlet;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ibm.qmf.qmflib.PassedLicenceSession;
+import com.ibm.qmf.qmflib.QMFObject;
+import com.ibm.qmf.qmflib.QMFSession;
+import com.ibm.qmf.qmflib.Query;
+import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
+import com.ibm.qmf.taglib.WebSessionContext;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The report centre and catalog search pages behind the licence check, through their views in
+ * the embedded container as a browser uses them: an object run from the report centre page
+ * shows its progress and then its result page, an object found by a search too; and the About
+ * page. The catalog holds the
+ * query APP.STAFFQ (the names of department 30).
+ */
+public class RcSearchPagesTest extends LicensedPageTest
+{
+    private static final String RC = "/Pages/RcMain.jsp";
+    private static final String SEARCH = "/Pages/SearchMain.jsp";
+    private static final String NODE_POST =
+        "treePost\\('([^']*)','([^']*)','([^']*)','([^']*)','([^']*)'\\)\">";
+
+    @BeforeClass
+    public static void saveQuery() throws Exception
+    {
+        WebSessionContext context = logOn(new PageClient(s_base));
+        QMFLogonInfo logon = new QMFLogonInfo("APP", "APP");
+        logon.setCatalogueLoginInfo("APP", "APP");
+        QMFSession session = PassedLicenceSession.open(context,
+            context.getWebAppContext().getServer(SERVER), logon);
+        Query query = new Query(session);
+        query.setText("SELECT NAME FROM STAFF WHERE DEPT = 30");
+        query.setOwner("APP");
+        query.setName("STAFFQ");
+        query.save(true);
+        session.release();
+    }
+
+    private static Map fields(String name, String value)
+    {
+        Map map = new LinkedHashMap();
+        map.put(name, value);
+        return map;
+    }
+
+    /** The caption of a tree node that posts when clicked. */
+    private static Matcher node(String page, String caption)
+    {
+        return Pattern.compile(NODE_POST + Pattern.quote(caption) + "</a>").matcher(page);
+    }
+
+    /** Shows the page until the run has ended into its result (at most 30 s). */
+    private static String waitForResult(PageClient client, String path) throws Exception
+    {
+        String page = client.get(path);
+        for (int i = 0; i < 300 && page.indexOf(".cancel\"") >= 0; i++)
+        {
+            Thread.sleep(100);
+            page = client.get(path);
+        }
+        return page;
+    }
+
+    /** The result page shows the report, whose file (under the web documents) holds the names. */
+    private static void assertReport(PageClient client, String page, String control) throws Exception
+    {
+        assertFalse(page, page.indexOf("msg-error") >= 0);
+        assertField(page, control + ".close");
+        Matcher frame = Pattern.compile("<iframe class=\"report\" src=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, frame.find());
+        assertTrue(frame.group(1), frame.group(1).startsWith("/QMFWebDir/Reports/"));
+        String report = client.get(frame.group(1));
+        assertTrue(report, report.indexOf("NAME2") >= 0 && report.indexOf("NAME1<") < 0);
+    }
+
+    @Test
+    public void reportCentreObjectRunsIntoItsResultPage() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        client.get(RC);
+        WebSessionContext context = logOn(client, "projlib.context.session.rc");
+        String page = client.get(RC);
+        assertTrue(page, node(page, SERVER).find());
+
+        // the tree lists the objects of a server on a session it opens itself, through the
+        // licence check, which refuses here: the object is run as a click on it in the tree runs it
+        QMFSession session = context.getSession(context.getLastLogonInfo(SERVER));
+        context.getOperations().rcRunObject(QMFObject.getInstance(session, "APP", "STAFFQ"));
+
+        page = waitForResult(client, RC);
+        assertReport(client, page, "active.rcresult");
+        client.get(RC);
+        page = client.press("active.rcresult", "active.rcresult.close", null);
+        assertFalse(page, page.indexOf("active.rcresult") >= 0);
+        assertTrue(page, node(page, SERVER).find());
+        session.release();
+    }
+
+    @Test
+    public void catalogSearchResultOpens() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        client.get(SEARCH);
+        logOn(client, "projlib.context.session.search");
+        client.get(SEARCH);
+        Map values = fields("search_server_list.active_server", SERVER);
+        values.put("search.search_criteria", "staffq");
+        String page = client.press("search", "search.search_btn", values);
+        Matcher found = Pattern.compile("explore\\('(\\d+)'\\)\">([^<]*STAFFQ[^<]*)</a>").matcher(page);
+        assertTrue(page, found.find());
+
+        // the result's link posts its node as the element to explore: the object runs
+        page = client.press("search", "search.explore", fields("search.exploring_element", found.group(1)));
+        page = waitForResult(client, SEARCH);
+        assertReport(client, page, "active.rcresult");
+    }
+
+    @Test
+    public void aboutShowsTheNameAndVersion() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        logOn(client);
+        String page = client.get("/Pages/About.jsp");
+        assertTrue(page, page.indexOf("<b>Query Manager</b>") >= 0);
+        assertTrue(page, page.indexOf("<td>8.1</td>") >= 0);
+    }
+}
