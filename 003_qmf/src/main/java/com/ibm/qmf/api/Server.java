@@ -9,7 +9,16 @@ import com.ibm.qmf.qmflib.connection.ServerDescription;
  */
 public class Server
 {
+	private final String m_strName;
+
 	Server(ServerDescription server, QMFApplicationContext appContext)
 	{
+		m_strName = server.getName();
+	}
+
+	/** The server's name (its section in the server definition file). */
+	public String getName()
+	{
+		return m_strName;
 	}
 }
