@@ -22,6 +22,7 @@
 </q:document_context>
 </q:form>
 <q:download downloadPage="Download"/>
+<q:maximize_report/>
 <p class="footer"><a href="Logout.jsp"><q:text expr="&IDS_MainPage_Logout"/></a> &nbsp; <a href="About.jsp"><q:text expr="&IDS_MainPage_About"/></a></p>
 </body>
 </html>

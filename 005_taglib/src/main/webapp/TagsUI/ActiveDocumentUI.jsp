@@ -58,6 +58,50 @@
 <q:rc_result/>
 <% } else if ("admingrant".equals(type)) { %>
 <q:grant name="grant"/>
+<% } else if ("query".equals(type)) { %>
+<q:query/>
+<% } else if ("variables".equals(type)) { %>
+<q:variables_prompt/>
+<% } else if ("table_name_prompt".equals(type)) { %>
+<q:pq_table_name_prompt/>
+<% } else if ("select_table_from_list".equals(type)) { %>
+<q:pq_select_table_from_list/>
+<% } else if ("select_table_to_join".equals(type)) { %>
+<q:pq_select_table_to_join/>
+<% } else if ("edit_join_columns".equals(type)) { %>
+<q:pq_edit_join_columns/>
+<% } else if ("edit_pq_column_list".equals(type)) { %>
+<q:pq_edit_column_list/>
+<% } else if ("edit_pq_row_conditions".equals(type)) { %>
+<q:pq_edit_row_conditions/>
+<% } else if ("edit_pq_sort_conditions".equals(type)) { %>
+<q:pq_edit_sort_conditions/>
+<% } else if ("qmfform".equals(type)) { %>
+<q:qmf_form/>
+<% } else if ("vreport".equals(type)) { %>
+<q:v_report/>
+<% } else if ("chart".equals(type)) { %>
+<q:chart/>
+<% } else if ("reportwizard".equals(type)) { %>
+<q:report_wizard/>
+<% } else if ("columnmapping".equals(type)) { %>
+<q:column_mapping/>
+<% } else if ("selectdatasource".equals(type)) { %>
+<q:select_datasource/>
+<% } else if ("exportformat".equals(type)) { %>
+<q:export_format/>
+<% } else if ("exportprogress".equals(type)) { %>
+<q:export_progress/>
+<% } else if ("lobassoc".equals(type)) { %>
+<q:lob_associations/>
+<% } else if ("lobextensionmapping".equals(type)) { %>
+<q:lob_extension_mapping/>
+<% } else if ("savedata".equals(type)) { %>
+<q:save_data/>
+<% } else if ("saveatserver".equals(type)) { %>
+<q:save_at_server/>
+<% } else if ("renameobject".equals(type)) { %>
+<q:rename_object/>
 <% } else { %>
 <q:text expr="&IDS_ActiveDocumentUI_NoView"/>
 <% } %>

@@ -118,6 +118,12 @@ public class ListProcPagesTest extends LicensedPageTest
         page = waitForEnd(client);
         // the query the procedure ran comes to the front (the procedure no longer modal behind it)
         assertTrue(page, page.indexOf("<div class=\"document-header\">Query APP.STAFFQ (LOCALDB)</div>") >= 0);
+        // its results page: the staff of department 20 (ID 1, 4, ...)
+        Matcher frame = Pattern.compile("<iframe class=\"generated\" src=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, frame.find());
+        String results = client.get(frame.group(1));
+        assertTrue(results, Pattern.compile("NAME4\\b").matcher(results).find());
+        assertFalse(results, Pattern.compile("NAME3\\b").matcher(results).find());
     }
 
     @Test
