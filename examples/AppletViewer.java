@@ -4,10 +4,12 @@ import java.applet.AppletStub;
 import java.applet.AudioClip;
 import java.awt.BorderLayout;
 import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -17,6 +19,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /**
  * Does a browser's part for one of the application's applets: the applet stub and context, the
  * parameters of the page's applet tag, one window. Outside the main build; see the README.
@@ -25,7 +29,8 @@ import java.util.Map;
  *
  * base is the code and document base (default: the working directory); the other NAME=VALUE
  * pairs are the applet's parameters. Documents and status texts the applet asks the browser to
- * show are printed. With -Dviewer.seconds=N the window closes after N seconds.
+ * show are printed. With -Dviewer.seconds=N the window closes after N seconds (with
+ * -Dviewer.png=FILE the applet's picture is written to that file first).
  */
 public class AppletViewer implements AppletStub, AppletContext
 {
@@ -78,6 +83,15 @@ public class AppletViewer implements AppletStub, AppletContext
         {
             Thread.sleep(1000L * Integer.parseInt(seconds));
             System.out.println(args[0] + " ran in a " + applet.getWidth() + "x" + applet.getHeight() + " window");
+            String png = System.getProperty("viewer.png");
+            if (png != null)
+            {
+                BufferedImage image = new BufferedImage(applet.getWidth(), applet.getHeight(), BufferedImage.TYPE_INT_RGB);
+                Graphics g = image.getGraphics();
+                applet.printAll(g);
+                g.dispose();
+                ImageIO.write(image, "png", new File(png));
+            }
             applet.stop();
             applet.destroy();
             frame.dispose();
