@@ -11,6 +11,9 @@
 <q:status/>
 <q:operations/>
 <q:message/>
+<% if ("true".equals(String.valueOf(session.getAttribute("$view.cmdline")))) { %>
+<q:command_line/>
+<% } %>
 <q:document_context>
 <table class="split"><tr>
 <% if (!"false".equals(String.valueOf(session.getAttribute("$view.explorer")))) { %>
@@ -27,6 +30,6 @@
 </q:form>
 <q:download downloadPage="Download"/>
 <q:maximize_report/>
-<p class="footer"><a href="Logout.jsp"><q:text expr="&IDS_MainPage_Logout"/></a></p>
+<p class="footer"><a href="Logout.jsp"><q:text expr="&IDS_MainPage_Logout"/></a> &nbsp; <a href="About.jsp"><q:text expr="&IDS_MainPage_About"/></a></p>
 </body>
 </html>
