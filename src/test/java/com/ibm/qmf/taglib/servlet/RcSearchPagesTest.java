@@ -29,8 +29,6 @@ public class RcSearchPagesTest extends LicensedPageTest
 {
     private static final String RC = "/Pages/RcMain.jsp";
     private static final String SEARCH = "/Pages/SearchMain.jsp";
-    private static final String NODE_POST =
-        "treePost\\('([^']*)','([^']*)','([^']*)','([^']*)','([^']*)'\\)\">";
 
     @BeforeClass
     public static void saveQuery() throws Exception
@@ -53,12 +51,6 @@ public class RcSearchPagesTest extends LicensedPageTest
         Map map = new LinkedHashMap();
         map.put(name, value);
         return map;
-    }
-
-    /** The caption of a tree node that posts when clicked. */
-    private static Matcher node(String page, String caption)
-    {
-        return Pattern.compile(NODE_POST + Pattern.quote(caption) + "</a>").matcher(page);
     }
 
     /** Shows the page until the run has ended into its result (at most 30 s). */
