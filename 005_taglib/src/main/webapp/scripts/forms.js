@@ -560,3 +560,90 @@ function expressionBuilderSubmit() {
     var eb = jsExpressionBuilder.current;
     if (eb) submitCtrl("", eb.getControlName());
 }
+
+// ---- detection of the browser (DetectTag, posted to the About tag into DetectTagInfo) ----
+
+// the page's load functions: code run once the page has loaded (as the tags' scripts give it)
+var ext_document = window.ext_document ? window.ext_document : new Object();
+if (!ext_document.addLoadFunction) {
+    ext_document.addLoadFunction = function (code) {
+        var run = function () { eval(code); };
+        if (document.readyState == "complete") run();
+        else if (window.addEventListener) window.addEventListener("load", run, false);
+        else if (window.attachEvent) window.attachEvent("onload", run);
+    };
+}
+
+// the facts as DetectTagInfo reads them (NamedParametersList): "name=value;name=value", a "=" or
+// ";" within a value doubled
+function detectInfoString(facts) {
+    var s = "";
+    for (var name in facts) {
+        var value = String(facts[name]).replace(/=/g, "==").replace(/;/g, ";;");
+        s += (s.length > 0 ? ";" : "") + name + "=" + value;
+    }
+    return s;
+}
+
+// the browser: Internet Explorer and its version, the DOM features it has, and whether its text
+// fields tell and set their selection (what the expression builder inserts in place of)
+function getBrowserInfo() {
+    var ua = navigator.userAgent;
+    var m = /MSIE (\d+(\.\d+)?)/.exec(ua) || /Trident\/.*rv:(\d+(\.\d+)?)/.exec(ua);
+    var ie = m ? parseFloat(m[1]) : 0;
+    var impl = document.implementation;
+    var has = function (feature, version) {
+        try { return !!(impl && impl.hasFeature && impl.hasFeature(feature, version)); }
+        catch (e) { return false; }
+    };
+    var field = document.createElement("textarea");
+    return detectInfoString({
+        isIE: ie > 0, isIE4up: ie >= 4, isIE5up: ie >= 5, isIE55up: ie >= 5.5, isIE6up: ie >= 6,
+        isDOM1Core: has("Core", "1.0") || !!document.getElementById,
+        isDOM2Core: has("Core", "2.0"),
+        isDOM2StyleSheet: has("StyleSheets", "2.0"),
+        isDOM2CanComputeStyle: !!(document.defaultView && document.defaultView.getComputedStyle),
+        isDOM2CSS: has("CSS", "2.0"),
+        isDOM2CSS2: has("CSS2", "2.0"),
+        isDOM2Events: has("Events", "2.0"),
+        isDOM2UIEvents: has("UIEvents", "2.0"),
+        isDOM2MouseEvents: has("MouseEvents", "2.0"),
+        isDOM2MutationEvents: has("MutationEvents", "2.0"),
+        isDOM2HTMLEvents: has("HTMLEvents", "2.0"),
+        isDOM2KeyEvents: has("KeyEvents", "2.0"),
+        isDOM2Range: has("Range", "2.0"),
+        isDOM2Traversal: has("Traversal", "2.0"),
+        isSelectionTraversable: typeof field.selectionStart == "number" && !!field.setSelectionRange
+    });
+}
+
+// the screen's size, the part of it free for windows and its colour depth
+function getScreenSettings() {
+    return detectInfoString({
+        width: screen.width, height: screen.height,
+        availWidth: screen.availWidth, availHeight: screen.availHeight,
+        colorDepth: screen.colorDepth
+    });
+}
+
+// what the detect applet (DetectJavaApplet) found: the Java version and LiveConnect; a browser
+// whose applet does not answer (no Java) has Java off
+function getJavaInfo(appletId) {
+    try {
+        var applet = (document.applets && document.applets[appletId]) || findObj(appletId);
+        var version = String(applet.getVersion());
+        var live = String(applet.isLiveConnectSupported()) == "true";
+        return detectInfoString({ isJavaEnabled: true, javaVersion: version, isLiveConnectSupported: live });
+    } catch (e) {
+        return detectInfoString({ isJavaEnabled: false, isLiveConnectSupported: false });
+    }
+}
+
+// the detect applet (class file code from the archive at the code base) written into the div
+function printDetectApplet(divId, appletId, code, codebase, archive) {
+    var html = '<applet id="' + appletId + '" name="' + appletId + '" code="' + code
+        + '" codebase="' + codebase + '" archive="' + archive + '" width="1" height="1" mayscript="true"></applet>';
+    var div = findObj(divId);
+    if (div) div.innerHTML = html;
+    else document.write(html);
+}
