@@ -5,7 +5,12 @@
 // function and stays), a hex literal X'..' next to such a
 // CONCAT (to the character literal of its bytes), and the column names that Derby reserves,
 // OPTION, SPACE and TRANSLATION (to "OPTION", "SPACE", "TRANSLATION") and, qualified, READ (M.READ
-// to M."READ"; Derby keeps READ for FOR READ ONLY). Every other statement passes unchanged. The
+// to M."READ"; Derby keeps READ for FOR READ ONLY). A GRANT or REVOKE EXECUTE ON PACKAGE that a
+// statement executes (execute, executeUpdate; not prepare*) is taken as done with nothing to act
+// on (no result, 0 rows) and does not reach Derby: DB2's packages are the bound static SQL, which
+// has no counterpart on Derby (the SQLJ stand-in binds nothing; the catalog is read with
+// EXECUTION_MODE=DYNAMIC). Every other statement passes unchanged; GRANT SELECT ON TABLE reaches
+// Derby's own table privileges (database property derby.database.sqlAuthorization=true). The
 // server definition file names it as DRIVER=db2dialect.DB2DialectDriver.
 package db2dialect;
 
@@ -26,10 +31,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 public class DB2DialectDriver implements Driver
 {
     private static final String PREFIX = "jdbc:db2dialect:";
+    private static final Pattern PACKAGE_RIGHTS =
+        Pattern.compile("\\s*(GRANT|REVOKE)\\s+EXECUTE\\s+ON\\s+PACKAGE\\s.*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
     static
     {
@@ -104,6 +112,11 @@ public class DB2DialectDriver implements Driver
                         && (name.startsWith("prepare") || name.startsWith("execute")
                             || name.equals("nativeSQL") || name.equals("addBatch")))
                         args[0] = rewrite((String) args[0]);
+                    Class ret = m.getReturnType();
+                    if (name.startsWith("execute") && ret.isPrimitive() && args != null && args.length > 0
+                        && args[0] instanceof String && PACKAGE_RIGHTS.matcher((String) args[0]).matches())
+                        return ret == boolean.class ? (Object) Boolean.FALSE
+                            : ret == long.class ? (Object) Long.valueOf(0) : (Object) Integer.valueOf(0);
                     Object result;
                     try
                     {

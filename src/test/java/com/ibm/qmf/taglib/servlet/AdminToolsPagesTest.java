@@ -1,9 +1,11 @@
 package com.ibm.qmf.taglib.servlet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.qmf.qmflib.PassedLicenceSession;
+import com.ibm.qmf.sq.DataBaseProfileStorer;
 import com.ibm.qmf.taglib.tools.WebRootCopy;
 
 import java.io.File;
@@ -11,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -41,6 +45,8 @@ public class AdminToolsPagesTest extends ContainerPageTest
         s_strCatalogUrl = db + ";create=true";
         Connection conn = DriverManager.getConnection(s_strCatalogUrl, "APP", "APP");
         PassedLicenceSession.createCatalog(conn);
+        // the profiles table, as the package install leaves it: the catalog table of the grants
+        new DataBaseProfileStorer(conn, 3500).prepareStorage();
         // Derby takes a GRANT only with SQL authorization, in force from the database's next boot
         conn.createStatement().execute("CALL SYSCS_UTIL.SYSCS_SET_DATABASE_PROPERTY("
             + "'derby.database.sqlAuthorization', 'true')");
@@ -54,7 +60,7 @@ public class AdminToolsPagesTest extends ContainerPageTest
             // the shut-down database reports that it is shut down
         }
         Files.write(new File(s_root, "servers.ini").toPath(), ("[LOCALDB]\n"
-            + "DRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL=" + s_strCatalogUrl
+            + "DRIVER=db2dialect.DB2DialectDriver\nURL=jdbc:db2dialect:" + s_strCatalogUrl.substring("jdbc:".length())
             + "\nEXECUTION_MODE=DYNAMIC\nCOLLECTION_ID=QMCOLL\n").getBytes(StandardCharsets.UTF_8));
         System.setProperty("web.admin.user", USER);
         System.setProperty("web.admin.password", PASSWORD);
@@ -97,12 +103,23 @@ public class AdminToolsPagesTest extends ContainerPageTest
         assertField(page, "active.grant.list");
         assertTrue(page, page.indexOf("value=\"PUBLIC\"") >= 0);
 
-        // the grant runs on the catalog server: first the grants of the application's packages
-        // in its collection, which Derby, having no packages, refuses as a syntax error
+        // the grant runs on the catalog server: the grants of the application's packages (nothing
+        // to act on through the DB2 dialect stand-in on Derby), then SELECT on the catalog tables
         page = client.press("active.grant", "active.grant.grant", fields("active.grant.list", "CLERK"));
-        assertTrue(page, page.indexOf("The grant or revoke operation failed: Syntax error: Encountered "
-            + "&quot;PACKAGE&quot;") >= 0);
+        assertTrue(page, page.indexOf("Access was granted.") >= 0);
         assertField(page, "active.grant.list");
+        Connection conn = DriverManager.getConnection(s_strCatalogUrl, "APP", "APP");
+        PreparedStatement ps = conn.prepareStatement("SELECT S.SCHEMANAME || '.' || T.TABLENAME FROM SYS.SYSTABLEPERMS P"
+            + " JOIN SYS.SYSTABLES T ON T.TABLEID = P.TABLEID JOIN SYS.SYSSCHEMAS S ON S.SCHEMAID = T.SCHEMAID"
+            + " WHERE P.GRANTEE = ? AND P.SELECTPRIV = 'y'");
+        ps.setString(1, "CLERK");
+        ResultSet rs = ps.executeQuery();
+        assertTrue(rs.next());
+        assertEquals("Q.RAA_SQLJ_PROFILES", rs.getString(1));
+        assertFalse(rs.next());
+        conn.close();
+        page = client.press("active.grant", "active.grant.revoke", fields("active.grant.list", "CLERK"));
+        assertTrue(page, page.indexOf("Access was revoked.") >= 0);
         page = client.press("active.grant", "active.grant.cancel", null);
         assertFalse(page, page.indexOf("active.grant.list") >= 0);
     }
