@@ -86,14 +86,21 @@ public abstract class LicensedPageTest extends ContainerPageTest
         return context;
     }
 
-    /**
-     * Gives the main application's database explorer the tree of LOCALDB's queries (read now) on
-     * a session of its own made as after a passed licence check, the session the explorer would
-     * make when its Queries folder is opened.
-     */
+    /** As {@link #putQueryTree(PageClient, String)} for the main application's database explorer. */
     protected static void putQueryTree(PageClient client) throws Exception
     {
-        WebSessionContext context = context(client, MAIN_SESSION);
+        putQueryTree(client, MAIN_SESSION);
+    }
+
+    /**
+     * Gives the database explorer (the main page's, or the report centre's tree) of the session
+     * context that the client's browser session keeps under the attribute the tree of LOCALDB's
+     * queries (read now) on a session of its own made as after a passed licence check, the
+     * session the explorer would make when its Queries folder is opened.
+     */
+    protected static void putQueryTree(PageClient client, String strAttribute) throws Exception
+    {
+        WebSessionContext context = context(client, strAttribute);
         ExplorerObjectTrees.putQueries(context.getDBExplorerTree(), passedSession(context));
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.qmf.qmflib.PassedLicenceSession;
-import com.ibm.qmf.qmflib.QMFObject;
 import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
@@ -29,6 +28,7 @@ public class RcSearchPagesTest extends LicensedPageTest
 {
     private static final String RC = "/Pages/RcMain.jsp";
     private static final String SEARCH = "/Pages/SearchMain.jsp";
+    private static final String RC_SESSION = "projlib.context.session.rc";
 
     @BeforeClass
     public static void saveQuery() throws Exception
@@ -82,22 +82,22 @@ public class RcSearchPagesTest extends LicensedPageTest
     {
         PageClient client = new PageClient(s_base);
         client.get(RC);
-        WebSessionContext context = logOn(client, "projlib.context.session.rc");
-        String page = client.get(RC);
-        assertTrue(page, node(page, SERVER).find());
-
-        // the tree lists the objects of a server on a session it opens itself, through the
-        // licence check, which refuses here: the object is run as a click on it in the tree runs it
-        QMFSession session = context.getSession(context.getLastLogonInfo(SERVER));
-        context.getOperations().rcRunObject(QMFObject.getInstance(session, "APP", "STAFFQ"));
-
-        page = waitForResult(client, RC);
+        logOn(client, RC_SESSION);
+        client.get(RC);
+        // the server, its name filter, the Queries folder (its tree put as the explorer would
+        // read it), the owner folder and the query: a click on it runs it
+        click(client, SERVER);
+        client.press("active.dbeservernamefilter", "active.dbeservernamefilter.ok", null);
+        putQueryTree(client, RC_SESSION);
+        click(client, "Queries");
+        click(client, "APP");
+        click(client, "STAFFQ");
+        String page = waitForResult(client, RC);
         assertReport(client, page, "active.rcresult");
         client.get(RC);
         page = client.press("active.rcresult", "active.rcresult.close", null);
         assertFalse(page, page.indexOf("active.rcresult") >= 0);
-        assertTrue(page, node(page, SERVER).find());
-        session.release();
+        assertTrue(page, node(page, "STAFFQ").find());
     }
 
     @Test
