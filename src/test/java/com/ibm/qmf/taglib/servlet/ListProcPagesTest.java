@@ -10,6 +10,11 @@ import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
 import com.ibm.qmf.taglib.WebSessionContext;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -21,7 +26,8 @@ import org.junit.Test;
 /**
  * The object list, procedure and command line windows of the main page, behind the licence check,
  * through their views in the embedded container as a browser uses them. The catalog holds the
- * query APP.STAFFQ (the names of a department given by a variable) and the procedure APP.STAFFP.
+ * query APP.STAFFQ (the names of a department given by a variable), the procedure APP.STAFFP and
+ * the query APP.STAFFCALL, a call of the Derby Java procedure APP.STAFF_OF(dept) of LOCALDB.
  */
 public class ListProcPagesTest extends LicensedPageTest
 {
@@ -29,6 +35,7 @@ public class ListProcPagesTest extends LicensedPageTest
     private static final String PROC = "active.procedure";
     private static final String PROC_TEXT = PROC + ".viewtext";
     private static final String CMD = "commandline";
+    private static final String SP = "active.stprocvars";
 
     @BeforeClass
     public static void saveObjects() throws Exception
@@ -49,7 +56,26 @@ public class ListProcPagesTest extends LicensedPageTest
         proc.setOwner("APP");
         proc.setName("STAFFP");
         proc.save(true);
+        query = new Query(session);
+        query.setText("CALL APP.STAFF_OF(?)");
+        query.setOwner("APP");
+        query.setName("STAFFCALL");
+        query.save(true);
         session.release();
+        Connection conn = DriverManager.getConnection(s_strDataUrl, "APP", "APP");
+        conn.createStatement().execute("CREATE PROCEDURE APP.STAFF_OF(IN DEPT INTEGER) LANGUAGE JAVA"
+            + " PARAMETER STYLE JAVA READS SQL DATA DYNAMIC RESULT SETS 1 EXTERNAL NAME '"
+            + ListProcPagesTest.class.getName() + ".staffOf'");
+        conn.close();
+    }
+
+    /** The stored procedure APP.STAFF_OF: the names of the department's staff. */
+    public static void staffOf(int dept, ResultSet[] names) throws SQLException
+    {
+        PreparedStatement ps = DriverManager.getConnection("jdbc:default:connection")
+            .prepareStatement("SELECT NAME FROM STAFF WHERE DEPT = ?");
+        ps.setInt(1, dept);
+        names[0] = ps.executeQuery();
     }
 
     private static Map fields(String name, String value)
@@ -70,6 +96,16 @@ public class ListProcPagesTest extends LicensedPageTest
         }
         assertFalse(page, page.indexOf("procprogress.cancel") >= 0);
         return page;
+    }
+
+    /** The page's results frame lists the staff of department 20 (ID 1, 4, ...) only. */
+    private static void assertResults(PageClient client, String page) throws Exception
+    {
+        Matcher frame = Pattern.compile("<iframe class=\"generated\" src=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, frame.find());
+        String results = client.get(frame.group(1));
+        assertTrue(results, Pattern.compile("NAME4\\b").matcher(results).find());
+        assertFalse(results, Pattern.compile("NAME3\\b").matcher(results).find());
     }
 
     @Test
@@ -118,12 +154,31 @@ public class ListProcPagesTest extends LicensedPageTest
         page = waitForEnd(client);
         // the query the procedure ran comes to the front (the procedure no longer modal behind it)
         assertTrue(page, page.indexOf("<div class=\"document-header\">Query APP.STAFFQ (LOCALDB)</div>") >= 0);
-        // its results page: the staff of department 20 (ID 1, 4, ...)
-        Matcher frame = Pattern.compile("<iframe class=\"generated\" src=\"([^\"]*)\"").matcher(page);
-        assertTrue(page, frame.find());
-        String results = client.get(frame.group(1));
-        assertTrue(results, Pattern.compile("NAME4\\b").matcher(results).find());
-        assertFalse(results, Pattern.compile("NAME3\\b").matcher(results).find());
+        assertResults(client, page);
+    }
+
+    @Test
+    public void storedProcedureParametersAreAskedFor() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        logOn(client);
+        choose(client, "showcmd");
+        client.press(CMD, CMD + ".run", fields(CMD + ".text", "RUN QUERY APP.STAFFCALL"));
+        // the run asks for the parameter of CALL APP.STAFF_OF(?) (an INTEGER) before it calls it
+        String page = client.get(MAIN);
+        for (int i = 0; i < 300 && page.indexOf(SP + ".0.pvalue") < 0; i++)
+        {
+            Thread.sleep(100);
+            page = client.get(MAIN);
+        }
+        assertTrue(page, page.indexOf("name=\"" + SP + ".0.ptype\" value=\"INTEGER\"") >= 0);
+        Map values = fields(SP + ".0.pvalue", "20");
+        values.put(SP + ".0.ptype", "INTEGER");
+        values.put(SP + ".0.pmode", "0");
+        client.press(SP, SP + ".ok", values);
+        page = waitForEnd(client);
+        assertTrue(page, page.indexOf("<div class=\"document-header\">Query APP.STAFFCALL (LOCALDB)</div>") >= 0);
+        assertResults(client, page);
     }
 
     @Test
