@@ -51,6 +51,7 @@ public class ObjectListDocument implements DocumentWithLogonInfo {
 
     ObjectListDocument(ObjectList list) {
         m_list = list;
+        m_strName = list.getSession().getObjectNamer().getNextObjectName(this);
     }
 
     public void setName(String name) {

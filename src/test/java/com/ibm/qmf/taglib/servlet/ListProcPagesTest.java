@@ -117,6 +117,7 @@ public class ListProcPagesTest extends LicensedPageTest
         assertField(page, LIST + ".owner");
         assertField(page, LIST + ".name");
         assertField(page, LIST + ".inctables");
+        assertTrue(page, page.indexOf("Object List 1 (LOCALDB)") >= 0);
 
         // Refresh lists the objects of the patterns: the saved query and procedure, the table
         Map values = fields(LIST + ".owner", "APP");
