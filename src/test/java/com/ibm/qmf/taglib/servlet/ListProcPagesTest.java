@@ -89,12 +89,14 @@ public class ListProcPagesTest extends LicensedPageTest
     private static String waitForEnd(PageClient client) throws Exception
     {
         String page = client.get(MAIN);
-        for (int i = 0; i < 300 && page.indexOf("procprogress.cancel") >= 0; i++)
+        // the progress view shows the run until it has ended; the page that sees the end shows
+        // it finished and moves the procedure's windows on for the next page
+        for (int i = 0; i < 300 && page.indexOf("procprogress.class") >= 0; i++)
         {
             Thread.sleep(100);
             page = client.get(MAIN);
         }
-        assertFalse(page, page.indexOf("procprogress.cancel") >= 0);
+        assertFalse(page, page.indexOf("procprogress.class") >= 0);
         return page;
     }
 

@@ -2,7 +2,6 @@ package com.ibm.qmf.taglib.tools.admin;
 
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.FormProcessor;
-import com.ibm.qmf.taglib.NameSpace;
 import com.ibm.qmf.taglib.UI;
 import com.ibm.qmf.taglib.document.DocumentList;
 
@@ -14,7 +13,7 @@ import javax.servlet.ServletException;
  * Tag that grants or revokes rights for a list of users.
  */
 
-public final class GrantTag extends BaseTag implements UI, NameSpace, FormProcessor {
+public final class GrantTag extends BaseTag implements UI, FormProcessor {
         private static final String LICENSE_NOTICE =
           "Licensed Materials - Property of Acme\n"
         + "5625-DB2\n"

@@ -3,7 +3,6 @@ package com.ibm.qmf.taglib.tools.admin;
 import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.taglib.BaseTag;
-import com.ibm.qmf.taglib.NameSpace;
 import com.ibm.qmf.taglib.PersistientFormProcessor;
 import com.ibm.qmf.taglib.UI;
 import com.ibm.qmf.taglib.UIRootDirChangeable;
@@ -20,7 +19,7 @@ import java.text.MessageFormat;
 
 import javax.servlet.ServletException;
 
-public class WAS6JspFixTag extends BaseTag implements UI, NameSpace, UIRootDirChangeable,
+public class WAS6JspFixTag extends BaseTag implements UI, UIRootDirChangeable,
 		PersistientFormProcessor {
 	/**
 	 * Restores the default name when the tag is reused.
