@@ -1,6 +1,7 @@
 <%@ page extends="com.ibm.qmf.taglib.BaseJsp" isThreadSafe="false" %><%@ include file="/TagsUI/base.jspf" %><%
     // the procedure window: its own list of documents, the text (with Run) or, while the procedure
-    // runs, its progress; Close closes the window
+    // runs, its progress or the dialog its run asks (variables, parameters, confirmation); Close
+    // closes the window
     boolean enabled = !"false".equals(attr(request, "enabled"));
 %>
 <q:document_context>
@@ -9,6 +10,8 @@
 <q:procedure_view_text/>
 <% } else if ("procviewprogress".equals(type)) { %>
 <q:procedure_view_progress/>
+<% } else { %>
+<q:active_document/>
 <% } %>
 </q:document_context>
 <q:control>

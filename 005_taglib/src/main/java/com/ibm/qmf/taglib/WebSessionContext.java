@@ -289,9 +289,13 @@ public class WebSessionContext extends QMFSessionContext
 
     /**
      * The list along the active chain whose active document is of the given type (the chain
-     * goes on behind modal documents).
+     * goes on behind modal documents), the active documents' own lists first, as for
+     * getActiveDocument: a dialog in a running (modal) procedure's list is found there.
      */
     public DocumentList getDocumentList(Class type) {
+        for (DocumentList list = m_documents; list != null; list = nestedList(list.getActiveDocument()))
+            if (type.isInstance(list.getActiveDocument()))
+                return list;
         for (DocumentList list = m_documents; list != null;
                 list = nestedList(chainDocument(list, true))) {
             Document doc = list.getActiveDocument();

@@ -159,6 +159,28 @@ public class ListProcPagesTest extends LicensedPageTest
     }
 
     @Test
+    public void procedureAsksForTheVariablesOfTheQueryItRuns() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        logOn(client);
+        choose(client, "newproc");
+        client.press(PROC_TEXT, PROC_TEXT + ".run", fields(PROC_TEXT + ".text", "RUN QUERY APP.STAFFQ"));
+        // &DEPT has no value: the procedure window shows the variables prompt of its run
+        String vars = PROC + ".active.variables";
+        String page = client.get(MAIN);
+        for (int i = 0; i < 300 && page.indexOf(vars + ".0.value") < 0; i++)
+        {
+            Thread.sleep(100);
+            page = client.get(MAIN);
+        }
+        assertField(page, vars + ".0.value");
+        client.press(vars, vars + ".ok", fields(vars + ".0.value", "20"));
+        page = waitForEnd(client);
+        assertTrue(page, page.indexOf("<div class=\"document-header\">Query APP.STAFFQ (LOCALDB)</div>") >= 0);
+        assertResults(client, page);
+    }
+
+    @Test
     public void storedProcedureParametersAreAskedFor() throws Exception
     {
         PageClient client = new PageClient(s_base);
