@@ -16,8 +16,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -80,13 +78,6 @@ public class AdminToolsPagesTest extends ContainerPageTest
         PageClient client = new PageClient(s_base);
         client.setBasicAuthorization(USER, PASSWORD);
         return client;
-    }
-
-    private static Map fields(String name, String value)
-    {
-        Map map = new LinkedHashMap();
-        map.put(name, value);
-        return map;
     }
 
     @Test

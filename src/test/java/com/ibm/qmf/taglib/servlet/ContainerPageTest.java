@@ -77,6 +77,14 @@ public abstract class ContainerPageTest
         return client.press(ctrl, ctrl + ".go", values);
     }
 
+    /** Field values to post: the one given. */
+    protected static Map fields(String name, String value)
+    {
+        Map map = new LinkedHashMap();
+        map.put(name, value);
+        return map;
+    }
+
     /** The page writes a form field of that name. */
     protected static void assertField(String page, String name)
     {

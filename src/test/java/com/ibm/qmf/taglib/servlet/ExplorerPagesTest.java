@@ -3,8 +3,6 @@ package com.ibm.qmf.taglib.servlet;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -26,13 +24,6 @@ public class ExplorerPagesTest extends ContainerPageTest
     private static final String NAME_FILTER = "active.dbeservernamefilter";
     private static final String ALL_SERVERS_FILTER = "active.allserversfilter";
     private static final String SERVER = "LOCALDB";
-
-    private static Map fields(String name, String value)
-    {
-        Map map = new LinkedHashMap();
-        map.put(name, value);
-        return map;
-    }
 
     /** The log-on form of the server is shown, with the tree disabled behind it. */
     private static void assertLogOnForm(String page, String server)

@@ -1,6 +1,7 @@
 package com.ibm.qmf.taglib.servlet;
 
 import com.ibm.qmf.qmflib.PassedLicenceSession;
+import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
 import com.ibm.qmf.qmflib.ui.dbe.ExplorerObjectTrees;
@@ -116,10 +117,20 @@ public abstract class LicensedPageTest extends ContainerPageTest
     }
 
     /** A connected session of LOCALDB (user APP) made as after a passed licence check. */
-    private static QMFSession passedSession(WebSessionContext context) throws Exception
+    protected static QMFSession passedSession(WebSessionContext context) throws Exception
     {
         QMFLogonInfo logon = new QMFLogonInfo("APP", "APP");
         logon.setCatalogueLoginInfo("APP", "APP");
         return PassedLicenceSession.open(context, context.getWebAppContext().getServer(SERVER), logon);
+    }
+
+    /** Saves the query APP.<name> with the SQL text at the session's server. */
+    protected static void saveQuery(QMFSession session, String strName, String strText) throws Exception
+    {
+        Query query = new Query(session);
+        query.setText(strText);
+        query.setOwner("APP");
+        query.setName(strName);
+        query.save(true);
     }
 }

@@ -3,19 +3,14 @@ package com.ibm.qmf.taglib.servlet;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ibm.qmf.qmflib.PassedLicenceSession;
 import com.ibm.qmf.qmflib.Procedure;
 import com.ibm.qmf.qmflib.QMFSession;
-import com.ibm.qmf.qmflib.Query;
-import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
-import com.ibm.qmf.taglib.WebSessionContext;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -41,26 +36,14 @@ public class ListProcPagesTest extends LicensedPageTest
     public static void saveObjects() throws Exception
     {
         PageClient client = new PageClient(s_base);
-        WebSessionContext context = logOn(client);
-        QMFLogonInfo logon = new QMFLogonInfo("APP", "APP");
-        logon.setCatalogueLoginInfo("APP", "APP");
-        QMFSession session = PassedLicenceSession.open(context,
-            context.getWebAppContext().getServer(SERVER), logon);
-        Query query = new Query(session);
-        query.setText("SELECT NAME FROM STAFF WHERE DEPT = &DEPT");
-        query.setOwner("APP");
-        query.setName("STAFFQ");
-        query.save(true);
+        QMFSession session = passedSession(logOn(client));
+        saveQuery(session, "STAFFQ", "SELECT NAME FROM STAFF WHERE DEPT = &DEPT");
         Procedure proc = new Procedure(session);
         proc.setText("SET GLOBAL (DEPT=30\nRUN QUERY APP.STAFFQ");
         proc.setOwner("APP");
         proc.setName("STAFFP");
         proc.save(true);
-        query = new Query(session);
-        query.setText("CALL APP.STAFF_OF(?)");
-        query.setOwner("APP");
-        query.setName("STAFFCALL");
-        query.save(true);
+        saveQuery(session, "STAFFCALL", "CALL APP.STAFF_OF(?)");
         session.release();
         Connection conn = DriverManager.getConnection(s_strDataUrl, "APP", "APP");
         conn.createStatement().execute("CREATE PROCEDURE APP.STAFF_OF(IN DEPT INTEGER) LANGUAGE JAVA"
@@ -76,13 +59,6 @@ public class ListProcPagesTest extends LicensedPageTest
             .prepareStatement("SELECT NAME FROM STAFF WHERE DEPT = ?");
         ps.setInt(1, dept);
         names[0] = ps.executeQuery();
-    }
-
-    private static Map fields(String name, String value)
-    {
-        Map map = new LinkedHashMap();
-        map.put(name, value);
-        return map;
     }
 
     /** Shows the main page until the running procedure or command has ended (at most 30 s). */

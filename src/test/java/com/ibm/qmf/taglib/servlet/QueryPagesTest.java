@@ -11,7 +11,6 @@ import com.ibm.qmf.taglib.WebUserOptions;
 import java.io.File;
 import java.nio.file.Files;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,13 +28,6 @@ public class QueryPagesTest extends LicensedPageTest
     private static final String PROGRESS = "active.query.viewresults.progress";
     private static final String TAB = "explorer.resultstab";
     private static final String PQ = "active.query.pqquery.";
-
-    private static Map fields(String name, String value)
-    {
-        Map map = new LinkedHashMap();
-        map.put(name, value);
-        return map;
-    }
 
     /** The grid page the results view shows in its frame; the main page is shown again after it. */
     private static String grid(PageClient client, String page) throws Exception

@@ -3,13 +3,8 @@ package com.ibm.qmf.taglib.servlet;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ibm.qmf.qmflib.PassedLicenceSession;
 import com.ibm.qmf.qmflib.QMFSession;
-import com.ibm.qmf.qmflib.Query;
-import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
-import com.ibm.qmf.taglib.WebSessionContext;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -33,24 +28,9 @@ public class RcSearchPagesTest extends LicensedPageTest
     @BeforeClass
     public static void saveQuery() throws Exception
     {
-        WebSessionContext context = logOn(new PageClient(s_base));
-        QMFLogonInfo logon = new QMFLogonInfo("APP", "APP");
-        logon.setCatalogueLoginInfo("APP", "APP");
-        QMFSession session = PassedLicenceSession.open(context,
-            context.getWebAppContext().getServer(SERVER), logon);
-        Query query = new Query(session);
-        query.setText("SELECT NAME FROM STAFF WHERE DEPT = 30");
-        query.setOwner("APP");
-        query.setName("STAFFQ");
-        query.save(true);
+        QMFSession session = passedSession(logOn(new PageClient(s_base)));
+        saveQuery(session, "STAFFQ", "SELECT NAME FROM STAFF WHERE DEPT = 30");
         session.release();
-    }
-
-    private static Map fields(String name, String value)
-    {
-        Map map = new LinkedHashMap();
-        map.put(name, value);
-        return map;
     }
 
     /** Shows the page until the run has ended into its result (at most 30 s). */

@@ -12,7 +12,6 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
@@ -29,13 +28,6 @@ import org.junit.Test;
 public class ReportPagesTest extends LicensedPageTest
 {
     private static final String SQL = "active.query.viewsql";
-
-    private static Map fields(String name, String value)
-    {
-        Map map = new LinkedHashMap();
-        map.put(name, value);
-        return map;
-    }
 
     /** A new query from the Actions list with the SQL text, Run pressed; a new session first. */
     private static String runNewQuery(PageClient client, String sql) throws Exception

@@ -3,7 +3,6 @@ package com.ibm.qmf.taglib.servlet;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -26,13 +25,6 @@ public class SessionFreeDialogsPageTest extends ContainerPageTest
     {
         client.get(MAIN);
         return choose(client, action);
-    }
-
-    private static Map fields(String name, String value)
-    {
-        Map map = new LinkedHashMap();
-        map.put(name, value);
-        return map;
     }
 
     /** The variables list shows the variable with its value. */
