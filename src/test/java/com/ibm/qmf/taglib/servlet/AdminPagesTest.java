@@ -21,7 +21,8 @@ import org.junit.Test;
  * The admin pages under /Util/ in the embedded container, on a copy of the web root with the
  * admin user of the settings: closed to a request without that user; the admin sees the server
  * list, uploads an edited server definition file through the upload dialog and saves it over the
- * configured file through the save dialog, and the page then lists the added server.
+ * configured file through the save dialog, and the page then lists the added server; the
+ * configuration edited in its dialog is saved over the configuration file.
  */
 public class AdminPagesTest
 {
@@ -125,5 +126,23 @@ public class AdminPagesTest
         assertTrue(page, download.find());
         String zip = client.get("/Util/" + download.group(1).replaceAll(";jsessionid=[^?]*", ""));
         assertTrue(zip, zip.startsWith("PK"));
+    }
+
+    @Test
+    public void editedConfigurationIsSaved() throws Exception
+    {
+        File cfg = new File(s_root, "WEB-INF/Config/servlet.properties");
+        String text = new String(Files.readAllBytes(cfg.toPath()), "UTF-8");
+        PageClient client = new PageClient(s_base);
+        client.setBasicAuthorization(USER, PASSWORD);
+        client.get("/Util/AdminMain.jsp");
+        String page = client.press("operations", "operations.go",
+            Collections.singletonMap("operations.selected", "admin_editregistry"));
+        // the dialog shows the configuration file's text; OK saves the edited text over it
+        assertTrue(page, page.indexOf("DBMS.sdf.path=") >= 0);
+        String edited = text + "Grid.engine.enable_xml=false\n";
+        client.press("active.editregistry", "active.editregistry.ok",
+            Collections.singletonMap("active.editregistry.text", edited));
+        assertEquals(edited, new String(Files.readAllBytes(cfg.toPath()), "UTF-8"));
     }
 }
