@@ -143,5 +143,8 @@ public class AdminToolsPagesTest extends ContainerPageTest
         assertTrue(page, page.indexOf("The fix is not applied") >= 0);
         assertTrue(original.equals(new String(Files.readAllBytes(about.toPath()), StandardCharsets.UTF_8)));
         assertFalse(new File(s_root, "WEB-INF/Backup.pages").exists());
+        // Close goes to the main page
+        page = client.press(FIX, FIX + ".close", null);
+        assertField(page, "operations.selected");
     }
 }
