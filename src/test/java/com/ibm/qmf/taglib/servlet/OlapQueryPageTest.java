@@ -93,10 +93,12 @@ public class OlapQueryPageTest extends LicensedPageTest
         page = client.press(WIZARD, WIZARD + ".wnext", null);
         assertTrue(page, page.indexOf("<div class=\"document-header\">Query New query (LOCALDB)</div>") >= 0);
 
-        // each move runs the query (the first, a dimension without a measure, fails in the grid
-        // and the window is shown on)
+        // each move runs the query; the first, a dimension without a measure, shows no error and
+        // its grid (empty: the generator shows nothing without measures)
         client.press("explorer", "explorer.2", null);
-        move(client, "STORE", "Top dimensions");
+        page = move(client, "STORE", "Top dimensions");
+        assertFalse(page, page.indexOf("msg-error") >= 0);
+        assertTrue(page, page.indexOf("<iframe class=\"generated\"") >= 0);
         move(client, "Amount", "Measures");
         return move(client, "PRODUCT", "Side dimensions");
     }

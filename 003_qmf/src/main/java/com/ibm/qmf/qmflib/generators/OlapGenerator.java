@@ -2066,6 +2066,8 @@ class OlapGenerator extends Generator
 	{
 	    m_rs = rs;
 	    m_bUsingQMFCombiningRs = true;
+	    // the holders exist only with measures (see the constructor); without, the report is empty
+	    if (m_iMeasureColumns > 0)
 	    for(int ii=0; ii<m_iTotalColumns; ii++)
 	    {
 		m_CurrentValue[ii].getMetaData().createFromResultSet(m_rs.getMetaData(),ii + 1);

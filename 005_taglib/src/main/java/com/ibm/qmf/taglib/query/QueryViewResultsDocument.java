@@ -217,7 +217,10 @@ public class QueryViewResultsDocument implements DocumentWithGenerator {
         m_bResultSetOpen = false;
         m_iNumFetched = 0;
         m_bCanShowExplorerTree = false;
-        // a single-view query keeps its generator when a failed run was reset (processException)
+        // a single-view query shows its results view before its first run, and keeps its
+        // generator when a failed run was reset (processException): nothing to show, no error
+        if (m_base.getRunQuery() == null && m_base.isSingleViewQuery())
+            return false;
         if (m_generator == null || m_base.getRunQuery() == null) {
         	QMFException exc = new QMFException(10, "");
             return processException(exc, onInit);
