@@ -75,13 +75,12 @@ public class GovernorRowLimitTest
         return null;
     }
 
-    @Test
-    public void queryFetchingMoreRowsThanTheCancelLimitIsStopped() throws Exception
+    /**
+     * Runs SELECT ID, NAME FROM STAFF (25 rows) on the session and fetches its rows: the governor
+     * cancels the run at its row limit of 10 (reason 53); returns its exception.
+     */
+    private static GovernorException runCancelledAtTen(QMFSession session) throws Exception
     {
-        String url = PassedLicenceSession.createStaffDatabase(25);
-        QMFSession session = open(url, m_folder.newFolder("files"),
-                governorFromFile("limits.maxRowsToFetch.cancel=10\n"), new DefaultUserAgent());
-
         Query query = new Query(session);
         query.setText("SELECT ID, NAME FROM STAFF");
         query.initRunData();
@@ -92,14 +91,26 @@ public class GovernorRowLimitTest
             while (rs.next())
             {
             }
-            fail("25 rows fetched with a cancel limit of 10");
         }
         catch (Exception e)
         {
             GovernorException ge = findGovernorException(e);
             assertTrue(String.valueOf(e), ge != null);
             assertEquals(53, ge.getReasonCode());
+            return ge;
         }
+        fail("25 rows fetched with a cancel limit of 10");
+        return null;
+    }
+
+    @Test
+    public void queryFetchingMoreRowsThanTheCancelLimitIsStopped() throws Exception
+    {
+        String url = PassedLicenceSession.createStaffDatabase(25);
+        QMFSession session = open(url, m_folder.newFolder("files"),
+                governorFromFile("limits.maxRowsToFetch.cancel=10\n"), new DefaultUserAgent());
+
+        runCancelledAtTen(session);
     }
 
     @Test
@@ -143,25 +154,8 @@ public class GovernorRowLimitTest
         session.getQMFConnection().setGovernor(governor);
         session.getQMFConnection().setGovernorSys(governor);
 
-        Query query = new Query(session);
-        query.setText("SELECT ID, NAME FROM STAFF");
-        query.initRunData();
-        try
-        {
-            query.run();
-            QMFResultSet rs = query.getQueryResults().getResultSet(0);
-            while (rs.next())
-            {
-            }
-            fail("25 rows fetched with the group's cancel limit of 10");
-        }
-        catch (Exception e)
-        {
-            GovernorException ge = findGovernorException(e);
-            assertTrue(String.valueOf(e), ge != null);
-            assertEquals(53, ge.getReasonCode());
-            assertEquals("The query was cancelled: more than 10 rows fetched.", ge.getLocalizedMessage());
-        }
+        assertEquals("The query was cancelled: more than 10 rows fetched.",
+            runCancelledAtTen(session).getLocalizedMessage());
     }
 
     @Test

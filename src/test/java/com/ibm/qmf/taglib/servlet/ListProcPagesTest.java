@@ -76,6 +76,19 @@ public class ListProcPagesTest extends LicensedPageTest
         return page;
     }
 
+    /** Shows the main page until it writes the form field (at most 30 s). */
+    private static String waitForField(PageClient client, String name) throws Exception
+    {
+        String page = client.get(MAIN);
+        for (int i = 0; i < 300 && page.indexOf("name=\"" + name + "\"") < 0; i++)
+        {
+            Thread.sleep(100);
+            page = client.get(MAIN);
+        }
+        assertField(page, name);
+        return page;
+    }
+
     /** The page's results frame lists the staff of department 20 (ID 1, 4, ...) only. */
     private static void assertResults(PageClient client, String page) throws Exception
     {
@@ -145,15 +158,9 @@ public class ListProcPagesTest extends LicensedPageTest
         client.press(PROC_TEXT, PROC_TEXT + ".run", fields(PROC_TEXT + ".text", "RUN QUERY APP.STAFFQ"));
         // &DEPT has no value: the procedure window shows the variables prompt of its run
         String vars = PROC + ".active.variables";
-        String page = client.get(MAIN);
-        for (int i = 0; i < 300 && page.indexOf(vars + ".0.value") < 0; i++)
-        {
-            Thread.sleep(100);
-            page = client.get(MAIN);
-        }
-        assertField(page, vars + ".0.value");
+        waitForField(client, vars + ".0.value");
         client.press(vars, vars + ".ok", fields(vars + ".0.value", "20"));
-        page = waitForEnd(client);
+        String page = waitForEnd(client);
         assertTrue(page, page.indexOf("<div class=\"document-header\">Query APP.STAFFQ (LOCALDB)</div>") >= 0);
         assertResults(client, page);
     }
@@ -166,12 +173,7 @@ public class ListProcPagesTest extends LicensedPageTest
         choose(client, "showcmd");
         client.press(CMD, CMD + ".run", fields(CMD + ".text", "RUN QUERY APP.STAFFCALL"));
         // the run asks for the parameter of CALL APP.STAFF_OF(?) (an INTEGER) before it calls it
-        String page = client.get(MAIN);
-        for (int i = 0; i < 300 && page.indexOf(SP + ".0.pvalue") < 0; i++)
-        {
-            Thread.sleep(100);
-            page = client.get(MAIN);
-        }
+        String page = waitForField(client, SP + ".0.pvalue");
         assertTrue(page, page.indexOf("name=\"" + SP + ".0.ptype\" value=\"INTEGER\"") >= 0);
         Map values = fields(SP + ".0.pvalue", "20");
         values.put(SP + ".0.ptype", "INTEGER");
