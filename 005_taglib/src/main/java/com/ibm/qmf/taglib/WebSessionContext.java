@@ -728,7 +728,7 @@ public class WebSessionContext extends QMFSessionContext
                     showSaveData();
                     break;
                 case 63:
-                    switchActiveReportToQuery();
+                    showSelectDatasource();
                     break;
                 case 64:
                     closeQMFForm((QMFFormDocument) a1);
@@ -1650,12 +1650,11 @@ public class WebSessionContext extends QMFSessionContext
             return true;
         }
 
-        private void switchActiveReportToQuery() {
-            Document doc = m_documents.getActiveDocument();
-            if (doc instanceof VReportDocument)
-                switchVRToQuery();
-            else
-                switchToQuery();
+        /** The dialog of the data source (the query) of the active report. */
+        private void showSelectDatasource() {
+            ReportDocument doc = (ReportDocument) getActiveDocument(ReportDocument.class);
+            if (doc != null)
+                m_documents.addActiveDocument(new SelectDatasourceDocument(doc));
         }
 
         /** Brings the query document of the active form to the front. */
@@ -1770,9 +1769,6 @@ public class WebSessionContext extends QMFSessionContext
                 break;
             }
             }
-            DocumentList list = getDocumentList(SelectDatasourceDocument.class);
-            if (list != null)
-                list.removeActiveDocument();
             report.changeQuery(qdoc);
         }
 

@@ -88,6 +88,33 @@ public class ReportPagesTest extends LicensedPageTest
     }
 
     @Test
+    public void changeQueryPutsTheReportOnAQuerySavedAtTheServer() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT ID, NAME FROM STAFF ORDER BY ID");
+        newReport(client, "2");
+        frame(client);
+        chooseOperation(client, "Change Query");
+        // the query saved at the server is opened on a session of its own
+        saveQuery(passedSession(logOn(client)), "DEPT20Q", "SELECT ID, NAME FROM STAFF WHERE DEPT = 20");
+        String dialog = "active.selectdatasource";
+        Map values = fields(dialog + ".dmode", "0");
+        values.put(dialog + ".dserver", SERVER);
+        values.put(dialog + ".downer", "APP");
+        values.put(dialog + ".dname", "DEPT20Q");
+        String page = client.pressWithFile(dialog, dialog + ".ok", values, "", new byte[0]);
+        assertTrue(page, page.indexOf("Query: <b>Query APP.DEPT20Q (LOCALDB)</b>") >= 0
+            && page.indexOf("The report is shown when its query has run.") >= 0);
+
+        // the form's Switch to Query: that query's window, whose Run shows its rows
+        page = client.press("active.qmfform", "active.qmfform.switchtoquery", null);
+        assertTrue(page, page.indexOf("document-header\">Query APP.DEPT20Q (LOCALDB)") >= 0);
+        client.press(SQL, SQL + ".run", null);
+        String results = client.get(frame(client));
+        assertTrue(results, shows(results, "NAME1") && shows(results, "NAME4") && !shows(results, "NAME2"));
+    }
+
+    @Test
     public void exportToCsvIsDownloaded() throws Exception
     {
         PageClient client = new PageClient(s_base);
@@ -205,12 +232,12 @@ public class ReportPagesTest extends LicensedPageTest
         assertJarHolds(codeBase + "applets.jar", "com/ibm/qmf/applet/DetectJavaApplet.class");
     }
 
-    /** OWNER.NAME of the catalog's objects. */
+    /** OWNER.NAME of the catalog's objects named STAFFQ... (other tests save their own). */
     private static String catalog() throws Exception
     {
         Connection conn = DriverManager.getConnection(s_strCatalogUrl);
         ResultSet rs = conn.createStatement().executeQuery(
-            "SELECT OWNER, NAME FROM Q.OBJECT_DIRECTORY ORDER BY NAME");
+            "SELECT OWNER, NAME FROM Q.OBJECT_DIRECTORY WHERE NAME LIKE 'STAFFQ%' ORDER BY NAME");
         StringBuffer sb = new StringBuffer();
         while (rs.next())
             sb.append(rs.getString(1).trim()).append('.').append(rs.getString(2).trim()).append(' ');
