@@ -23,6 +23,7 @@
 <td class="split-bar"><q:explorer_splitter sizedAreaId="explorer_area" splittedAreaId="document_area"/></td>
 <% } %>
 <td id="document_area">
+<q:task_bar name="windows"/>
 <q:active_document/>
 </td>
 </tr></table>

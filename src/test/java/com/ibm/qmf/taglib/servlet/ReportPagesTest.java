@@ -112,6 +112,11 @@ public class ReportPagesTest extends LicensedPageTest
         client.press(SQL, SQL + ".run", null);
         String results = client.get(frame(client));
         assertTrue(results, shows(results, "NAME1") && shows(results, "NAME4") && !shows(results, "NAME2"));
+        // the main page's task bar of the open windows brings the form back to the front
+        page = client.get(MAIN);
+        assertTrue(page, page.indexOf("title=\"Form New form (LOCALDB)\"") >= 0);
+        page = client.press("windows", "windows.0.1", null);
+        assertTrue(page, page.indexOf("document-header\">Form New form (LOCALDB)") >= 0);
     }
 
     @Test
