@@ -98,6 +98,9 @@ public class ReportPagesTest extends LicensedPageTest
         // the query saved at the server is opened on a session of its own
         saveQuery(passedSession(logOn(client)), "DEPT20Q", "SELECT ID, NAME FROM STAFF WHERE DEPT = 20");
         String dialog = "active.selectdatasource";
+        assertField(client.getPage(), dialog + ".dmode");
+        assertField(client.getPage(), dialog + ".dserver");
+        assertField(client.getPage(), dialog + ".dname");
         Map values = fields(dialog + ".dmode", "0");
         values.put(dialog + ".dserver", SERVER);
         values.put(dialog + ".downer", "APP");
