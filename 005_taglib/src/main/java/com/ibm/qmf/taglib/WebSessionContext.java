@@ -293,9 +293,9 @@ public class WebSessionContext extends QMFSessionContext
      * getActiveDocument: a dialog in a running (modal) procedure's list is found there.
      */
     public DocumentList getDocumentList(Class type) {
-        for (DocumentList list = m_documents; list != null; list = nestedList(list.getActiveDocument()))
-            if (type.isInstance(list.getActiveDocument()))
-                return list;
+        DocumentList active = activeListOf(type);
+        if (active != null)
+            return active;
         for (DocumentList list = m_documents; list != null;
                 list = nestedList(chainDocument(list, true))) {
             Document doc = list.getActiveDocument();
@@ -304,6 +304,14 @@ public class WebSessionContext extends QMFSessionContext
             if (type.isInstance(doc))
                 return list;
         }
+        return null;
+    }
+
+    /** The list along the active documents whose active document is of the type, or null. */
+    private DocumentList activeListOf(Class type) {
+        for (DocumentList list = m_documents; list != null; list = nestedList(list.getActiveDocument()))
+            if (type.isInstance(list.getActiveDocument()))
+                return list;
         return null;
     }
 
@@ -323,9 +331,9 @@ public class WebSessionContext extends QMFSessionContext
     public Document getActiveDocument(Class type, boolean ignoreModal) {
         // the active documents themselves first: a modal window's own documents (a chart while
         // it is drawn) are not passed over for the window behind it
-        for (DocumentList list = m_documents; ignoreModal && list != null; list = nestedList(list.getActiveDocument()))
-            if (type.isInstance(list.getActiveDocument()))
-                return list.getActiveDocument();
+        DocumentList active = ignoreModal ? activeListOf(type) : null;
+        if (active != null)
+            return active.getActiveDocument();
         for (DocumentList list = m_documents; list != null;
                 list = nestedList(chainDocument(list, ignoreModal))) {
             Document doc = list.getActiveDocument();
