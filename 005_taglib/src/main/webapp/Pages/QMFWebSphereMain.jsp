@@ -10,11 +10,11 @@
 <q:form frmname="main" processor="Processor.jsp" next="QMFWebSphereMain.jsp">
 <q:status/>
 <q:operations/>
-<q:message/>
 <% if ("true".equals(String.valueOf(session.getAttribute("$view.cmdline")))) { %>
 <q:command_line/>
 <% } %>
 <q:document_context>
+<q:message/>
 <table class="split"><tr>
 <% if (!"false".equals(String.valueOf(session.getAttribute("$view.explorer")))) { %>
 <td class="split-sized" id="explorer_area" style="width:<q:explorer_splitter printPosition="true"/>px">

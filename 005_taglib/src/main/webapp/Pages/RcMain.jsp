@@ -9,8 +9,8 @@
 <h1><q:text expr="&IDS_RcProductName" enquoteHtml="text"/></h1>
 <q:form frmname="main" processor="RcProcessor.jsp" next="RcMain.jsp">
 <q:status/>
-<q:message/>
 <q:document_context>
+<q:message/>
 <table class="split"><tr>
 <td class="split-sized" id="rc_explorer_area" style="width:<q:rc_explorer_splitter printPosition="true"/>px">
 <q:explorer tab="rctree"/>

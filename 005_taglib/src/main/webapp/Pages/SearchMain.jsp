@@ -9,7 +9,6 @@
 <h1><q:text expr="&IDS_SearchProductName" enquoteHtml="text"/></h1>
 <q:form frmname="main" processor="SearchProcessor.jsp" next="SearchMain.jsp">
 <q:search_server_list/>
-<q:message/>
 <q:document_context><%
     // the search document is shown by the search tag; a document in front of it (the log-on)
     // by the active document's view. The class is tested, not the type: the progress document of
@@ -18,6 +17,7 @@
         instanceof com.ibm.qmf.taglib.rc.search.SearchDocument;
     Object header = request.getAttribute("$document.header");
 %>
+<q:message/>
 <% if (search) { %>
 <div class="document">
 <div class="document-header"><%= esc(header == null ? "" : header.toString()) %></div>

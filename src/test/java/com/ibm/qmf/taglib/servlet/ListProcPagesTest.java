@@ -185,6 +185,19 @@ public class ListProcPagesTest extends LicensedPageTest
     }
 
     @Test
+    public void failedCommandShowsItsErrorOnThePageThatEndsIt() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        logOn(client);
+        choose(client, "showcmd");
+        String page = client.press(CMD, CMD + ".run", fields(CMD + ".text", "RUN QUERY APP.NOSUCHQ"));
+        // the page that sees the run end (the one Run returns if it has ended by then) shows its error
+        if (page.indexOf("procprogress.class") >= 0)
+            page = waitForEnd(client);
+        assertTrue(page, page.indexOf("Object does not exist") >= 0);
+    }
+
+    @Test
     public void commandTypedOnTheCommandLineRuns() throws Exception
     {
         PageClient client = new PageClient(s_base);

@@ -123,6 +123,15 @@ public class QueryPagesTest extends LicensedPageTest
     }
 
     @Test
+    public void runOnAMissingTableShowsTheErrorOnThePageRunReturns() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        logOn(client);
+        String page = runNewQuery(client, "SELECT PNAME FROM PARTZ");
+        assertTrue(page, page.indexOf("Table/View 'PARTZ' does not exist.") >= 0);
+    }
+
+    @Test
     public void queryWithAVariableRunsWithTheValueGiven() throws Exception
     {
         PageClient client = new PageClient(s_base);
