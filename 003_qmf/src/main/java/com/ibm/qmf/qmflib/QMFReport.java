@@ -1164,8 +1164,8 @@ public final class QMFReport implements QMFReportLineConstants,
      */
     protected final void addLine(int iType, String strText)
             throws QMFReportException {
-        // The text is padded or cut to the report width, so every pending line has the same length
-        // that flush uses when cutting by column position.
+        // The text is padded to at least the report width, so every pending line reaches the
+        // positions that flush uses when cutting by column position.
         addLine(new QMFReportLine(iType, StringUtils.ensureStringLength(
                 strText, ' ', m_iWidth)));
     }

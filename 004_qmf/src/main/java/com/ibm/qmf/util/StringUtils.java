@@ -306,17 +306,14 @@ public final class StringUtils
     }
 
     /**
-     * Fills with the fill character or cuts so that the result is exactly iLength long.
+     * Fills with the fill character so that the result is at least iLength long; a longer
+     * string is kept whole.
      */
     public static String ensureStringLength(String s, char chFill, int iLength)
     {
         if (s == null)
         {
             s = "";
-        }
-        if (s.length() > iLength)
-        {
-            return s.substring(0, Math.max(iLength, 0));
         }
         return alignStringToLeft(s, chFill, iLength);
     }
@@ -724,7 +721,7 @@ public final class StringUtils
                 sb.append(' ');
             }
             String strField = (astrData != null && i < astrData.length) ? astrData[i] : null;
-            sb.append(ensureStringLength(strField, ' ', aiWidths[i]));
+            sb.append(alignString(strField, ' ', aiWidths[i], -1));
         }
         return bPadding ? sb.toString() : trimRight(sb.toString());
     }

@@ -77,6 +77,17 @@ public class ReportPagesTest extends LicensedPageTest
     }
 
     @Test
+    public void formReportHeadingNamesEveryColumn() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT ID, NAME, DEPT FROM STAFF");
+        newReport(client, "2");
+        ctrl(client, "report.QMFFormTag");
+        String report = client.get(frame(client));
+        assertTrue(report, shows(report, "ID") && shows(report, "NAME") && shows(report, "DEPT"));
+    }
+
+    @Test
     public void reportWizardMakesAVisualReportOfTheRows() throws Exception
     {
         PageClient client = new PageClient(s_base);
