@@ -18,6 +18,7 @@ import com.ibm.qmf.taglib.exception.TaglibException;
 import com.ibm.qmf.taglib.proc.cmdline.CommandLineContext;
 
 import com.ibm.qmf.dbio.QMFDbioException;
+import com.ibm.qmf.dbio.QMFResultSetMetaData;
 import com.ibm.qmf.install.BaseInstaller;
 import com.ibm.qmf.install.InstallerException;
 import com.ibm.qmf.qmflib.ObjectList;
@@ -96,6 +97,7 @@ import com.ibm.qmf.taglib.rc.RcResultDocument;
 import com.ibm.qmf.taglib.rc.RcUserAgent;
 import com.ibm.qmf.taglib.rc.search.SearchDocument;
 import com.ibm.qmf.taglib.rc.search.SearchUserAgent;
+import com.ibm.qmf.taglib.report.ColumnMappingDocument;
 import com.ibm.qmf.taglib.report.QMFFormDocument;
 import com.ibm.qmf.taglib.report.QMFFormViewReportDocument;
 import com.ibm.qmf.taglib.report.ReportDocument;
@@ -770,6 +772,9 @@ public class WebSessionContext extends QMFSessionContext
                     break;
                 case 112:
                     resumeUserAgent(getCommandLineContext().getUserAgent(), ((Integer) a1).intValue());
+                    break;
+                case 220:
+                    startVReport((VReportDocument) a1, (QueryDocument) a2);
                     break;
                 case 221:
                     closeVReport((VReportDocument) a1);
@@ -1707,11 +1712,26 @@ public class WebSessionContext extends QMFSessionContext
                 displayExportResults(generator);
         }
 
-        public void generateVReport() throws QMFException, SQLException {
+        /**
+         * Maps the visual report's columns to its query's results first, as the batch report
+         * builder does; when some column is not found by its mapping or name, the column mapping
+         * dialog asks, and its OK generates the report with the mapping chosen (op 220).
+         */
+        public void generateVReport() throws QMFException, SQLException, QMFDbioException {
             VReportDocument doc = (VReportDocument) getActiveDocument(VReportDocument.class);
             QueryDocument qdoc = ranQueryDocument(doc);
             if (qdoc == null)
                 return;
+            QMFResultSetMetaData meta = qdoc.getRunQuery().getQueryResults()
+                .getResultSetMetaData(qdoc.getResultsDocument().getResultIndex());
+            if (doc.getVReport().map(meta))
+                startVReport(doc, qdoc);
+            else
+                m_documents.addActiveDocument(new ColumnMappingDocument(doc.getVReport(), meta,
+                    new OpCode(220, doc, qdoc)));
+        }
+
+        private void startVReport(VReportDocument doc, QueryDocument qdoc) throws QMFException, SQLException {
             VReportGenerator generator = new VReportGenerator(doc.getSession(), qdoc.getRunQuery(),
                 null, (VisualReport) doc.getReportObject(), qdoc.getResultsDocument().getResultIndex());
             generator.start();

@@ -1,5 +1,6 @@
 package com.ibm.qmf.taglib.report;
 
+import com.ibm.qmf.dbio.QMFDbioException;
 import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.QMFException;
 import com.ibm.qmf.qmflib.QMFObject;
@@ -341,7 +342,7 @@ public abstract class ReportDocument implements DocumentWithQMFObject, DocumentW
 	 *             general exception for any QMF operation.
 	 * @throws SQLException
      */
-    public abstract void startReport(WebSessionContext.Operations operations) throws QMFException, SQLException;
+    public abstract void startReport(WebSessionContext.Operations operations) throws QMFException, SQLException, QMFDbioException;
 
     /**
 	 * Cancels the report.

@@ -1,5 +1,6 @@
 package com.ibm.qmf.taglib.report;
 
+import com.ibm.qmf.dbio.QMFDbioException;
 import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.QMFException;
 import com.ibm.qmf.qmflib.QMFObject;
@@ -76,7 +77,7 @@ public final class VReportDocument extends ReportDocument {
     /**
     * Called by generators to start new generation how to render visual report.
     */
-    public final void startReport(WebSessionContext.Operations operations) throws QMFException, SQLException {
+    public final void startReport(WebSessionContext.Operations operations) throws QMFException, SQLException, QMFDbioException {
         // Starts generation for the session's visual report through the operations object, not
         // directly on this document.
         operations.generateVReport();
