@@ -284,4 +284,35 @@ public class ReportPagesTest extends LicensedPageTest
         assertFalse(page, page.indexOf(rename + ".newname") >= 0);
         assertEquals("APP.STAFFQ2 ", catalog());
     }
+
+    @Test
+    public void visualReportOnOtherColumnsAsksTheirMapping() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT ID AS ITEM, NAME AS AMOUNT FROM STAFF");
+        newReport(client, "0");
+        frame(client);
+        chooseOperation(client, "Save at Server");
+        client.press("active.saveatserver", "active.saveatserver.ok", fields("active.saveatserver.name", "ITEMVR"));
+
+        // the saved visual report, opened by the report wizard on a query of other column names
+        runNewQuery(client, "SELECT ID, NAME FROM STAFF WHERE DEPT = 20");
+        chooseOperation(client, "Display Report");
+        String wizard = ctrl(client, "query.reportwizard.ReportWizardTag");
+        client.press(wizard, wizard + ".wnext",
+            fields(ctrl(client, "query.reportwizard.ReportWizardTypeTag") + ".type", "1"));
+        String server = ctrl(client, "query.reportwizard.ReportWizardServerTag");
+        Map values = fields(server + ".server", SERVER);
+        values.put(server + ".oowner", "APP");
+        values.put(server + ".oname", "ITEMVR");
+        // the report is read on a session of its own; its columns are not found by name
+        logOn(client);
+        String mapping = "active.columnmapping";
+        assertField(client.press(wizard, wizard + ".wnext", values), mapping + ".1.map");
+        values = fields(mapping + ".0.map", "1");
+        values.put(mapping + ".1.map", "2");
+        client.press(mapping, mapping + ".ok", values);
+        String report = client.get(frame(client));
+        assertTrue(report, shows(report, "NAME4") && !shows(report, "NAME2"));
+    }
 }
