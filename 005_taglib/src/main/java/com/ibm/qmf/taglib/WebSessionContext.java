@@ -250,6 +250,10 @@ public class WebSessionContext extends QMFSessionContext
     public void onActive(Document document) {
         if (document instanceof DocumentWithQMFObject)
             m_currentObject = (DocumentWithQMFObject) document;
+        if (document instanceof ReportDocument)
+            ((ReportDocument) document).checkReRun();
+        else if (document instanceof QueryDocument)
+            ((QueryDocument) document).checkReRun();
     }
 
     /**

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.qmf.qmflib.Procedure;
+import com.ibm.qmf.qmflib.QMFForm;
 import com.ibm.qmf.qmflib.QMFSession;
+import com.ibm.qmf.qmflib.Query;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -21,8 +23,9 @@ import org.junit.Test;
 /**
  * The object list, procedure and command line windows of the main page, behind the licence check,
  * through their views in the embedded container as a browser uses them. The catalog holds the
- * query APP.STAFFQ (the names of a department given by a variable), the procedure APP.STAFFP and
- * the query APP.STAFFCALL, a call of the Derby Java procedure APP.STAFF_OF(dept) of LOCALDB.
+ * query APP.STAFFQ (the names of a department given by a variable), the procedure APP.STAFFP, the
+ * form APP.STAFFF (of the names) and the query APP.STAFFCALL, a call of the Derby Java procedure
+ * APP.STAFF_OF(dept) of LOCALDB.
  */
 public class ListProcPagesTest extends LicensedPageTest
 {
@@ -44,6 +47,14 @@ public class ListProcPagesTest extends LicensedPageTest
         proc.setName("STAFFP");
         proc.save(true);
         saveQuery(session, "STAFFCALL", "CALL APP.STAFF_OF(?)");
+        Query names = new Query(session);
+        names.setText("SELECT NAME FROM STAFF");
+        names.initRunData();
+        names.run();
+        QMFForm form = new QMFForm(session, names.getQueryResults().getResultSetMetaData(0));
+        form.setOwner("APP");
+        form.setName("STAFFF");
+        form.save(true);
         session.release();
         Connection conn = DriverManager.getConnection(s_strDataUrl, "APP", "APP");
         conn.createStatement().execute("CREATE PROCEDURE APP.STAFF_OF(IN DEPT INTEGER) LANGUAGE JAVA"
@@ -203,5 +214,30 @@ public class ListProcPagesTest extends LicensedPageTest
 
         page = choose(client, "hidecmd");
         assertFalse(page, page.indexOf("name=\"" + CMD + ".text\"") >= 0);
+    }
+
+    @Test
+    public void reportOfAProcedureShowsTheRowsOfItsQueryRunAgain() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        logOn(client);
+        choose(client, "newproc");
+        client.press(PROC_TEXT, PROC_TEXT + ".run",
+            fields(PROC_TEXT + ".text", "SET GLOBAL (DEPT=30\nRUN QUERY APP.STAFFQ (FORM=APP.STAFFF"));
+        waitForEnd(client);
+        // the query the procedure opened, brought to the front, runs in its window for department 20
+        client.press("windows", "windows.0.1", null);
+        client.press("active.query.taskbar", "active.query.taskbar.0.0", null);
+        client.press("active.query.viewsql", "active.query.viewsql.run",
+            fields("active.query.viewsql.text", "SELECT NAME FROM STAFF WHERE DEPT = 20"));
+        // the procedure's form, brought back, reports the rows of that run once generated
+        String page = client.press("windows", "windows.0.2", null);
+        for (int i = 0; i < 300 && page.indexOf("<iframe") < 0; i++)
+        {
+            Thread.sleep(100);
+            page = client.get(MAIN);
+        }
+        assertTrue(page, page.indexOf("document-header\">Form APP.STAFFF (LOCALDB)") >= 0);
+        assertResults(client, page);
     }
 }

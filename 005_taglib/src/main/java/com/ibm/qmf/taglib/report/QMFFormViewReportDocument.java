@@ -195,6 +195,8 @@ public final class QMFFormViewReportDocument extends ReportResultsDocument {
         if (generator != getGeneratorInternal()) {
             setGeneratorInternal(generator);
             if (generator != null) {
+                // A report generated from the query replaces the file a procedure made.
+                m_bundleProc = null;
                 // The cast assumes every ReportGenerator passed here is also an
                 // AsynchronousQueryBasedGenerator; a null generator leaves the previous result
                 // index in place.
