@@ -23,8 +23,8 @@
 <tr><td><q:text expr="&IDS_PQEditColumnListUI_Expression"/></td><td><q:textfield name="expression" width="25em"/></td></tr>
 <tr><td><q:text expr="&IDS_PQEditSortConditionsUI_Order"/></td>
 <td><select name="<%= esc(name) %>.sort_order">
-<option value="ascending"<%= "descending".equals(order) ? "" : " selected" %>><q:text expr="&IDS_PQViewSortConditionsTag_Asc"/></option>
-<option value="descending"<%= "descending".equals(order) ? " selected" : "" %>><q:text expr="&IDS_PQViewSortConditionsTag_Desc"/></option>
+<option value="ascending"<%= "descending".equals(order) ? "" : " selected" %>><q:text expr="&IDS_PQEditSortConditionsUI_Ascending"/></option>
+<option value="descending"<%= "descending".equals(order) ? " selected" : "" %>><q:text expr="&IDS_PQEditSortConditionsUI_Descending"/></option>
 </select></td></tr>
 </table>
 <table><tr>

@@ -1,6 +1,7 @@
 package com.ibm.qmf.api;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ibm.qmf.qmflib.PassedLicenceSession;
 import com.ibm.qmf.qmflib.olap.SalesCube;
@@ -55,5 +56,19 @@ public class OlapQueryPreviewTest
         // rows BIKES, SKIS, total; columns EAST, WEST, total
         for (String sum : new String[] { "15", "30", "45", "27", "40", "67", "42", "70", "112" })
             assertTrue(sum, html.contains("<nobr>" + sum + "</nobr>"));
+    }
+
+    @Test
+    public void queryOnAMissingTableNamesTheCause() throws Exception
+    {
+        Session session = BatchApiSession.open(PassedLicenceSession.createStaffDatabase(1), m_dir.getRoot());
+        Query query = new Query(session);
+        query.setText("SELECT * FROM NOSUCHTABLE");
+        try {
+            query.run();
+            fail("the query ran");
+        } catch (QMFException e) {
+            assertTrue(e.getMessage(), e.getMessage().indexOf("NOSUCHTABLE") >= 0);
+        }
     }
 }

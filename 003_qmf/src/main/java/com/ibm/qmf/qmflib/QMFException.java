@@ -406,7 +406,7 @@ public class QMFException extends LocalizedExceptionAdapter implements Localized
 			szResourceId = "IDS_ExpressionException_TypeConversionIsNotSupported";
             break;		
 		case EXPRESSION_UNEXPECTED:
-			szResourceId = "IDS_ExpressionException_Unexpected";
+			szResourceId = "IDS_ExpressionException_Unexpected1";
             break;  
             
         case STORPROC_INVALID_SYNTAX:

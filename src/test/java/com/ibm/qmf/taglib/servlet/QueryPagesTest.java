@@ -227,4 +227,19 @@ public class QueryPagesTest extends LicensedPageTest
         String grid = grid(client, page);
         assertTrue(grid, grid.indexOf(">NAME30<") >= 0 && grid.indexOf(">NAME30<") < grid.indexOf(">NAME29<"));
     }
+
+    @Test
+    public void descendingSortConditionShowsItsColumn() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        newPromptedQuery(client, logOn(client));
+        addTable(client, "STAFF");
+        client.press(PQ + "PQViewSortConditions", PQ + "PQViewSortConditions.add", null);
+        String sort = "active.edit_pq_sort_conditions";
+        Map fields = fields(sort + ".expression", "A.DEPT");
+        fields.put(sort + ".sort_order", "descending");
+        client.press(sort, sort + ".add_change", fields);
+        String page = client.press(sort, sort + ".cancel_close", null);
+        assertTrue(page, page.indexOf("<td>Descending by A.DEPT</td>") >= 0);
+    }
 }
