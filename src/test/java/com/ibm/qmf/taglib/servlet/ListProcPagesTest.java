@@ -205,7 +205,7 @@ public class ListProcPagesTest extends LicensedPageTest
         // the page that sees the run end (the one Run returns if it has ended by then) shows its error
         if (page.indexOf("procprogress.class") >= 0)
             page = waitForEnd(client);
-        assertTrue(page, page.indexOf("Object does not exist") >= 0);
+        assertTrue(page, page.indexOf("Object APP.NOSUCHQ does not exist") >= 0);
     }
 
     @Test

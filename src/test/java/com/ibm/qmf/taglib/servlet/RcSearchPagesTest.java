@@ -33,11 +33,14 @@ public class RcSearchPagesTest extends LicensedPageTest
         session.release();
     }
 
-    /** Shows the page until the run has ended into its result (at most 30 s). */
+    /**
+     * Shows the page until the run has ended into its result (at most 30 s): a page drawn as the
+     * run ends still shows its progress ("Finished."), the next one the result.
+     */
     private static String waitForResult(PageClient client, String path) throws Exception
     {
         String page = client.get(path);
-        for (int i = 0; i < 300 && page.indexOf(".cancel\"") >= 0; i++)
+        for (int i = 0; i < 300 && page.indexOf("active.rcprogress") >= 0; i++)
         {
             Thread.sleep(100);
             page = client.get(path);
