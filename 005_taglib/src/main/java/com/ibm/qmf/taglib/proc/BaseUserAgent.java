@@ -636,7 +636,13 @@ public abstract class BaseUserAgent implements UserAgent
 	
 	public final void setUserChoice(int code)
 	{
-		m_iButtonSelected = code;
+		synchronized(m_Monitor)
+		{
+			m_iButtonSelected = code;
+			// The choice answers the pending request, so a page drawn before the resumed run
+			// clears it does not show its dialog again.
+			m_iRequestedInteraction = REQUESTED_NONE;
+		}
 	}
 	
 	public final int getUserChoice()
