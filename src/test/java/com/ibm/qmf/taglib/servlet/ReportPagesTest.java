@@ -66,24 +66,15 @@ public class ReportPagesTest extends LicensedPageTest
     }
 
     @Test
-    public void reportWizardMakesAFormWhoseReportShowsTheRows() throws Exception
+    public void reportWizardMakesAFormWhoseReportShowsTheRowsUnderEveryHeading() throws Exception
     {
         PageClient client = new PageClient(s_base);
-        runNewQuery(client, "SELECT ID, NAME FROM STAFF ORDER BY ID");
+        runNewQuery(client, "SELECT ID, NAME, DEPT FROM STAFF ORDER BY ID");
         newReport(client, "2");
         ctrl(client, "report.QMFFormTag");
         String report = client.get(frame(client));
         assertTrue(report, shows(report, "NAME1") && shows(report, "NAME2"));
-    }
-
-    @Test
-    public void formReportHeadingNamesEveryColumn() throws Exception
-    {
-        PageClient client = new PageClient(s_base);
-        runNewQuery(client, "SELECT ID, NAME, DEPT FROM STAFF");
-        newReport(client, "2");
-        ctrl(client, "report.QMFFormTag");
-        String report = client.get(frame(client));
+        // the HTML heading row, longer than the report's text width, names every column
         assertTrue(report, shows(report, "ID") && shows(report, "NAME") && shows(report, "DEPT"));
     }
 
