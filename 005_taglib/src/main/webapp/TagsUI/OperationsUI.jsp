@@ -1,7 +1,9 @@
 <%@ page extends="com.ibm.qmf.taglib.BaseJsp" isThreadSafe="false" %><%@ include file="/TagsUI/base.jspf" %><%
     // main actions or, on the admin page, the admin actions (values the operations tag dispatches)
     // and the active window's operations
-    // (value "ctxop" + id) in one list; the Go button posts the choice
+    // (value "ctxop" + id) in one list; the Go button posts the choice. An operation whose method
+    // is a script function of its own (not the default executeCommand) runs it in the browser
+    // when chosen, instead of posting (runOperationScript, forms.js)
     String name = fullName(request) + ".selected";
     boolean enabled = !"false".equals(attr(request, "jsLinkEnabled"));
     int groups = attrInt(request, "to", 0);
@@ -12,7 +14,7 @@
 <q:control>
 <table class="operations" cellspacing="4"><tr>
 <td nowrap><q:text expr="&IDS_OperationsUI_Title"/></td>
-<td><select name="<%= esc(name) %>" id="<%= esc(name) %>"<%= enabled ? "" : " disabled" %> onfocus="saveFocusPosition(this.id)">
+<td><select name="<%= esc(name) %>" id="<%= esc(name) %>"<%= enabled ? "" : " disabled" %> onfocus="saveFocusPosition(this.id)" onchange="runOperationScript(this)">
 <option value=""></option>
 <% if (admin) { %>
 <option value="admin_sdfopenfromserver"><q:text expr="&IDS_OperationsUI_AdminSdfOpenFromServer"/></option>
@@ -44,8 +46,9 @@
        int ops = attrInt(request, gi + ".to", 0); %>
 <optgroup label="<%= esc(attr(request, gi + ".title")) %>">
 <%     for (int oi = 0; oi < ops; oi++) {
-           if ("true".equals(attr(request, gi + "." + oi + ".separator"))) continue; %>
-<option value="ctxop<%= esc(attr(request, gi + "." + oi + ".id")) %>"><%= esc(attr(request, gi + "." + oi + ".name")) %></option>
+           if ("true".equals(attr(request, gi + "." + oi + ".separator"))) continue;
+           String method = attr(request, gi + "." + oi + ".method"); %>
+<option value="ctxop<%= esc(attr(request, gi + "." + oi + ".id")) %>"<%= method.startsWith("executeCommand") ? "" : " data-method=\"" + esc(method) + "\"" %>><%= esc(attr(request, gi + "." + oi + ".name")) %></option>
 <%     } %>
 </optgroup>
 <% } %>

@@ -213,6 +213,24 @@ function changeGrid(action, id0, id1, win) {
     if (checkSubmitCtrls(form)) form.submit();
 }
 
+// an operation of the Actions list (OperationsUI) that names a script function (its option's
+// data-method) runs it in the browser when chosen; the list goes back to no choice
+function runOperationScript(list) {
+    var method = list.options[list.selectedIndex].getAttribute("data-method");
+    if (!method || !window[method]) return;
+    list.selectedIndex = 0;
+    window[method]();
+}
+
+// Print of the query results (the results' Actions): prints the grid page in the active window's
+// results frame (GenerationProgressUI)
+function printQRes() {
+    var frame = document.querySelector("iframe.generated");
+    if (!frame) return;
+    frame.contentWindow.focus();
+    frame.contentWindow.print();
+}
+
 // a box of the layout dialog (LayoutFormatUI) changed: its field takes the new state, its
 // ".submit" field tells the dialog which one changed, and the dialog's control posts
 function layoutBoxChanged(box, field, ctrlName) {

@@ -251,4 +251,19 @@ public class QueryPagesTest extends LicensedPageTest
         String page = client.press(sort, sort + ".cancel_close", null);
         assertTrue(page, page.indexOf("<td>Descending by A.DEPT</td>") >= 0);
     }
+
+    @Test
+    public void printOfTheResultsRunsItsScriptFunction() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        logOn(client);
+        String page = runNewQuery(client, "SELECT ID, NAME FROM STAFF");
+        assertTrue(page, page.indexOf("onchange=\"runOperationScript(this)\"") >= 0 && Pattern
+            .compile("<option value=\"ctxop\\d+\" data-method=\"printQRes\">Print<").matcher(page).find());
+        Matcher script = Pattern.compile("src=\"([^\"]*forms\\.js)\"").matcher(page);
+        assertTrue(page, script.find());
+        String forms = client.get(script.group(1).replace(s_base, ""));
+        assertTrue(forms, forms.indexOf("function runOperationScript(") >= 0
+            && forms.indexOf("function printQRes(") >= 0);
+    }
 }
