@@ -1805,16 +1805,19 @@ public class WebSessionContext extends QMFSessionContext
         }
 
         private void displayChart() throws QMFException, QMFDbioException {
-            QueryDocument doc = activeQueryDocument();
+            // a form in front charts itself on its query's results, else the active query
+            QMFFormDocument form = (QMFFormDocument) getActiveDocument(QMFFormDocument.class);
+            QueryDocument doc = (form == null) ? activeQueryDocument() : ranQueryDocument(form);
             if (doc == null || doc.getRunQuery() == null)
                 return;
-            ChartDocument chart = new ChartDocument(doc);
-            // the chart of the results (a default form of them) is drawn by the chart applet
-            // from the applet code base
+            ChartDocument chart = new ChartDocument(form == null ? doc : form);
+            // the chart of the results (the form's, else a default form of them) is drawn by the
+            // chart applet from the applet code base
             Query query = doc.getRunQuery();
             int iResult = doc.getResultsDocument().getResultIndex();
-            ChartGenerator generator = new ChartGenerator(query, new QMFForm(query.getSession(), query,
-                query.getQueryResults().getResultSetMetaData(iResult), iResult), null, getAppletCodebase(), iResult);
+            ChartGenerator generator = new ChartGenerator(query, (form != null) ? (QMFForm) form.getReportObject()
+                : new QMFForm(query.getSession(), query, query.getQueryResults().getResultSetMetaData(iResult), iResult),
+                null, getAppletCodebase(), iResult);
             generator.start();
             ((ChartViewChartDocument) chart.getDocumentList().getDocument(ChartViewChartDocument.class))
                 .setGenerator(generator);

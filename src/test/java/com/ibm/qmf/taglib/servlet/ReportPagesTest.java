@@ -242,6 +242,19 @@ public class ReportPagesTest extends LicensedPageTest
         assertJarHolds(codeBase + "applets.jar", "com/ibm/qmf/applet/DetectJavaApplet.class");
     }
 
+    @Test
+    public void formsDisplayChartDrawsTheChartOfThatForm() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT DEPT, ID FROM STAFF ORDER BY ID");
+        newReport(client, "2");
+        frame(client);
+        String page = chooseOperation(client, "Display Chart");
+        assertField(page, "active.chart.close");
+        String chart = client.get(frame(client));
+        assertTrue(chart, chart.indexOf("CODE=\"com.ibm.qmf.graphutil.Chart.class\"") >= 0);
+    }
+
     /** OWNER.NAME of the catalog's objects named STAFFQ... (other tests save their own). */
     private static String catalog() throws Exception
     {
