@@ -750,6 +750,9 @@ public class WebSessionContext extends QMFSessionContext
                 case 65:
                     showReportOptions();
                     break;
+                case 66:
+                    ((ReportDocument) a1).startReport(this);
+                    break;
                 case 67:
                     exportReport();
                     break;
@@ -1703,8 +1706,11 @@ public class WebSessionContext extends QMFSessionContext
             ReportDocument doc = (ReportDocument) getActiveDocument(ReportDocument.class);
             if (doc == null)
                 return;
-            m_documents.addActiveDocument(new OptionsDocument(ctx(), doc.getReportOptions(),
-                doc.getOptionsType(), doc.getOptionsTab()));
+            OptionsDocument options = new OptionsDocument(ctx(), doc.getReportOptions(),
+                doc.getOptionsType(), doc.getOptionsTab());
+            // the dialog's OK generates the report again in the options chosen (op 66)
+            options.setNextOp(new OpCode(66, doc));
+            m_documents.addActiveDocument(options);
         }
 
         private void exportReport() {

@@ -90,6 +90,23 @@ public class ReportPagesTest extends LicensedPageTest
     }
 
     @Test
+    public void reportOptionsOkShowsTheReportInTheOptionsChosen() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT ID, NAME FROM STAFF ORDER BY ID");
+        newReport(client, "2");
+        frame(client);
+        chooseOperation(client, "Report Options");
+        String options = "active.options", report = options + ".report";
+        Map values = fields(report + ".reportformat", "0");
+        values.put(report + ".inclpage", "true");
+        client.press(options, options + ".ok", values);
+        // the report generated again: plain text with its page number, no HTML table
+        String page = client.get(frame(client));
+        assertTrue(page, shows(page, "NAME30") && page.indexOf("<table") < 0 && page.indexOf("Page 1") >= 0);
+    }
+
+    @Test
     public void changeQueryPutsTheReportOnAQuerySavedAtTheServer() throws Exception
     {
         PageClient client = new PageClient(s_base);
