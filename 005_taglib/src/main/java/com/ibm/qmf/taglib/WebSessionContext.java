@@ -1761,7 +1761,7 @@ public class WebSessionContext extends QMFSessionContext
             exportReport();
         }
 
-        /** Attaches the report to the query chosen in the dialog. */
+        /** Attaches the report to the query chosen in the dialog; the report follows its runs. */
         public void changeDatasource(SelectDatasourceDocument doc)
                 throws QMFException, SQLException, IOException {
             ReportDocument report = doc.getReportDocument();
@@ -1802,6 +1802,7 @@ public class WebSessionContext extends QMFSessionContext
             }
             }
             report.changeQuery(qdoc);
+            report.setInitialized(true);
         }
 
         private void displayChart() throws QMFException, QMFDbioException {

@@ -122,6 +122,19 @@ public class ReportPagesTest extends LicensedPageTest
         assertTrue(page, page.indexOf("title=\"Form New form (LOCALDB)\"") >= 0);
         page = client.press("windows", "windows.0.1", null);
         assertTrue(page, page.indexOf("document-header\">Form New form (LOCALDB)") >= 0);
+        String report = client.get(frame(client));
+        assertTrue(report, shows(report, "NAME1") && shows(report, "NAME4") && !shows(report, "NAME2"));
+
+        // put back on the first open query, which has run: its rows as the dialog closes
+        client.get(MAIN);
+        chooseOperation(client, "Change Query");
+        Matcher first = Pattern.compile("dexist\"[^>]*>\\s*<option value=\"([^\"]*)\"").matcher(client.getPage());
+        assertTrue(client.getPage(), first.find());
+        values = fields(dialog + ".dmode", "2");
+        values.put(dialog + ".dexist", first.group(1));
+        client.pressWithFile(dialog, dialog + ".ok", values, "", new byte[0]);
+        report = client.get(frame(client));
+        assertTrue(report, shows(report, "NAME2"));
     }
 
     @Test
