@@ -1744,6 +1744,7 @@ public class WebSessionContext extends QMFSessionContext
         private void startVReport(VReportDocument doc, QueryDocument qdoc) throws QMFException, SQLException {
             VReportGenerator generator = new VReportGenerator(doc.getSession(), qdoc.getRunQuery(),
                 null, (VisualReport) doc.getReportObject(), qdoc.getResultsDocument().getResultIndex());
+            generator.setReportOptions(doc.getReportOptions());
             generator.start();
             doc.getVReportResultsDocument().setGenerator(generator);
             doc.setRun(true);

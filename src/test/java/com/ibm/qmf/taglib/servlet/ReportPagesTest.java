@@ -107,6 +107,23 @@ public class ReportPagesTest extends LicensedPageTest
     }
 
     @Test
+    public void visualReportOptionsOkShowsTheReportInTheOptionsChosen() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT A.ID * 100 + B.ID AS N FROM STAFF A, STAFF B ORDER BY 1");
+        newReport(client, "0");
+        String page = client.get(frame(client));
+        assertTrue(page, shows(page, "101") && !shows(page, "3030"));
+        frame(client);
+        chooseOperation(client, "Report Options");
+        // split into pages off: the report generated again shows all its rows on one page
+        String options = "active.options";
+        client.press(options, options + ".ok", fields(options + ".vreport.splittopages", "false"));
+        page = client.get(frame(client));
+        assertTrue(page, shows(page, "101") && shows(page, "3030"));
+    }
+
+    @Test
     public void changeQueryPutsTheReportOnAQuerySavedAtTheServer() throws Exception
     {
         PageClient client = new PageClient(s_base);

@@ -1,5 +1,6 @@
 package com.ibm.qmf.taglib.generators;
 
+import com.ibm.qmf.qmflib.QMFException;
 import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.VisualReport;
@@ -7,6 +8,7 @@ import com.ibm.qmf.qmflib.asynch.AsynchronousVReportGenerator;
 import com.ibm.qmf.qmflib.filemanagement.ReportFilesBundle;
 import com.ibm.qmf.qmflib.generators.Reporter;
 import com.ibm.qmf.taglib.WebSessionContext;
+import com.ibm.qmf.taglib.WebUserOptions;
 import com.ibm.qmf.util.DebugTracer;
 
 import java.io.File;
@@ -24,6 +26,8 @@ public final class VReportGenerator extends AsynchronousVReportGenerator impleme
     private boolean m_bWorking = true;
 
     private WebSessionContext.OpCode m_opFinish = null;
+
+    private WebUserOptions m_optionsReport;
 
     public VReportGenerator(QMFSession qmf, Query query, String sDataTable,
                             VisualReport vroDefinition, int nMode) {
@@ -47,6 +51,17 @@ public final class VReportGenerator extends AsynchronousVReportGenerator impleme
         m_state = 5;
         m_bWorking = false;
         m_bFinished = reporter.hasFinished();
+    }
+
+    public void setReportOptions(WebUserOptions op) {
+        m_optionsReport = op;
+    }
+
+    /** The reporter's session takes the report's options, when it has them. */
+    protected Reporter createReporter(QMFSession session, ReportFilesBundle bundle) throws QMFException {
+        if (m_optionsReport != null)
+            session.setOptions(m_optionsReport);
+        return super.createReporter(session, bundle);
     }
 
     public ReportFilesBundle getReportBundle() {
