@@ -159,6 +159,20 @@ public class DynamicCatalogQueryTest {
     }
 
     @Test
+    public void connectionClosedByTheDatabaseIsNotHandedOutAgain() throws Exception {
+        ServerList servers = loadServers("[LOCAL]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL=" + m_strUrl + "\n");
+        ConnectionRequest req = request(servers.getServer("LOCAL"));
+        Connection conn = m_pool.createConnection(req);
+        conn.close(); // as Derby does when Stop ends the thread that uses it
+        m_pool.closeConnection(conn);
+
+        Connection again = m_pool.createConnection(req);
+        assertFalse(again.isClosed());
+        assertTrue(again.createStatement().executeQuery("VALUES 1").next());
+        assertEquals(1, m_pool.getAllExistingConnectionsAmount());
+    }
+
+    @Test
     public void serverNamingAnUnknownCatalogServerIsNotValid() throws Exception {
         ServerList servers = loadServers("[USERDB]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL=" + m_strUrl
                 + "\nCATALOG_SERVER=CAT\nCATALOG_ID=2\n");

@@ -55,14 +55,20 @@ class SubPool
     }
 
     /**
-     * @return the last idle physical connection, or null
+     * Idle physical connections found closed (as by the database) leave the sub pool on the way.
+     * @return the last idle physical connection that is open, or null
      */
-    private ConnectionInfo findIdleConnection()
+    private ConnectionInfo findIdleConnection() throws SQLException
     {
         for (int i = m_vConnInfos.size() - 1; i >= 0; i--)
         {
             ConnectionInfo info = (ConnectionInfo)m_vConnInfos.elementAt(i);
-            if (info.isIdle())
+            if (info.isIdle() && info.getConnection().isClosed())
+            {
+                m_vConnInfos.removeElementAt(i);
+                m_hsConnInfos.remove(info.getConnection());
+            }
+            else if (info.isIdle())
                 return info;
         }
         return null;
