@@ -718,7 +718,7 @@ public class VisualReportWriter implements VRTagAndAttrHolder
 			m_hsAttributes.put("picture-format", (String)obj);
 
 			// bodyless tag writing
-			bodylessTag ("Section", TAG_EMBEDDEDPICTURE_OFFSET);
+			bodylessTag ("EmbeddedPicture", TAG_EMBEDDEDPICTURE_OFFSET);
 		}
   }
 
