@@ -20,7 +20,7 @@ import org.junit.Test;
 /**
  * The query window behind the licence check, driven through its views in the embedded container
  * as a browser does: a new SQL query run with its results paged, a query with a variable, a new
- * prompted query, a layout change of the results.
+ * prompted query, an SQL edit of a prompted query, a layout change of the results.
  */
 public class QueryPagesTest extends LicensedPageTest
 {
@@ -250,6 +250,22 @@ public class QueryPagesTest extends LicensedPageTest
         client.press(sort, sort + ".add_change", fields);
         String page = client.press(sort, sort + ".cancel_close", null);
         assertTrue(page, page.indexOf("<td>Descending by A.DEPT</td>") >= 0);
+    }
+
+    @Test
+    public void promptedTabAfterAnSqlEditAsksToGoBackToThePromptedQuery() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        newPromptedQuery(client, logOn(client));
+        addTable(client, "STAFF");
+        addColumn(client, "NAME");
+        client.press("active.query.taskbar", "active.query.taskbar.0.0", null);
+        String sql = "SELECT A.NAME FROM APP.STAFF A UNION SELECT NAME FROM STAFF WHERE ID = 1";
+        String page = client.press("active.query.taskbar", "active.query.taskbar.0.1", fields(SQL + ".text", sql));
+        // Yes goes back to the prompted query; No keeps the edited SQL text
+        assertTrue(page, page.indexOf("Go back to the prompted query and lose the changes to the SQL text?") >= 0);
+        page = client.press("active.confirm", "active.confirm.no", null);
+        assertTrue(page, page.indexOf("class=\"TAR\">" + sql + "</textarea>") >= 0);
     }
 
     @Test
