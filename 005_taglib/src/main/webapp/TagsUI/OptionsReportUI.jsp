@@ -9,7 +9,6 @@
 <option value="0"<%= format == 0 ? " selected" : "" %>><q:text expr="&IDS_OptionsReportUI_Format_0"/></option>
 <option value="1"<%= format == 1 ? " selected" : "" %>><q:text expr="&IDS_OptionsReportUI_Format_1"/></option>
 <option value="2"<%= format == 2 ? " selected" : "" %>><q:text expr="&IDS_OptionsReportUI_Format_2"/></option>
-<option value="3"<%= format == 3 ? " selected" : "" %>><q:text expr="&IDS_OptionsReportUI_Format_3"/></option>
 </select></td></tr>
 <tr><td colspan="2"><q:input type="checkbox" name="splittopages" attr='value="true"'/> <q:text expr="&IDS_OptionsReportUI_SplitToPages"/></td></tr>
 <tr><td><q:text expr="&IDS_OptionsReportUI_Storing"/></td><td><select name="<%= esc(fn + ".synthes") %>" id="<%= esc(fn + ".synthes") %>" onfocus="saveFocusPosition(this.id)">

@@ -2736,9 +2736,9 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
         int freeSpace = 0;
         int width = 0;
         int i     = 0;
-        // The fixed column count is clamped to the real report column count. Fixed columns repeat
-        // on each horizontal page.
-        int fixed = Math.min(m_generator.getFixedColumns(), m_iReportColumnsCount);
+        // The fixed column count is clamped to the real report column count; NONE (-1) is read as
+        // 0. Fixed columns repeat on each horizontal page.
+        int fixed = Math.max(0, Math.min(m_generator.getFixedColumns(), m_iReportColumnsCount));
 
         fixedWidth = 0;
         splits = new Vector();
@@ -2831,9 +2831,9 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
             }
         }
 
-        // Blank pages are added until the page space covers the full report width. The last
-        // partial page is padded to full size first.
-        while (freeSpace < reportSize)
+        // The last partial page is padded to full size and added, even when the columns already
+        // cover the full report width; then blank pages are added until the page space covers it.
+        do
         {
             if (sum < N_SIZE - fixedWidth)
             {
@@ -2847,7 +2847,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
                 splitInfo.addElement( new Integer( begin));
                 sum = 0;
             }
-        }
+        } while (freeSpace < reportSize);
 
         // splits starts with the fixed width and has one more entry than splitInfo. Both arrays
         // take the first count entries.

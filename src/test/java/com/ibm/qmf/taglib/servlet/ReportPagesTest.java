@@ -96,14 +96,35 @@ public class ReportPagesTest extends LicensedPageTest
         runNewQuery(client, "SELECT ID, NAME FROM STAFF ORDER BY ID");
         newReport(client, "2");
         frame(client);
-        chooseOperation(client, "Report Options");
+        String page = chooseOperation(client, "Report Options");
+        // the formats the form window shows: Plain text, HTML, Table, no Chart
+        assertTrue(page, page.indexOf(">Table</option>") >= 0 && page.indexOf(">Chart</option>") < 0);
         String options = "active.options", report = options + ".report";
         Map values = fields(report + ".reportformat", "0");
         values.put(report + ".inclpage", "true");
         client.press(options, options + ".ok", values);
         // the report generated again: plain text with its page number, no HTML table
-        String page = client.get(frame(client));
+        page = client.get(frame(client));
         assertTrue(page, shows(page, "NAME30") && page.indexOf("<table") < 0 && page.indexOf("Page 1") >= 0);
+    }
+
+    @Test
+    public void reportOptionsSplitIntoPagesInPlainTextShowsTheFirstPage() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        runNewQuery(client, "SELECT ID, NAME FROM STAFF ORDER BY ID");
+        newReport(client, "2");
+        frame(client);
+        chooseOperation(client, "Report Options");
+        String options = "active.options", report = options + ".report";
+        Map values = fields(report + ".reportformat", "0");
+        values.put(report + ".splittopages", "true");
+        values.put(report + ".vertical", "20");
+        values.put(report + ".inclpage", "true");
+        client.press(options, options + ".ok", values);
+        // a new form's fixed columns are NONE: the first page shows its rows and page number
+        String page = client.get(frame(client));
+        assertTrue(page, shows(page, "NAME1") && page.indexOf("Page 1") >= 0);
     }
 
     @Test
