@@ -11,7 +11,8 @@ import java.sql.Statement;
  * cube metadata procedure stand-in declared beside it, and the metadata of cube APP.SALES (store
  * dimension REGION, product dimension LINE, measure AMOUNT summed).
  * The sums of AMOUNT: EAST/BIKES 15, EAST/SKIS 27, WEST/BIKES 30, WEST/SKIS 40; EAST 42, WEST 70,
- * BIKES 45, SKIS 67; all 112.
+ * BIKES 45, SKIS 67; all 112. Cube APP.SALES2 is the same with store dimension REGION then CITY:
+ * EAST's cities ALBANY 5/7 = 12, BOSTON 10/20 = 30; WEST's DENVER.
  */
 public final class SalesCube
 {
@@ -19,6 +20,9 @@ public final class SalesCube
         { "cube", "SALES", "<cube name='SALES' schema='APP' businessName='Sales'>"
             + ref("cubeModel", "SALESMODEL") + ref("cubeFacts", "SALESCF")
             + ref("cubeDimension", "STORECD") + ref("cubeDimension", "PRODUCTCD") + "</cube>" },
+        { "cube", "SALES2", "<cube name='SALES2' schema='APP' businessName='Sales by city'>"
+            + ref("cubeModel", "SALESMODEL") + ref("cubeFacts", "SALESCF")
+            + ref("cubeDimension", "STORESCD") + ref("cubeDimension", "PRODUCTCD") + "</cube>" },
         { "cubeModel", "SALESMODEL", "<cubeModel name='SALESMODEL' schema='APP'>" + ref("facts", "SALESFACTS")
             + "<dimensionInfo>" + ref("dimension", "STOREDIM") + ref("join", "SALES_STORE") + "</dimensionInfo>"
             + "<dimensionInfo>" + ref("dimension", "PRODUCTDIM") + ref("join", "SALES_PRODUCT")
@@ -31,6 +35,9 @@ public final class SalesCube
             + type("INTEGER", 4) + column("SALES", "AMOUNT") + "<aggregation function='SUM'/></measure>" },
         { "cubeDimension", "STORECD", dimension("cubeDimension", "STORECD", "STOREDIM", "cubeHierarchy", "STORECH") },
         { "cubeDimension", "PRODUCTCD", dimension("cubeDimension", "PRODUCTCD", "PRODUCTDIM", "cubeHierarchy", "PRODUCTCH") },
+        { "cubeDimension", "STORESCD", dimension("cubeDimension", "STORESCD", "STOREDIM", "cubeHierarchy", "STORESCH") },
+        { "cubeHierarchy", "STORESCH", "<cubeHierarchy name='STORESCH' schema='APP' businessName='STORES'>"
+            + ref("hierarchy", "STOREH") + ref("attribute", "REGION") + ref("attribute", "CITY") + "</cubeHierarchy>" },
         { "cubeHierarchy", "STORECH", dimension("cubeHierarchy", "STORECH", "STOREH", "attribute", "REGION") },
         { "cubeHierarchy", "PRODUCTCH", dimension("cubeHierarchy", "PRODUCTCH", "PRODUCTH", "attribute", "LINE") },
         { "dimension", "STOREDIM", "<dimension name='STOREDIM' schema='APP' businessName='Store' type='regular'>"
@@ -42,6 +49,7 @@ public final class SalesCube
         { "hierarchy", "PRODUCTH", "<hierarchy name='PRODUCTH' schema='APP' type='balanced' deployment='standard'>"
             + ref("attribute", "LINE") + "</hierarchy>" },
         { "attribute", "REGION", attribute("REGION", "VARCHAR", 20, "STORE", "REGION") },
+        { "attribute", "CITY", attribute("CITY", "VARCHAR", 20, "STORE", "CITY") },
         { "attribute", "LINE", attribute("LINE", "VARCHAR", 20, "PRODUCT", "LINE") },
         { "attribute", "SALES_STORE_ID", attribute("SALES_STORE_ID", "INTEGER", 4, "SALES", "STORE_ID") },
         { "attribute", "STORE_ID", attribute("STORE_ID", "INTEGER", 4, "STORE", "STORE_ID") },
@@ -91,10 +99,10 @@ public final class SalesCube
     public static void create(Connection conn) throws Exception
     {
         Statement st = conn.createStatement();
-        st.execute("CREATE TABLE STORE (STORE_ID INTEGER NOT NULL, REGION VARCHAR(20))");
+        st.execute("CREATE TABLE STORE (STORE_ID INTEGER NOT NULL, REGION VARCHAR(20), CITY VARCHAR(20))");
         st.execute("CREATE TABLE PRODUCT (PRODUCT_ID INTEGER NOT NULL, LINE VARCHAR(20))");
         st.execute("CREATE TABLE SALES (STORE_ID INTEGER, PRODUCT_ID INTEGER, AMOUNT INTEGER)");
-        st.execute("INSERT INTO STORE VALUES (1, 'EAST'), (2, 'WEST'), (3, 'EAST')");
+        st.execute("INSERT INTO STORE VALUES (1, 'EAST', 'BOSTON'), (2, 'WEST', 'DENVER'), (3, 'EAST', 'ALBANY')");
         st.execute("INSERT INTO PRODUCT VALUES (1, 'BIKES'), (2, 'SKIS')");
         st.execute("INSERT INTO SALES VALUES (1, 1, 10), (1, 2, 20), (2, 1, 30), (2, 2, 40), (3, 1, 5), (3, 2, 7)");
         st.close();

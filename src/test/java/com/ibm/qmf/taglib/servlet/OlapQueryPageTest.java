@@ -1,5 +1,6 @@
 package com.ibm.qmf.taglib.servlet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -18,9 +19,10 @@ import org.junit.Test;
 
 /**
  * The OLAP query behind the licence check, as a browser uses its views: LOCALDB holds a star
- * schema and the metadata of its cube APP.SALES, served by the cube metadata procedure stand-in.
+ * schema and the metadata of its cubes APP.SALES and APP.SALES2 (stores by region then city),
+ * served by the cube metadata procedure stand-in.
  * Jobs: a new OLAP query over the cube listed by the wizard, built on the results tab and run,
- * shows the sums; its filter leaves a region out.
+ * shows the sums; its filter leaves a region out; one region expanded shows its cities' sums.
  */
 public class OlapQueryPageTest extends LicensedPageTest
 {
@@ -28,6 +30,7 @@ public class OlapQueryPageTest extends LicensedPageTest
     private static final String TAB = "explorer.resultstab";
     private static final String TREE = TAB + ".tree";
     private static final String FILTER = "active.query.active.olapfilter";
+    private static final String RESULTS = "active.query.viewresults";
 
     @BeforeClass
     public static void createSalesCube() throws Exception
@@ -77,10 +80,11 @@ public class OlapQueryPageTest extends LicensedPageTest
 
     /**
      * Actions: New OLAP query; the filter step, the cube list from the procedure, the cube
-     * chosen; Finish opens its query. On the results tab the store dimension is put on top, the
-     * amount among the measures, the product dimension at the side; returns the last page.
+     * (caption) chosen; Finish opens its query. On the results tab the store dimension (caption)
+     * is put on top, the amount among the measures, the product dimension at the side; returns
+     * the last page.
      */
-    private static String salesQuery(PageClient client) throws Exception
+    private static String salesQuery(PageClient client, String cube, String store) throws Exception
     {
         logOn(client);
         client.get(MAIN);
@@ -89,14 +93,14 @@ public class OlapQueryPageTest extends LicensedPageTest
         assertField(page, WIZARD + ".cubesfilter.sort");
         page = client.press(WIZARD, WIZARD + ".wnext", null);
         assertTrue(page, page.indexOf(">SALESMODEL</a>") >= 0);
-        click(client, "Sales");
+        click(client, cube);
         page = client.press(WIZARD, WIZARD + ".wnext", null);
         assertTrue(page, page.indexOf("<div class=\"document-header\">Query New query (LOCALDB)</div>") >= 0);
 
         // each move runs the query; the first, a dimension without a measure, shows no error and
         // its grid (empty: the generator shows nothing without measures)
         client.press("explorer", "explorer.2", null);
-        page = move(client, "STORE", "Top dimensions");
+        page = move(client, store, "Top dimensions");
         assertFalse(page, page.indexOf("msg-error") >= 0);
         assertTrue(page, page.indexOf("<iframe class=\"generated\"") >= 0);
         move(client, "Amount", "Measures");
@@ -107,7 +111,7 @@ public class OlapQueryPageTest extends LicensedPageTest
     public void newOlapQueryListsTheCubeAndItsRunShowsTheSums() throws Exception
     {
         PageClient client = new PageClient(s_base);
-        String page = salesQuery(client);
+        String page = salesQuery(client, "Sales", "STORE");
 
         // Run (Actions): the grid shows the sums of the amount by region and product line
         Matcher run = Pattern.compile("<option value=\"(\\w+)\">Run</option>").matcher(page);
@@ -120,7 +124,7 @@ public class OlapQueryPageTest extends LicensedPageTest
     public void olapFilterLeavesARegionOut() throws Exception
     {
         PageClient client = new PageClient(s_base);
-        salesQuery(client);
+        salesQuery(client, "Sales", "STORE");
 
         // the store dimension's filter (results tab), its region's values listed, EAST unchecked
         click(client, "STORE");
@@ -137,5 +141,33 @@ public class OlapQueryPageTest extends LicensedPageTest
         String grid = grid(client, page);
         assertCells(grid, new String[] { "WEST", "30", "40", "70" });
         assertFalse(grid, Pattern.compile(">\\s*EAST\\s*<").matcher(grid).find());
+    }
+
+    /**
+     * The [+] of EAST on top (aexpand, posted by changeGrid as cell action ae) fetches EAST's
+     * cities and merges them into the rows: ALBANY, BOSTON, Total EAST, WEST, Grand total.
+     */
+    @Test
+    public void expandingOneMemberMergesItsRows() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        String page = salesQuery(client, "Sales by city", "STORES");
+        Matcher run = Pattern.compile("<option value=\"(\\w+)\">Run</option>").matcher(page);
+        assertTrue(page, run.find());
+        String grid = grid(client, choose(client, run.group(1)));
+        Matcher east = Pattern.compile("aexpand\\((\\d+),'([^']*)'\\)\">\\+</a></td></tr></table>&nbsp;EAST<").matcher(grid);
+        assertTrue(grid, east.find());
+        Map values = new LinkedHashMap();
+        values.put(RESULTS + ".cellaction", "ae");
+        values.put(RESULTS + ".cellid0", east.group(1));
+        values.put(RESULTS + ".cellid1", east.group(2));
+        client.get(MAIN);   // the grid's frame posts to the page that holds it
+        grid = grid(client, client.press(RESULTS, null, values));
+        // the rows of the grid, cells by |, tags left out
+        StringBuffer rows = new StringBuffer();
+        Matcher row = Pattern.compile("<tr>\\s*<td colspan=1 class=S2\\w* >(.*?)</tr>", Pattern.DOTALL).matcher(grid);
+        while (row.find())
+            rows.append(row.group(1).replaceAll("</td>\\s*<td[^>]*>", "|").replaceAll("<[^>]*>|\\s", "")).append(", ");
+        assertEquals(grid, "BIKES|5|10|15|30|45, SKIS|7|20|27|40|67, Grandtotal|12|30|42|70|112, ", rows.toString());
     }
 }

@@ -894,7 +894,8 @@ public class OlapQuery extends Query
 
     /**
      * Sort columns of the grid statement (1-based): side dimension columns, then top dimension
-     * columns, each followed by its total flag, so totals follow their details.
+     * columns, each as a pair of its total flag column and its value column, the key pairs
+     * QMFCombiningResultSet reads; flag 0 sorts first, so totals follow their details.
      */
     public int[] getOrderByColumns()
     {
@@ -905,13 +906,13 @@ public class OlapQuery extends Query
         int k = 0;
         for (int c = nTop; c < nContext; c++)
         {
-            order[k++] = c + 1;
             order[k++] = nObject + c + 1;
+            order[k++] = c + 1;
         }
         for (int c = 0; c < nTop; c++)
         {
-            order[k++] = c + 1;
             order[k++] = nObject + c + 1;
+            order[k++] = c + 1;
         }
         return order;
     }
