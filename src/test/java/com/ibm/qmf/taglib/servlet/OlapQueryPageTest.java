@@ -71,6 +71,14 @@ public class OlapQueryPageTest extends LicensedPageTest
         return client.get(frame.group(1).replace("&amp;", "&"));
     }
 
+    /** Run (Actions) on the page; returns the grid it shows. */
+    private static String run(PageClient client, String page) throws Exception
+    {
+        Matcher run = Pattern.compile("<option value=\"(\\w+)\">Run</option>").matcher(page);
+        assertTrue(page, run.find());
+        return grid(client, choose(client, run.group(1)));
+    }
+
     /** The grid shows the cell texts. */
     private static void assertCells(String grid, String[] texts)
     {
@@ -111,12 +119,8 @@ public class OlapQueryPageTest extends LicensedPageTest
     public void newOlapQueryListsTheCubeAndItsRunShowsTheSums() throws Exception
     {
         PageClient client = new PageClient(s_base);
-        String page = salesQuery(client, "Sales", "STORE");
-
         // Run (Actions): the grid shows the sums of the amount by region and product line
-        Matcher run = Pattern.compile("<option value=\"(\\w+)\">Run</option>").matcher(page);
-        assertTrue(page, run.find());
-        assertCells(grid(client, choose(client, run.group(1))), new String[] { "EAST", "WEST",
+        assertCells(run(client, salesQuery(client, "Sales", "STORE")), new String[] { "EAST", "WEST",
             "BIKES", "SKIS", "15", "27", "30", "40", "42", "70", "45", "67", "112" });
     }
 
@@ -151,10 +155,7 @@ public class OlapQueryPageTest extends LicensedPageTest
     public void expandingOneMemberMergesItsRows() throws Exception
     {
         PageClient client = new PageClient(s_base);
-        String page = salesQuery(client, "Sales by city", "STORES");
-        Matcher run = Pattern.compile("<option value=\"(\\w+)\">Run</option>").matcher(page);
-        assertTrue(page, run.find());
-        String grid = grid(client, choose(client, run.group(1)));
+        String grid = run(client, salesQuery(client, "Sales by city", "STORES"));
         Matcher east = Pattern.compile("aexpand\\((\\d+),'([^']*)'\\)\">\\+</a></td></tr></table>&nbsp;EAST<").matcher(grid);
         assertTrue(grid, east.find());
         Map values = new LinkedHashMap();
