@@ -93,10 +93,7 @@ public class ReportPagesTest extends LicensedPageTest
     public void reportOptionsOkShowsTheReportInTheOptionsChosen() throws Exception
     {
         PageClient client = new PageClient(s_base);
-        runNewQuery(client, "SELECT ID, NAME FROM STAFF ORDER BY ID");
-        newReport(client, "2");
-        frame(client);
-        String page = chooseOperation(client, "Report Options");
+        String page = formOperation(client, "Report Options");
         // the formats the form window shows: Plain text, HTML, Table, no Chart
         assertTrue(page, page.indexOf(">Table</option>") >= 0 && page.indexOf(">Chart</option>") < 0);
         String options = "active.options", report = options + ".report";
@@ -112,10 +109,7 @@ public class ReportPagesTest extends LicensedPageTest
     public void reportOptionsSplitIntoPagesInPlainTextShowsTheFirstPage() throws Exception
     {
         PageClient client = new PageClient(s_base);
-        runNewQuery(client, "SELECT ID, NAME FROM STAFF ORDER BY ID");
-        newReport(client, "2");
-        frame(client);
-        chooseOperation(client, "Report Options");
+        formOperation(client, "Report Options");
         String options = "active.options", report = options + ".report";
         Map values = fields(report + ".reportformat", "0");
         values.put(report + ".splittopages", "true");
@@ -148,10 +142,7 @@ public class ReportPagesTest extends LicensedPageTest
     public void changeQueryPutsTheReportOnAQuerySavedAtTheServer() throws Exception
     {
         PageClient client = new PageClient(s_base);
-        runNewQuery(client, "SELECT ID, NAME FROM STAFF ORDER BY ID");
-        newReport(client, "2");
-        frame(client);
-        chooseOperation(client, "Change Query");
+        formOperation(client, "Change Query");
         // the query saved at the server is opened on a session of its own
         saveQuery(passedSession(logOn(client)), "DEPT20Q", "SELECT ID, NAME FROM STAFF WHERE DEPT = 20");
         String dialog = "active.selectdatasource";
@@ -244,6 +235,15 @@ public class ReportPagesTest extends LicensedPageTest
             .matcher(client.getPage());
         assertTrue(label + " in " + client.getPage(), m.find());
         return choose(client, m.group(1));
+    }
+
+    /** A new form of STAFF's rows, shown; its operation of that label chosen in the Actions list. */
+    private static String formOperation(PageClient client, String label) throws Exception
+    {
+        runNewQuery(client, "SELECT ID, NAME FROM STAFF ORDER BY ID");
+        newReport(client, "2");
+        frame(client);
+        return chooseOperation(client, label);
     }
 
     /** The main page, shown again until the page in its frame is ready; that page's address. */
