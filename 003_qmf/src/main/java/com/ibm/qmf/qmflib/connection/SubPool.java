@@ -63,13 +63,13 @@ class SubPool
         for (int i = m_vConnInfos.size() - 1; i >= 0; i--)
         {
             ConnectionInfo info = (ConnectionInfo)m_vConnInfos.elementAt(i);
-            if (info.isIdle() && info.getConnection().isClosed())
+            if (info.isIdle())
             {
+                if (!info.getConnection().isClosed())
+                    return info;
                 m_vConnInfos.removeElementAt(i);
                 m_hsConnInfos.remove(info.getConnection());
             }
-            else if (info.isIdle())
-                return info;
         }
         return null;
     }
