@@ -63,6 +63,7 @@ public class Search extends Applet implements SearchListener {
     private int         m_iGoBack                  = 0;
     private int         m_iSearchQueriesNum        = 0;
     private int         m_iQueryEventCounter       = 0;
+    private int         m_iFinishedEventCounter    = 0;
 
     //-----------------------------------------------------------------------//
     // Private methods
@@ -222,6 +223,12 @@ public class Search extends Applet implements SearchListener {
      * @param e SearchEvent
      */
     public void searchFinished(SearchEvent e) {
+        // Results are shown once, after every query has reported its finished event.
+        synchronized(this) {
+            if(++m_iFinishedEventCounter != m_iSearchQueriesNum)
+                return;
+        }
+
         try {
             JSObject script = JSObject.getWindow(this);
 
@@ -285,6 +292,7 @@ public class Search extends Applet implements SearchListener {
         // before the start flag and all queries are set.
         synchronized(this) {
             m_bSearchStarted = true;
+            m_iFinishedEventCounter = 0;
 
             for(int i = 0; i < m_iSearchQueriesNum; i++)
                 ((SearchQuery)m_vctSearchQueries.elementAt(i)).start(strCriteria, this.getLocale());
