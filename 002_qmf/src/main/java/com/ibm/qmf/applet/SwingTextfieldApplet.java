@@ -48,6 +48,7 @@ implements MouseListener, TextComponentController {
 		JTextField textfield = new JTextField(m_strText, m_iColumns);
 		m_TextfieldWrapper = new SwingTextfieldWrapper(textfield);
 		textfield.setEditable( !m_bIsReadOnly);
+		textfield.addMouseListener(this);
 
 		GridBagLayout layout = new GridBagLayout();
 		Container container = getContentPane();
