@@ -28,9 +28,9 @@ public class SQLConst{
 	public final static String szXOREQ = "^=";    	
 	public final static String szLTGT = "<>";    
 	/**
-	 * Holds "=", the same as szEQ, not ">".
+	 * Holds ">", the greater-than operator.
 	 */
-	public final static String szGT = "=";    	
+	public final static String szGT = ">";    	
 	public final static String szGE = ">=";    	
 	public final static String szLT = "<";    
 	public final static String szLE = "<=";    	
