@@ -125,7 +125,7 @@ public class AdvancedProperties {
     public final synchronized void setMainComments(String Value) { m_strMainComments = Value; }
     public final String getMainComments() { return m_strMainComments; }
     // ---------------- string properties ----------------
-    public final void put(String p_strName, String p_strValue, String p_strComment) { putInternal(p_strName,p_strValue,null); }
+    public final void put(String p_strName, String p_strValue, String p_strComment) { putInternal(p_strName,p_strValue,p_strComment); }
     /**
      * With case sensitivity off, names are stored uppercased. Every lookup must uppercase the same
      * way.
