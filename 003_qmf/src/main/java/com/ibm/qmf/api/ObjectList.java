@@ -284,6 +284,9 @@ public class ObjectList
 		// null, and the comparison with getType is exact.
 		QMFObject obj = this.getObject(nIdx);
 
+		if(obj == null)
+			return null;
+
 		String sType = obj.getType();
 		
 		if(sType.equals(sObjType))
