@@ -867,7 +867,6 @@ public class QueryResults
             // released.
             s = null;
             rGen.run();
-            rGen.destroyStructures();
         }
         catch (Exception e)
         {
