@@ -178,7 +178,7 @@ public class RCObject {
      */
     public String getDirectory () {
         // Defaults to the current working directory when no directory was set.
-        return m_strReportsDirectory == null ? "." : m_strReportsDirectory; //$NON-NLS-1$
+        return m_strReportsDirectory == null ? "." + File.separator : m_strReportsDirectory; //$NON-NLS-1$
     }
 
     /**
