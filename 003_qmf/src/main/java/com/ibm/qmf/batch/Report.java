@@ -36,12 +36,18 @@ class Report extends ReportBase
 
     void run() throws QMFException
     {
-        // The query is closed only if every report succeeds; an exception skips the close.
+        // Once the query has run, it is closed whether or not the reports succeed; a failed run
+        // has already closed its own results.
         m_qry.run();
-        generateFirst(m_options);
-        generateOther(m_options);
-
-        m_qry.close();
+        try
+        {
+            generateFirst(m_options);
+            generateOther(m_options);
+        }
+        finally
+        {
+            m_qry.close();
+        }
     }
 
     void generateFirst(ReportOptions options) throws QMFException
