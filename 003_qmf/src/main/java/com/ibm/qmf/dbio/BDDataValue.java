@@ -83,7 +83,7 @@ class BDDataValue extends DataValue {
 		// data type codes: 16 is BIGINT, 5 is DECIMAL
 		switch(getDataType().value()) {
 			case 16:
-				return m_bdValue.toBigInteger();
+				return m_bdValue == null?null:m_bdValue.toBigInteger();
 			case 5:
 				return m_bdValue;
 			default:
