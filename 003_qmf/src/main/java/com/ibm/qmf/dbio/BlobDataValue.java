@@ -45,8 +45,8 @@ class BlobDataValue extends DataValue {
 	}
 
     /**
-     * Reads the whole stream into memory in 10000-byte chunks. A read failure returns an empty
-     * array, not null, so it cannot be told apart from an empty blob.
+     * Reads the whole stream into memory in 10000-byte chunks. A read failure is thrown as an
+     * UnsupportedEncodingException carrying the original cause.
      */
     byte[] getBytes() throws UnsupportedEncodingException {
         if(isNull())
@@ -63,10 +63,10 @@ class BlobDataValue extends DataValue {
             }
         }
         catch (IOException e) {
-            bb = new ByteBuffer();
+            throw readFailure(e);
         }
         catch (QMFDbioException e) {
-            bb = new ByteBuffer();
+            throw readFailure(e);
         }
         finally {
             if (bis != null) {
@@ -77,6 +77,12 @@ class BlobDataValue extends DataValue {
             }
         }
         return bb.getBytes();
+    }
+
+    private static UnsupportedEncodingException readFailure(Exception e) {
+        UnsupportedEncodingException uee = new UnsupportedEncodingException(e.getMessage());
+        uee.initCause(e);
+        return uee;
     }
 	
     /**
