@@ -617,6 +617,7 @@ public class BufferedResultset implements QMFResultSet, LobStorageEventsListener
 	 */
 	public void beforeFirst() throws QMFDbioException {
 		try {
+		    openFiles();
 			m_resFile.seek(0);
 			m_iCurrentRecord = -1;
 			m_bIsValidRowCached = false;
@@ -728,7 +729,7 @@ public class BufferedResultset implements QMFResultSet, LobStorageEventsListener
 	public boolean relative(int i) throws QMFDbioException {
 		if (i != 0)
 		{
-			return absolute(m_iCurrentRecord + 1 + i);
+			return absolute(Math.max(0, m_iCurrentRecord + 1 + i));
 		}
 		else
 		{
