@@ -54,11 +54,14 @@ public class ConnectionParameters
 	 **/
 	public ConnectionParameters(ConnectionParameters connParms)
 	{
-		// Only the driver class, driver type and URL are copied; the host name, port and database
-		// name keep their defaults.
+		// All connection data is copied: driver class, driver type, URL, host name, port and
+		// database name.
 		setDriverClassName(connParms.getDriverClassName());
 		setDriverType(connParms.getDriverType());
 		setUrl(connParms.getUrl());
+		setHostName(connParms.getHostName());
+		setHostPort(connParms.getHostPort());
+		setDatabaseName(connParms.getDatabaseName());
 	}
 
 	/**
