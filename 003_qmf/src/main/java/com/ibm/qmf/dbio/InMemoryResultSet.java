@@ -71,13 +71,12 @@ public class InMemoryResultSet
 
         if (m_iRowIndex >= count) {
             // The cursor stays past the end, so repeated calls keep returning false.
-            setRow(m_iRowIndex, null);
+            setRow(m_iRowIndex + 1, null);
             return false;
         }
         else {
-            // This passes the zero-based index, unlike absolute(), afterLast() and beforeFirst(),
-            // which pass index + 1.
-            setRow(m_iRowIndex, (DataValue[])m_vRows.elementAt(m_iRowIndex));
+            // Like absolute(), afterLast() and beforeFirst(), this passes index + 1.
+            setRow(m_iRowIndex + 1, (DataValue[])m_vRows.elementAt(m_iRowIndex));
             return true;
         }
     }
