@@ -174,7 +174,7 @@ public class LOBHelper
             // Below JDBC2Lob the whole value is read as a String first, so the full CLOB is held
             // in memory.
             String val = rs.getString( iCol );
-            retval = lbs.createClobLocator( iCol, 0, new StringReader( val ) );
+            retval = lbs.createClobLocator( iCol, 0, val == null ? null : new StringReader( val ) );
         } 
 
         return retval;
@@ -202,7 +202,7 @@ public class LOBHelper
         {
             // The whole value is read into one byte array before it is stored.
             byte[] val = rs.getBytes( iCol );
-            retval = lbs.createBlobLocator( iCol, 0, new ByteArrayInputStream(val) );
+            retval = lbs.createBlobLocator( iCol, 0, val == null ? null : new ByteArrayInputStream(val) );
         } 
 
         return retval;
