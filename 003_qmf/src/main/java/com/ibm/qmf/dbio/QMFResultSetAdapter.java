@@ -276,8 +276,8 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
                 }
             }
 
-            // track the status
-            m_bJDBC2_0Implemented = false;
+            // track the status: a forward-only cursor keeps the emulation done by next()
+            m_bJDBC2_0Implemented = m_rs.getType() != ResultSet.TYPE_FORWARD_ONLY;
         } catch (AbstractMethodError abstractMethodError) {
             m_amJdbc20Methods = null;
             m_bJDBC2_0Implemented = false;
