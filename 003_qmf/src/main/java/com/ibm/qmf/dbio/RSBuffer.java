@@ -297,7 +297,8 @@ class RSBuffer implements LobStorageEventsListener
 		long lRowFilePointer;
 		try
 		{
-			lRowFilePointer = m_resFile.getFilePointer();
+			lRowFilePointer = m_lEndOfFileIndex;
+			m_resFile.seek(lRowFilePointer);
 		}
 		catch (IOException e)
 		{
@@ -352,7 +353,6 @@ class RSBuffer implements LobStorageEventsListener
 			case 13:
 			case 14:
 			case 21:
-			case 23:
 				// Length-prefixed layout matches writeByteArray: int length, then the bytes.
 				int nByteArrLen = m_resFile.readInt();
 				byte [] byteArr = new byte[nByteArrLen];
@@ -365,6 +365,7 @@ class RSBuffer implements LobStorageEventsListener
 			case 17:
 			case 18:
 			case 19:
+			case 23:
 				int strLen = m_resFile.readInt();
 				byte [] strData = new byte[strLen];
 				m_resFile.read(strData);
@@ -390,6 +391,9 @@ class RSBuffer implements LobStorageEventsListener
 				break;
 			case 6:
 				dataValue.setDBLValue(m_resFile.readDouble());
+				break;
+			case 20:
+				dataValue.setBTValue(m_resFile.readByte());
 				break;
 			case 4:
 				dataValue.setDate(new Date(m_resFile.readLong()));
@@ -716,7 +720,7 @@ class RSBuffer implements LobStorageEventsListener
    	}
    	
    	public void onAllRowsFetched() throws QMFDbioException {
-		m_bAllLobFetched = true;
+		m_bAllRowsFetched = true;
 		BufferedRSListener l = m_listner;
 		if (l != null) {
 			l.onAllRowsFetched(null);
