@@ -113,6 +113,10 @@ public class ReaderToStreamConverter extends InputStream
 
 	public int available() throws IOException
 	{
+		if (m_currentStream == null)
+		{
+			return 0;
+		}
 		int dbReturnedVal = m_currentStream.available();
 		
 		if ((dbReturnedVal == 0) && m_reader.ready())
@@ -159,8 +163,9 @@ public class ReaderToStreamConverter extends InputStream
 		while (!m_bFinished && (nSkipped < 0))
 		{
 			nSkipped = m_currentStream.skip(n);
-			if (nSkipped < 0)
+			if (nSkipped == 0 && n > 0)
 			{
+				nSkipped = -1;
 				updateCurrentStream();
 			}
 		}
