@@ -229,9 +229,10 @@ public class ResultSetRegionFilter implements QMFResultSet
    */
   public void setFirstRow(int firstRow)
   {
-    // Only m_iFirstRow changes here; m_iFirstRow_1, used by getRow, absolute, beforeFirst and
-    // isBeforeFirst, keeps its old value.
+    // m_iFirstRow_1, used by getRow, absolute, beforeFirst and isBeforeFirst, follows the new
+    // first row.
     m_iFirstRow = firstRow;
+    m_iFirstRow_1 = m_iFirstRow - 1;
   }
 
   /**
@@ -463,7 +464,7 @@ public class ResultSetRegionFilter implements QMFResultSet
   public boolean absolute(int row) throws QMFDbioException
   {
     // Converts a region row to a source row by adding the offset before the region.
-    return m_wrapped.absolute(row - m_iFirstRow_1);
+    return m_wrapped.absolute(row + m_iFirstRow_1);
   }
 
   public boolean relative(int rows) throws QMFDbioException
@@ -510,6 +511,7 @@ public class ResultSetRegionFilter implements QMFResultSet
     {
       // Region size when bounded, e.g. firstRow 5 and lastRow 10 give at most 6 rows.
       int iMaxRows = m_iLastRow - m_iFirstRow_1;
+      iRowCount = iRowCount - m_iFirstRow_1;
       if (iRowCount > iMaxRows)
         iRowCount = iMaxRows;
     }
