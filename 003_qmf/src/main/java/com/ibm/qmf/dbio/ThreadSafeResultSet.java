@@ -97,9 +97,11 @@ public class ThreadSafeResultSet implements QMFResultSet {
                     // lock.
                     dv[i].copyTo(m_dv[i]);
                 }
-                // On an invalid row the flag is left as it was, so running off the end does not
-                // itself set after-last; only a later valid row clears it.
+                // A valid row clears after-last; an invalid row sets it only when the requested
+                // row lies past the start.
                 m_bAfterLast = false;
+            } else {
+                m_bAfterLast = m_iCursor > 0;
             }
             // Takes the buffer's actual position, which may differ from the requested one when the
             // request was out of range.
@@ -467,6 +469,7 @@ public class ThreadSafeResultSet implements QMFResultSet {
             // re-reading it.
             m_iCursor = m_qrs.getRow();
             cache();
+            m_bAfterLast = true;
         }
     }
 
@@ -524,9 +527,10 @@ public class ThreadSafeResultSet implements QMFResultSet {
      * @return Is cursor pointed to valid row
      */
     public boolean relative(int p_icursor) throws QMFDbioException {
-        // No range check here; for example row 1 with -1 asks the buffer for row 0, and cache
-        // records whatever position the buffer reports.
-        m_iCursor += p_icursor;
+        // Moving back past the first row stops before it, as row 1 with -1 does; only from after
+        // the last row is a negative target taken from the end. cache records whatever position
+        // the buffer reports.
+        m_iCursor = (!m_bAfterLast && m_iCursor + p_icursor < 0) ? 0 : m_iCursor + p_icursor;
         return cache();
     }
 
