@@ -534,9 +534,12 @@ public class XMLResultSet extends QMFResultSetImpl
          return;  // No Data detected.
        }
       
-       start();
-       // Wait until the parser has started the document.
-       switchToParserThread();
+       synchronized(m_resultSet.m_objThreadManager)
+       {
+         start();
+         // Wait until the parser has started the document.
+         switchToParserThread();
+       }
        processErrors();
      }
          
