@@ -1110,9 +1110,9 @@ class SStack
                   break;
 
                case 3:
-                  intResult = 3;
-                  // With a decimal exponent and an int base, the reported code is 3 but the left
-                  // node's kind is set to 2 and the value is held in dDbl.
+                  intResult = 2;
+                  // With a decimal exponent and an int base, the left node's kind is set to 2 and
+                  // the value is held in dDbl.
                   pThis.pPrev.dDbl = Math.pow(pThis.pPrev.nInt, pThis.pDec.doubleValue());
                   pThis.pPrev.Result = 2;
                   pThis.cleanUp();
@@ -1154,9 +1154,9 @@ class SStack
                   break;
 
                case 3:
-                  intResult = 3;
-                  // The same split between reported code and stored kind applies when the base is
-                  // a double and the exponent a decimal.
+                  intResult = 2;
+                  // The result is likewise a double when the base is a double and the exponent a
+                  // decimal.
                   pThis.pPrev.dDbl = Math.pow(pThis.pPrev.dDbl, pThis.pDec.doubleValue());
                   pThis.pPrev.Result = 2;
                   pThis.cleanUp();
@@ -2181,6 +2181,11 @@ class SStack
 
          switch (intResult)
          {
+            case 0 :
+               Result = 0;
+               intResult = 0;
+               break;
+
             case 1 :
                switch (Result)
                {
@@ -2446,7 +2451,7 @@ class SStack
                   if (((Integer)vtNumber.elementAt(vtNumber.size()-1)).intValue() > nLimits)
                      nLimits = ((Integer)vtNumber.elementAt(vtNumber.size()-1)).intValue();
                   vtOpeners.add(new Integer(j));
-                  i = j;
+                  i = j - 1;
                }
                else
                {
@@ -2470,11 +2475,12 @@ class SStack
 
       int nParcels = vtNumber.size();
 
-      // The largest N may not exceed the number of placeholders. Example: "%3" alone gives -11,
-      // while "%1 %2" passes the check.
-      if (nLimits > nParcels)
+      // The largest N may not exceed the number of argument nodes after this one. Example: "%3"
+      // gives -11 when fewer than three arguments were pushed.
+      if (nLimits >= getItemsCount())
       {
-         pNext.cleanUp();
+         if (pNext != null)
+            pNext.cleanUp();
          return -11;
       }
 
@@ -2520,7 +2526,8 @@ class SStack
 
       // The formatted text replaces this node's string, and every argument node is released.
       pStr = strFormat;
-      pNext.cleanUp();
+      if (pNext != null)
+         pNext.cleanUp();
       return 4;
    }
 
