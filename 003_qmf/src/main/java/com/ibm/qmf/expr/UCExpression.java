@@ -124,6 +124,10 @@ public class UCExpression extends Expression implements ExpressionConstants {
             int nTmpPos = nPos;
             while (++nTmpPos < nCnt) {
               chr = strTmpExpr.charAt( nTmpPos );
+              // A comma outside nested parentheses ends the scan.
+              if( chr == ',' && nSubBraces == nBraces ) {
+                break;
+              }
               if( chr == ')') {
                 if( nSubBraces == nBraces)  {
                    break;
@@ -137,9 +141,8 @@ public class UCExpression extends Expression implements ExpressionConstants {
             }
             strTmp = strTmpExpr.substring( nPos + 1, nTmpPos );
             int nTmpLen = strTmp.length();
-            // chr is the last character read by the look-ahead, normally the closing ')'. A comma
-            // only shows up here when the scan reached the end, so in the usual case the call is
-            // treated as a usage code.
+            // chr is the character that ended the scan. A comma there means a list of arguments,
+            // so the call is an ordinary function and not a usage code.
             if( chr == ',' ) {
               strTmp = "";
               ++nBraces;
