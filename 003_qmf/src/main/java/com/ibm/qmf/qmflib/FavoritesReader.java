@@ -117,7 +117,7 @@ public final class FavoritesReader {
     private static final int READ_BUFFER_LENGTH = 1024;
     /**
      * Reads the whole stream into 1024-byte blocks and joins them. Returns null on IOException.
-     * Each block is turned into a String with the platform default charset.
+     * The joined bytes are turned into one String with the platform default charset.
      */
     private static String readAll(InputStream is)
     {
@@ -149,16 +149,16 @@ public final class FavoritesReader {
 
             // Capacity is the number of full blocks times 1024, plus the bytes in the final block.
             // For example, 2500 bytes give 3 blocks and 2*1024+452.
-            StringBuffer sb = new StringBuffer(READ_BUFFER_LENGTH * (iByteQueueCount-1) + iOffset);
+            byte [] allBytes = new byte[READ_BUFFER_LENGTH * (iByteQueueCount-1) + iOffset];
             for(int i = 0; i != iByteQueueCount-1; ++i)
             {
                 bytes = (byte [])byteQueue.extract();
-                sb.append(new String(bytes));
+                System.arraycopy(bytes, 0, allBytes, i * READ_BUFFER_LENGTH, READ_BUFFER_LENGTH);
             }
             bytes = (byte [])byteQueue.extract();
             // Only the first iOffset bytes of the last block hold data.
-            sb.append(new String(bytes, 0, iOffset));
-            return sb.toString();
+            System.arraycopy(bytes, 0, allBytes, READ_BUFFER_LENGTH * (iByteQueueCount-1), iOffset);
+            return new String(allBytes);
         } catch(IOException ex) {
         }
         return null;
