@@ -1186,6 +1186,12 @@ public class GridEditCode
             }
 
 
+            if (bdAbs.setScale(m_nfCachedEBigDecimal.getMaximumFractionDigits(), BigDecimal.ROUND_HALF_EVEN).compareTo(bdTen) >= 0)
+            {
+                bdAbs = bdAbs.movePointLeft(1);
+                iExponentVal++;
+            }
+
             BigDecimal bdToFormat;
             if (isNegative) bdToFormat = bdAbs.negate(); else bdToFormat = bdAbs;
             strNumberFormatedInternal = StringUtils.formatBigDecimal(bdToFormat, m_nfCachedEBigDecimal);
@@ -1215,6 +1221,12 @@ public class GridEditCode
             while (dAbs < 1.0) { iExponentVal-=1; dAbs = dAbs*10.0;}
         }
 
+
+        if (new BigDecimal(dAbs).setScale(m_nfCached.getMaximumFractionDigits(), BigDecimal.ROUND_HALF_EVEN).compareTo(bdTen) >= 0)
+        {
+            iExponentVal++;
+            dAbs = dAbs/10.0;
+        }
 
         if (isNegative) dAbs = -dAbs;
 
