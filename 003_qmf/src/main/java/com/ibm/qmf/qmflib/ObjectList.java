@@ -187,7 +187,8 @@ public class ObjectList extends ObjectWithQMFSession {
         protected Object[] m_result = new Object[7];
 
         Object[] loadDataFromResultSet(GenericServerInfo serverInfo, ResultSet rs) throws SQLException {
-            // Fetch data from ResultSet into the reused result array
+            // Fetch data from ResultSet into a new result array
+            Object[] m_result = new Object[7];
             int fieldNum = 1;
             m_result[0] = StringUtils.trimRight(serverInfo.getStringFromDatabase(rs, fieldNum++));
             m_result[1] = StringUtils.trimRight(serverInfo.getStringFromDatabase(rs, fieldNum++));
@@ -203,7 +204,8 @@ public class ObjectList extends ObjectWithQMFSession {
 
     static final class TableResultSetLoader extends ResultSetLoader {
         Object[] loadDataFromResultSet(GenericServerInfo serverInfo, ResultSet rs) throws SQLException {
-            // Fetch data from ResultSet into the reused result array, starting at the owner column
+            // Fetch data from ResultSet into a new result array, starting at the owner column
+            Object[] m_result = new Object[7];
             int fieldNum = 2;
             String owner = serverInfo.getStringFromDatabase(rs, fieldNum++);
 
@@ -747,9 +749,11 @@ public class ObjectList extends ObjectWithQMFSession {
             rs.next(); // 1st (and only) row
             curUserName = dbInfo.getStringFromDatabase(rs, 1).trim();
         } finally {
-            rs.close();
+            if (rs != null)
+                rs.close();
             rs = null;
-            stmt.close();
+            if (stmt != null)
+                stmt.close();
             stmt = null;
         }
 
