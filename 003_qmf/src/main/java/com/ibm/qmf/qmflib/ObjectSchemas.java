@@ -66,7 +66,11 @@ public class ObjectSchemas extends ObjectList
             m_mpSchemaType.clear();
         
 		// When not on a single server, schemas for tables and procedures come from JDBC metadata;
-		// the flags are then cleared so the later steps skip those types.
+		// the flags are then cleared so the later steps skip those types, and restored afterwards.
+		boolean l_bIncludeTables = m_bIncludeTables;
+		boolean l_bIncludeProcedures = m_bIncludeStoredProcedures;
+		try
+		{
 		if( (m_bIncludeTables || m_bIncludeStoredProcedures) && !getSession().getQMFConnection().isConnectedToSingleServer() )
 		{
 			refreshJDBC();
@@ -87,6 +91,12 @@ public class ObjectSchemas extends ObjectList
 
             for( int i = 0;i < l_iNumSchemas; i++ )
                     addData( (String) l_vSchemas.elementAt( i ), "STOREDPROC" );
+		}
+		}
+		finally
+		{
+			setIncludeTables( l_bIncludeTables );
+			setIncludeStoredProcedures( l_bIncludeProcedures );
 		}
 
         if( m_bIncludeOlapCubes )
