@@ -212,6 +212,8 @@ public class ObjectTree extends ObjectList {
             // The RC root object is stored under the empty unique ID; its display name is replaced
             // by the localized Public Favorites label.
             QMFRcObject rootData = (QMFRcObject) m_hsRcObjects.get("");
+            if (rootData == null)
+                return null;
             parent = tree.addChild(rootData);
             
                         
