@@ -86,11 +86,11 @@ public class PQTable extends ObjectWithQMFSession implements Cloneable
                 for(int i=0; i<m_arrColumns.length; i++)
                 {
                     PQDbColumn oldColumn = m_arrColumns[i];
-                    // The copied columns are given this original table as parent, not the clone.
+                    // The copied columns are given the clone as parent.
                     clone.m_arrColumns[i] = new PQDbColumn(oldColumn.getColName(), 
                                                            oldColumn.getQmfTypeName(), 
                                                            oldColumn.getDataType(), 
-                                                           this /* parent table */);
+                                                           clone /* parent table */);
                 }
                 return clone;
             } 
