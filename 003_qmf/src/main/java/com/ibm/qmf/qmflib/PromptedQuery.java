@@ -116,12 +116,12 @@ public class PromptedQuery
 			clone.addRowCondition((PQRowCondition)getRowCondition(i).clone());
 		}
 
-		// The caches and maps are cleared because the shallow copy still points at the source's
-		// objects.
+		// The caches are cleared and the maps replaced because the shallow copy still points at
+		// the source's objects.
 		clone.m_cachedExtendedColumnsList = null;
 		clone.m_cachedColumnsList = null;
-		clone.m_hshColNamesToTable.clear();
-		clone.m_hshTableAliasToPQTable.clear();
+		clone.m_hshColNamesToTable = new Hashtable();
+		clone.m_hshTableAliasToPQTable = new Hashtable();
 		clone.resetColumnsDataCache();
 
 		clone.setHeader((QMFObjectHeader)getHeader().clone());
