@@ -618,10 +618,10 @@ public class QMFApplicationContext {
                         catalogServer, createRequest, createRequestCatalog);
             } catch (StaticQueryException e) {
                 // catalogServer may be null at this point when the server has no catalog, in which
-                // case building the message throws instead.
-                throw new QMFException(27, catalogServer.getName(), e);
+                // case the QMF server name is reported instead.
+                throw new QMFException(27, catalogServer != null ? catalogServer.getName() : qmfServer.getName(), e);
             } catch (SQLException e) {
-                throw new QMFException(27, catalogServer.getName(), e);
+                throw new QMFException(27, catalogServer != null ? catalogServer.getName() : qmfServer.getName(), e);
             }
             
             // The connection may settle on a different catalog server or request than the ones
