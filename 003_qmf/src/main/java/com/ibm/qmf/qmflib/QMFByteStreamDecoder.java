@@ -44,7 +44,7 @@ class QMFByteStreamDecoder implements QMFByteStreamConstants
                 if (off > 0 && off == rec.length)
                     continue;
                 String line = new String(rec, off, rec.length - off, m_strEncoding);
-                String[] parts = splitLines(line);
+                String[] parts = line.length() == 0 ? new String[] { "" } : splitLines(line);
                 for (int j = 0; j < parts.length; j++)
                     sb.append(parts[j]).append('\n');
             }
