@@ -866,9 +866,9 @@ public class QMFConnection implements ObjectWithRelease
 	 * @return current governor (never null)
 	 */	
 	public Governor getGovernorSys() {
-		// Returns m_governor, the user governor. The limit check in allocateQMFSystemConnection
-		// uses this value.
-		return m_governor;						
+		// Returns the service governor, or the user governor when no service governor was set.
+		// The limit check in allocateQMFSystemConnection uses this value.
+		return (m_governorSys != null) ? m_governorSys : m_governor;
 	}
 		
 	public QMFLogonInfoEx getLogonInfo() {
@@ -966,8 +966,18 @@ public class QMFConnection implements ObjectWithRelease
 			// init below undoes that increment in the finally block.
 			checkConnectionResourseLimit( m_systemConnectionCounter, getGovernorSys());			
 			// Try to allocate new connection	
-			Connection connection = 
-				m_appContext.createQMFConnection( m_createRequestCatalog, m_sdUser.getName());
+			Connection connection;
+			boolean bCreated = false;
+			try {
+				connection = 
+					m_appContext.createQMFConnection( m_createRequestCatalog, m_sdUser.getName());
+				bCreated = true;
+			}
+			finally {
+				if ((!bCreated) && (m_systemConnectionCounter != null)) {
+					m_systemConnectionCounter.onReleaseConnection();
+				}
+			}
 			
 			boolean bSuccess = false;
 			try
@@ -1075,11 +1085,16 @@ public class QMFConnection implements ObjectWithRelease
 		m_hsServerHandles.clear();
 
 		if (m_connQMFServer != null) {
-			// Commit comes before close so pending catalog work is not lost. The NoEx commit does
-			// nothing when the count is 0, which is always the case here because the count was
-			// zeroed above.
+			// Commit comes before close so pending catalog work is not lost. The commit is called
+			// directly because the count was zeroed above. Commit errors are ignored.
 			if (m_SystemServerInfo.supportsTransactions()) {
-				commitQMFSystemTransactionNoEx();
+				try {
+					commitQMFSystemTransaction();
+				}
+				catch( SQLException e) {
+				}
+				catch( QMFException e) {
+				}
 			}			
 
 			try {
