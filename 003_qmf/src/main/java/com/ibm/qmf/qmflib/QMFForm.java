@@ -398,7 +398,7 @@ public class QMFForm extends QMFReportObject implements QMFLoadable, QMFReportLi
           break;
 
         case 11: // '\013'
-          strEditCode = "TDY" + cSeparator;
+          strEditCode = "TDD" + cSeparator;
           break;
 
         case 12: // '\f'
@@ -810,12 +810,18 @@ public class QMFForm extends QMFReportObject implements QMFLoadable, QMFReportLi
             case 2210:
             case 2410:
             case 2610:
+            case 1710:
+            case 1910:
+            case 2110:
+            case 2310:
+            case 2510:
+            case 2710:
               // Break records are numbered in steps of 200 starting at 1600
               iRecordNo = (iRecordKey - 1600) / 200;
               qmfformbreak = getBreak(iRecordNo);
               detailcontext = qmfformbreak;
-              // The remainder is always 10 for the keys listed above, so the 110 branch is reached
-              // only if a 17x0 style key is added to the outer switch.
+              // The remainder is 10 for the 16x0 style heading keys and 110 for the 17x0 style
+              // text keys listed above.
               switch ((iRecordKey - 1600) - iRecordNo * 200) {
                 case 10: // '\n'
                   QMFFormBreakHead qmfformbreakhead = new QMFFormBreakHead();
