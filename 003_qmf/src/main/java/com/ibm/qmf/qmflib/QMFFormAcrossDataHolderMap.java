@@ -463,6 +463,7 @@ public class QMFFormAcrossDataHolderMap
 			while( iFirstDiff < iDimension - 1
 		           && aiPrev[iFirstDiff] == aiNext[iFirstDiff] )
 				iFirstDiff ++;
+			m_aiColumnChangeLevel[iSortNext] = iFirstDiff;
 
 			for( int iIndex = iFirstDiff; iIndex < iDimension; iIndex++ )
 			{
