@@ -11,7 +11,7 @@ class QMFFormAcrossIndexEnumeration implements Enumeration
 	private int         iDimension;
 	private int[]       aiStartingArray,
 	                    aiCurrentArray;
-	private boolean     bNotAllZeroes = false,
+	private boolean     bNotAllZeroes = true,
 	                    bFirstUse = true;
 
 	QMFFormAcrossIndexEnumeration( QMFFormAcrossIndex qctaid )
@@ -26,8 +26,8 @@ class QMFFormAcrossIndexEnumeration implements Enumeration
 	
 	/**
 	 * Yields the start index first, then indexes with trailing dimensions zeroed step by step in
-	 * counter order, ending at the all-zero index. bNotAllZeroes starts false, so as written the
-	 * first call returns null.
+	 * counter order, ending at the all-zero index. bNotAllZeroes starts true, so the first call
+	 * returns the start index.
 	 */
 	public Object nextElement()
 	{
