@@ -955,7 +955,7 @@ public class QMFFormColumn extends ObjectWithQMFSession implements QMFLoadable, 
       int iUCCode = -1;
       strUCCode = strUCCode.trim().toUpperCase();
       iUCCode = ArrayUtils.indexOf(m_strAllCodes, strUCCode);
-      if(iUCCode >= 0 && (m_arriAllCodesFlags[iUCCode] & 1) != 0) {
+      if(iUCCode >= m_arriAllCodesFlags.length || (iUCCode >= 0 && (m_arriAllCodesFlags[iUCCode] & 1) != 0)) {
          iUCCode = -1;
       }
 
@@ -3704,13 +3704,13 @@ private final class OlapAcrossDetailer extends QMFFormColumnAcrossDetailerBase
 
 	private final class MaxDetailer extends QMFFormColumnDetailerBase {
 		public final ExtendedString[] generateExDetails() {
-			// The extended-format path reads slot 4 while generateDetails and the raw methods read
-			// slot 6, so the two output paths can differ for the same level.
-			return m_arrData[m_iGroupDataID][4].exFormat(m_qfecDetailEditCode);
+			// The extended-format path reads slot 6, the same slot as generateDetails and the raw
+			// methods.
+			return m_arrData[m_iGroupDataID][6].exFormat(m_qfecDetailEditCode);
 		}
 
 		public final ExtendedString[] generateExBreaks(int level) {
-			return m_arrData[level][4].exFormat(m_qfecDetailEditCode);
+			return m_arrData[level][6].exFormat(m_qfecDetailEditCode);
 		}
 
 		public final String[] generateDetails() {
@@ -3732,13 +3732,13 @@ private final class OlapAcrossDetailer extends QMFFormColumnAcrossDetailerBase
 
 	private final class MinDetailer extends QMFFormColumnDetailerBase {
 		public final ExtendedString[] generateExDetails() {
-			// The extended-format path reads slot 3 while generateDetails and the raw methods read
-			// slot 5, so the two output paths can differ for the same level.
-			return m_arrData[m_iGroupDataID][3].exFormat(m_qfecDetailEditCode);
+			// The extended-format path reads slot 5, the same slot as generateDetails and the raw
+			// methods.
+			return m_arrData[m_iGroupDataID][5].exFormat(m_qfecDetailEditCode);
 		}
 
 		public final ExtendedString[] generateExBreaks(int level) {
-			return m_arrData[level][3].exFormat(m_qfecDetailEditCode);
+			return m_arrData[level][5].exFormat(m_qfecDetailEditCode);
 		}
 
 		public final String[] generateDetails() {
