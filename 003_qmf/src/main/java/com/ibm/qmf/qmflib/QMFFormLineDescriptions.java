@@ -265,8 +265,8 @@ public class QMFFormLineDescriptions implements Cloneable
       {
         // Sets the form's extra page number before the text is generated, so page variables
         // resolve per line. With 10 first-page rows, 20 per page and row 10, this gives
-        // 1+(11-10)/20 = 1.
-        m_form.setExtraPageNoTo(1 + (referenceRow + 1 - iRowsOnFirstPage) / iRowsOnPage);
+        // 1+(10-10)/20 = 1.
+        m_form.setExtraPageNoTo(1 + (referenceRow - iRowsOnFirstPage) / iRowsOnPage);
         valueSet = true;
       }
       qmfFormDescriptions[i] = desc.getVarTextSimple().generate();
