@@ -1135,6 +1135,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
                     for (int i = 1; i <= m_iAcrossModeNumberOfBlocks; i++,next_column_index = first_col_multi)
                     {
 
+                        if (m_generator.getAcrossMode())
                         {
                             if (i <= m_iAcrossModeNumberOfBlocks)
                             {
@@ -1238,6 +1239,10 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
                                 }
                             }
                         }//Print with lobs
+                    }
+                    if (m_generator.getAcrossMode())
+                    {
+                        m_generator.setAcrossContextID(m_qfaiZeroIndex); // Set across context at zero-index cell.
                     }
                     m_report.endValueRow();
                 }
