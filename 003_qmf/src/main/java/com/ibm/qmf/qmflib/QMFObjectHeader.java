@@ -3,6 +3,8 @@ package com.ibm.qmf.qmflib;
 import com.ibm.qmf.util.ArrayUtils;
 import com.ibm.qmf.util.StringUtils;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -426,6 +428,9 @@ public class QMFObjectHeader implements QMFFormIntToStringConvertorConstants, Cl
 
         try {
             int year = Integer.parseInt(slnQMFHeader.substring(30, 32));
+            Calendar yearCal = new GregorianCalendar();
+            yearCal.setTime(new SimpleDateFormat("yy").parse(slnQMFHeader.substring(30, 32)));
+            year = yearCal.get(Calendar.YEAR);
             // The header stores months as 1-12, while Calendar months start at 0, so "03" becomes
             // 2 (March).
             int month = Integer.parseInt(slnQMFHeader.substring(33, 35)) - 1;
@@ -433,10 +438,12 @@ public class QMFObjectHeader implements QMFFormIntToStringConvertorConstants, Cl
             int h = Integer.parseInt(slnQMFHeader.substring(39, 41));
             int m = Integer.parseInt(slnQMFHeader.substring(42, 44));
 
-            // The two-digit year is passed on unchanged, so "04" sets year 4 rather than 2004;
-            // seconds and milliseconds keep whatever value the calendar already held.
+            // The two-digit year is expanded to a full year around the current date, so "04" sets
+            // 2004; seconds and milliseconds keep whatever value the calendar already held.
             m_gcDateTime.set(year, month, date, h, m);
         } catch (NumberFormatException  e) {
+            throw new QMFException(23);
+        } catch (ParseException  e) {
             throw new QMFException(23);
         }
 
