@@ -599,7 +599,10 @@ public class QMFOptions implements QMFReportLineConstants, Serializable, Cloneab
 	}
 
 	private int determineUIRealDirection(int dir) {
-		return (getLocalizator().isLTRLanguage() ? DIR_LTR : DIR_RTL);
+		if (dir == DIR_AUTO)
+			return (getLocalizator().isLTRLanguage() ? DIR_LTR : DIR_RTL);
+		else
+			return dir;
 	}
 
 	public final int getRealUIDirection() {
