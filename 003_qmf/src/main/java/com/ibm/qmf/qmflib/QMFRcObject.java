@@ -997,8 +997,12 @@ public class QMFRcObject extends QMFObject implements FolderNode {
             while(keys.hasMoreElements()){
                     String key=(String)keys.nextElement();
                     String value=(String)glob_vars.get(key);
-                    // The first character, the "&" prefix, is stripped from each key.
-                    props.put(key.substring(1),value);
+                    // The "&" prefix, when present, is stripped from each key; a bare name that
+                    // also has an "&" entry takes the value of that entry.
+                    if (key.startsWith("&"))
+                        props.put(key.substring(1),value);
+                    else if (!glob_vars.containsKey("&" + key))
+                        props.put(key,value);
             }
             // Locals are added after globals, so a name in both ends up with the local value.
             keys=vars.keys();
@@ -1014,15 +1018,15 @@ public class QMFRcObject extends QMFObject implements FolderNode {
 
     public int countVariablesApi() {
         Hashtable vars=getDefaultValues();
-        getGlobalDefaultValues();
-        // The clone is given the same keys again, so the size equals the number of local
-        // variables.
+        Hashtable glob_vars=getGlobalDefaultValues();
+        // Global names are added to the clone in their "&" form, so each name is counted
+        // once.
         Hashtable vars_clone=(Hashtable)vars.clone();
-        Enumeration keys=vars.keys();
+        Enumeration keys=glob_vars.keys();
         try {
             while(keys.hasMoreElements()){
                     String key=(String)keys.nextElement();
-                    vars_clone.put(key,"");
+                    vars_clone.put(key.startsWith("&") ? key : "&" + key,"");
             }
         }
         catch(NoSuchElementException e){}
