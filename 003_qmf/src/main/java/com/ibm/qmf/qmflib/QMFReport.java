@@ -1644,7 +1644,8 @@ public final class QMFReport implements QMFReportLineConstants,
 
         // Only rows that were recorded are removed. In minimize mode the last recorded row belongs
         // to an earlier page, if there is one.
-        int iNumberOfRow = m_vctFilesWithPages.size() - 1;
+        int iNumberOfRow = (m_vctFilesWithPages == null) ? -1
+                : m_vctFilesWithPages.size() - 1;
         if (iNumberOfRow >= 0) {
             File[] fileRow = (File[]) m_vctFilesWithPages
                     .elementAt(iNumberOfRow);
@@ -2373,8 +2374,9 @@ public final class QMFReport implements QMFReportLineConstants,
 
         Vector lines = new Vector();
         String line = null;
+        BufferedReader pis = null;
         try {
-            BufferedReader pis = new BufferedReader(new InputStreamReader(
+            pis = new BufferedReader(new InputStreamReader(
                     new FileInputStream(reportFile), bundle
                             .getTextFileEncoding(reportFile)
                             .getJavaEncodingName()));
@@ -2407,6 +2409,13 @@ public final class QMFReport implements QMFReportLineConstants,
             lines.toArray(description);
 
             return description;
+        } finally {
+            if (pis != null) {
+                try {
+                    pis.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return new String[0];
     }
