@@ -1748,7 +1748,7 @@ public class QMFReportGenerator implements QMFReportLineConstants,
                                     } else {
                                       for(int iBN = iLev; iBN <= m_iActiveBreaksAmount; iBN++) {
                                         m_arriGroupRowCounters[iBN]  = 0;
-                                        m_arriGroupRowCCounters[iBN + 1]  = 0;
+                                        m_arriGroupRowCCounters[iBN]  = 0;
                                       }
                                       m_arriGroupRowCounters[m_iGroupDataID] = 0;
                                     }
