@@ -85,7 +85,7 @@ final class QMFReportHtmlTableCssConverter implements QMFReportStorer, QMFReport
 	{
 		s.trim();
 		if(m_bDrawBorders && s.isEmpty())
-			s = ENBSP;
+			return new ExtendedString(ENBSP);
 		
 		if(m_bHtml40Browser)
 		{
