@@ -550,7 +550,15 @@ public class QMFSessionContext implements ObjectWithRelease,
 
         QMFSession session;
         setLastLogonInfo(strServerName, new QMFLogonInfoEx(logonInfo, strServerName));
-        connection.getGovernor().checkAccessMode(!bBatchMode);
+        boolean bAllowed = false;
+        try {
+            connection.getGovernor().checkAccessMode(!bBatchMode);
+            bAllowed = true;
+        } finally {
+            if (!bAllowed) {
+                connection.close();
+            }
+        }
         // New sessions get the context-wide options and global variables, not copies.
         session = new QMFSession(this, connection, getQMFOptions(), getGlobalVariables());
 
@@ -616,7 +624,15 @@ public class QMFSessionContext implements ObjectWithRelease,
         QMFConnection connection = m_appContext.getQMFConnection(this, strNewServer, logonInfo);
 
         setLastLogonInfo(strNewServer, new QMFLogonInfoEx(logonInfo, strNewServer));
-        connection.getGovernor().checkAccessMode(!session.getBatchMode());
+        boolean bAllowed = false;
+        try {
+            connection.getGovernor().checkAccessMode(!session.getBatchMode());
+            bAllowed = true;
+        } finally {
+            if (!bAllowed) {
+                connection.close();
+            }
+        }
 
         session.getQMFConnection().close();
         session.setQMFConnection(connection);
