@@ -705,7 +705,7 @@ public class Query extends QMFObject implements Cloneable {
 
             // With reuseClientConnection the connection was handed to the QueryResults, which then
             // owns it; it is released here only when it was not handed over or was never used.
-            if (qmfSystemConnection != null && !reuseClientConnection) {
+            if (qmfSystemConnection != null && (!reuseClientConnection || queryResults == null)) {
                 qmfConnection.deallocateUserConnectionNoEx(qmfSystemConnection);
             }
         }
