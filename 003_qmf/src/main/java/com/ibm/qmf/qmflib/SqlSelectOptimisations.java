@@ -151,6 +151,9 @@ public final class SqlSelectOptimisations {
                 // Copies the original text up to the insertion point before the new clause is
                 // appended, so the original order is kept.
                 asb.append(sql.substring(iTokCarretPos, iDarkestEdge));
+                if (iDarkestEdge == sql.length() && iTokCarretPos < iDarkestEdge) {
+                    asb.append('\n');
+                }
                 iTokCarretPos = iDarkestEdge;
                 strWhat = MessageFormatter.format("FETCH FIRST {0} ROWS ONLY", Long.toString(fetchCount, 10));
                 appendSpace(asb);
@@ -165,6 +168,9 @@ public final class SqlSelectOptimisations {
             if (makePOnly && iDarkestEdge != -1) {
                 appendSpace(asb);
                 asb.append(sql.substring(iTokCarretPos, iDarkestEdge));
+                if (iDarkestEdge == sql.length() && iTokCarretPos < iDarkestEdge) {
+                    asb.append('\n');
+                }
                 iTokCarretPos = iDarkestEdge;
                 strWhat = "FOR FETCH ONLY";
                 appendSpace(asb);
@@ -179,6 +185,9 @@ public final class SqlSelectOptimisations {
             if (makeONRows && iDarkestEdge != -1) {
                 appendSpace(asb);
                 asb.append(sql.substring(iTokCarretPos, iDarkestEdge));
+                if (iDarkestEdge == sql.length() && iTokCarretPos < iDarkestEdge) {
+                    asb.append('\n');
+                }
                 iTokCarretPos = iDarkestEdge;
                 strWhat = MessageFormatter.format("OPTIMIZE FOR {0} ROWS", Long.toString(optimizeCount, 10));
                 appendSpace(asb);
@@ -275,11 +284,10 @@ public final class SqlSelectOptimisations {
         }
 
         /**
-         * The comparison is exact and case-sensitive, so keywords only match in the case used in
-         * the patterns.
+         * The comparison ignores case, so keywords match whatever case the statement uses.
          */
         boolean match(String word) {
-            return word.equals(m_str);
+            return word.equalsIgnoreCase(m_str);
         }
     }
 
@@ -300,7 +308,7 @@ public final class SqlSelectOptimisations {
 
         boolean match(String word) {
             for (int i = 0; i < m_astr.length; i++) {
-                if (word.equals(m_astr[i])) {
+                if (word.equalsIgnoreCase(m_astr[i])) {
                     return true;
                 }
             }
