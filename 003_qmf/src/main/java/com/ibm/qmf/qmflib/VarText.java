@@ -661,6 +661,7 @@ public class VarText implements Cloneable
 		m_vectPieces.setSize(1);
 		m_vectPieces.setElementAt(str, 0);
 		m_strOptimizedValue = str;
+		m_iStaticLength = (str == null) ? 0 : str.length();
 	}
 
 /**
