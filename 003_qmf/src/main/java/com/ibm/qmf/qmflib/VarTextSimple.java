@@ -121,7 +121,7 @@ public class VarTextSimple extends VarText {
                 if ((ch == '&')
                         && (savedState == MODENORMAL)
                         && (state == MODEVARIABLE)) {
-                    savedState = MODEVARIABLE;
+                    savedState = MODENORMAL;
                     fAmpFound = true;
                 }
                 iRewindMore = 0;
