@@ -30,7 +30,7 @@ class VarTextSource {
     }
 
     public boolean atEnd() {
-        if (m_iCurrentIndex < m_iNumAvail) {
+        if (m_bPeek1Valid || (m_iCurrentIndex < m_iNumAvail)) {
             return false;
         }
 
@@ -114,8 +114,9 @@ class VarTextSource {
 
         if (!m_bPeek1Valid) {
             try {
+                boolean bAvail = m_iCurrentIndex < m_iNumAvail;
                 m_chPeek1 = getNextChar();
-                m_bPeek1Valid = true;
+                m_bPeek1Valid = bAvail;
             } catch (Exception e) {
                 // A stored exception makes this and later peeks return char 0 until init() clears
                 // it.
@@ -137,8 +138,9 @@ class VarTextSource {
         }
         if (!m_bPeek2Valid) {
             try {
+                boolean bAvail = m_iCurrentIndex < m_iNumAvail;
                 m_chPeek2 = getNextChar();
-                m_bPeek2Valid = true;
+                m_bPeek2Valid = bAvail;
             } catch (Exception e) {
                 // Save the exception for later processing
                 m_Peek2Exception = e;
@@ -162,8 +164,9 @@ class VarTextSource {
         }
         if (!m_bPeek3Valid) {
             try {
+                boolean bAvail = m_iCurrentIndex < m_iNumAvail;
                 m_chPeek3 = getNextChar();
-                m_bPeek3Valid = true;
+                m_bPeek3Valid = bAvail;
             } catch (Exception e) {
                 // Save the exception for later processing
                 m_Peek3Exception = e;
