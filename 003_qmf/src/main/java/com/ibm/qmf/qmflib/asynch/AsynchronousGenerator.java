@@ -47,7 +47,7 @@ abstract public class AsynchronousGenerator implements Runnable
 	//-----------------------------------------------------------------------
 
 	public final void stop () {
-		if (m_thread.isAlive()) {
+		if (m_thread != null && m_thread.isAlive()) {
 			try {
 				// Forces the worker to end, then waits up to five seconds for doProcess to signal
 				// completion before cancelling and cleaning up.
