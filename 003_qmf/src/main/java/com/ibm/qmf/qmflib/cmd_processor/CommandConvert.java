@@ -37,7 +37,7 @@ public class CommandConvert extends CommandImpl implements
     private String m_strQueryName;
     private static final Command EMPTY_INSTANCE = new CommandConvert();
 	public static final int TARGET_TYPE_QUERY = 0;
-	public static final int TARGET_TYPE_VARS = 0;
+	public static final int TARGET_TYPE_VARS = 1;
 	private int m_iTargetType = TARGET_TYPE_QUERY;
 	public static final int CONFIRM_MODE_PROFILE = 0;
 	public static final int CONFIRM_MODE_YES = 1;
