@@ -803,21 +803,20 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 	    if (qmfResults != null) {
 		qmfResults = null;
 	    }
-	    // If generation fails, the visual report is released. The child session is released only
-	    // when there is no report; after a successful run it is not released here.
-	    if (!bSuccessfullyGenerated) {
-		if (visualReport != null) {
-		    try {
-			visualReport.release();
-		    } catch (Exception e) {
-			DebugTracer.errPrintStackTrace(e);
-		    }
-		} else if (newSession != null) {
-		    try {
-			newSession.release();
-		    } catch (Exception e) {
-			DebugTracer.errPrintStackTrace(e);
-		    }
+	    // If generation fails, the visual report is released. The child session is always
+	    // released here.
+	    if (!bSuccessfullyGenerated && visualReport != null) {
+		try {
+		    visualReport.release();
+		} catch (Exception e) {
+		    DebugTracer.errPrintStackTrace(e);
+		}
+	    }
+	    if (newSession != null) {
+		try {
+		    newSession.release();
+		} catch (Exception e) {
+		    DebugTracer.errPrintStackTrace(e);
 		}
 	    }
 	}
