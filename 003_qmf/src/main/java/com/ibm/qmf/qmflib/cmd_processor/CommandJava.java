@@ -79,6 +79,10 @@ public class CommandJava extends CommandImpl implements ProcedureStringTokenCons
 
         // extract class name & method name
         last = m_strClassName.lastIndexOf ('.');
+        if ((last < 0) || (last == m_strClassName.length() - 1))
+        {
+            throw new CommandParseException (69);
+        }
         m_strMethodName = m_strClassName.substring (last + 1);
 
         if ((m_strMethodName.charAt (0) == '"') &&
