@@ -740,7 +740,8 @@ public class CommandRun extends CommandImpl
                   
                   // Button 0 is taken as YES; any other answer rolls back.
                   boolean bUserAnswerYes =
-                      messageBox(
+                      m_iConfirmMode == CONFIRM_MODE_NO
+                          || messageBox(
                           strMsg,
                           1,
                           0)
