@@ -210,9 +210,13 @@ class CommandRunRcObjectLeaf implements Command {
 							QMFSession new_session = createGeneratorSession(session, iReportFormatForFormating);
 							// A default form is built from result set 0, not from iResultSetNum.
 							// The execution context is passed where other calls pass fbAttributes.
-							// This child session is not released here.
-							ReportBuilder.generateReport(new_session, queryResults, query, iResultSetNum, new QMFForm(new_session,
-									query.getQueryResults().getResultSet(0)), -1, ec, true);
+							// This child session is released once the report is generated.
+							try {
+								ReportBuilder.generateReport(new_session, queryResults, query, iResultSetNum, new QMFForm(new_session,
+										query.getQueryResults().getResultSet(0)), -1, ec, true);
+							} finally {
+								new_session.release();
+							}
 						}
 
 					} else { // report output goes to the file given by the API
