@@ -404,9 +404,9 @@ public class CommandSave extends CommandImpl
 
     String strRepMessage = QMF.getResourceString(session.getLocalizator(), "IDS_CmdSave_Confirm_Replacement");
 
-    // Replacement outcome: 0 means the target is new, 1 means keep or append without replacing, 2
-    // means the user confirmed replacement. -1 means the user declined, and for query, form and
-    // proc objects nothing is saved in that case.
+    // Replacement outcome: 0 means the target is new, 1 means APPEND or CONFIRM=NO without a
+    // prompt, 2 means the user confirmed replacement. -1 means the user declined, and nothing is
+    // saved in that case.
     int nReplacementResult = -1;
 
     if (!b_exists) {
@@ -452,7 +452,7 @@ public class CommandSave extends CommandImpl
       boolean replace = false;
       switch (nReplacementResult) {
       case 1:
-        replace = false;
+        replace = true;
 
         break;
       case 0:
@@ -463,9 +463,9 @@ public class CommandSave extends CommandImpl
         replace = true;
       }
 
-      // Outcome 1 also skips the save for these object types, so an existing query, form or proc
-      // is never replaced without confirmation.
-      if ((nReplacementResult == 0) || (nReplacementResult == 2))
+      // Outcome 1 means CONFIRM=NO for these object types, so an existing query, form or proc is
+      // replaced without a prompt.
+      if ((nReplacementResult == 0) || (nReplacementResult == 1) || (nReplacementResult == 2))
         try {
           obj.save(replace);
         } catch (QMFException exc) {
@@ -481,14 +481,15 @@ public class CommandSave extends CommandImpl
 
       boolean replace2 = false;
       // For data, the flag is true only for outcome 1. doSaveData inverts it again with
-      // setReplace(!replace), so appending and declining map differently from the object branch
-      // above.
+      // setReplace(!replace), so appending maps differently from the object branch above. A
+      // declined replacement saves nothing.
       replace2 = nReplacementResult == 1;
 
       boolean b_fastSave = false;
       b_fastSave = this.m_iSaveMethod == 1;
 
-      doSaveData(session, results, query, b_fastSave, replace2, this.m_iCommitScope, this.m_strComment, this.m_strTargetObjectOwner, this.m_strTargetObjectName);
+      if (nReplacementResult != -1)
+        doSaveData(session, results, query, b_fastSave, replace2, this.m_iCommitScope, this.m_strComment, this.m_strTargetObjectOwner, this.m_strTargetObjectName);
       break;
     }
 
