@@ -62,6 +62,8 @@ public class CommandsProcessor {
 			m_cp = cp;
 			m_objThreadFinishedLock = m_cp.new Semaphor();
 			m_objJoinsLock =  m_cp.new Semaphor();
+			m_objThreadFinishedLock.enable();
+			m_objJoinsLock.enable();
 			m_exception = null;		
 		}
 	
