@@ -469,6 +469,7 @@ public class ParametersParser
                     statesStack.push(currentState);
                     currentState = STATE_IN_QUOTES;
                     currentBuffer.append(c);
+                    quote = c;
                     i++;
                     continue;
                 case SYMBOL_LETTER:
@@ -504,6 +505,13 @@ public class ParametersParser
                 switch (symbol)
                 {
                 case SYMBOL_QUOTE:
+                    if (c != quote)
+                    {
+                        // a quote of the other kind is part of the quoted text
+                        currentBuffer.append(c);
+                        i++;
+                        break;
+                    }
                     currentState = STATE_QUOTES_JUST_END;
                     currentBuffer.append(c);
                     i++;
