@@ -349,7 +349,8 @@ public class ProcedureStringTokenizer implements ProcedureStringTokenConstants
 							st.skipSeparators();
 							if(b3PartRequired && st.hasMoreTokens())
 							{
-								String suffix = st.nextToken();
+								String suffix = st.nextToken(false);
+								if(st.hasMoreTokens()) throw new CommandParseException(63, str);
 								skipSpaces();
 								return new ProcedureStringToken((byte) 8, prefix, name, suffix, uNameFilter);
 							}
@@ -379,7 +380,10 @@ public class ProcedureStringTokenizer implements ProcedureStringTokenConstants
 					// or end of input is an error.
 					if(hasMoreTokens() && DEFAULT_SEPARATORS_WITH_DOT.indexOf(c) == -1)
 					{
+						String strSavedSeparators = m_strSeparators;
+						addSeparators(SINGLE_DOT);
 						String prefix = nextToken(false);
+						m_strSeparators = strSavedSeparators;
 						
 						if(getNextChar() == SINGLE_DOT_CHAR)
 						{
