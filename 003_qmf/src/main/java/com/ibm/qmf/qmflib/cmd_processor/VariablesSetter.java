@@ -37,7 +37,7 @@ class VariablesSetter
 
 
   /**
-   * The sets argument is ignored. A fresh empty cascade is passed instead, so no preset values
+   * The sets argument is placed on a fresh empty cascade, so its preset values
    * apply.
    */
   protected static final void askVariables1(CommandsProcessor cp,
@@ -45,7 +45,7 @@ class VariablesSetter
                                            Hashtable sets,
                                            boolean accessUA)
                                            throws CommandExecuteException {
-    askVariables(cp, queryOrForm, new HashtableCascade(), accessUA);
+    askVariables(cp, queryOrForm, new HashtableCascade(), sets, accessUA);
   }
 
   protected static final void askVariables(CommandsProcessor cp,
