@@ -272,7 +272,7 @@ public class ConnectionPool implements IConnectionAttributesHolder {
         SubPool sp = (SubPool) m_hsLogInfo_subPools.get(conIdent);
         // Only a key with no earlier timeouts updates the sub pool; sp is null if no sub pool
         // exists yet for this ident.
-        if (m_timeouts.updateTimeoutsIfNull(k, globalLifeTime)) { // if values
+        if (m_timeouts.updateTimeoutsIfNull(k, globalLifeTime) && sp != null) { // if values
             // have't
             // been
             // specified
