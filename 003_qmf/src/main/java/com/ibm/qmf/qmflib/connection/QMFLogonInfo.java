@@ -85,15 +85,19 @@ public class QMFLogonInfo implements Cloneable, Serializable {
     }
 
     /**
-     * Passwords are ignored; two infos with the same logins are equal. A null user or catalogue
-     * login here throws NullPointerException.
+     * Passwords are ignored; two infos with the same logins are equal. A null login equals only
+     * a null login.
      */
     public boolean equals(Object obj) {
         if (obj == null || !(obj instanceof QMFLogonInfo)) {
             return false;
         }
         QMFLogonInfo other = (QMFLogonInfo) obj;
-        return m_strUserLogin.equals(other.m_strUserLogin) && m_strCatalogueLogin.equals(other.m_strCatalogueLogin);
+        return sameLogin(m_strUserLogin, other.m_strUserLogin) && sameLogin(m_strCatalogueLogin, other.m_strCatalogueLogin);
+    }
+
+    private static boolean sameLogin(final String a, final String b) {
+        return (a == null) ? (b == null) : a.equals(b);
     }
 
     public int hashCode() {
