@@ -317,31 +317,31 @@ public class DBase3Converter {
 		            	ByteBufferHelper.append(m_bb, dt, m_strNationalEncoding);
 		            	break;
 					case 5:
-			            // Numbers use the platform default charset and are not truncated, so a
-			            // value longer than its field width shifts every later field.
+			            // Numbers use the platform default charset; this value is cut to its
+			            // field width so later fields keep their positions.
 			            btBuff = String.valueOf(m_qrs.getBigDecimal(iCol)).getBytes();
-						m_bb.append(btBuff);
+						m_bb.append(btBuff, 0, Math.min(btBuff.length, getColDBFWidth(iCol)));
 						if ( btBuff.length < getColDBFWidth(iCol) ){
 							m_bb.append(btEmpty, 0, getColDBFWidth(iCol) - btBuff.length);
 						}
 						break;
 					case 6:
 						btBuff = String.valueOf(m_qrs.getDouble(iCol)).getBytes();
-						m_bb.append(btBuff);
+						m_bb.append(btBuff, 0, Math.min(btBuff.length, getColDBFWidth(iCol)));
 						if ( btBuff.length < getColDBFWidth(iCol) ){
 							m_bb.append(btEmpty, 0, getColDBFWidth(iCol) - btBuff.length);
 						}
 						break;
 					case 7:
 						btBuff = String.valueOf(m_qrs.getInt(iCol)).getBytes();
-						m_bb.append(btBuff);
+						m_bb.append(btBuff, 0, Math.min(btBuff.length, getColDBFWidth(iCol)));
 						if ( btBuff.length < getColDBFWidth(iCol) ){
 							m_bb.append(btEmpty, 0, getColDBFWidth(iCol) - btBuff.length);
 						}
 						break;
 					case 9:
 						btBuff = String.valueOf(m_qrs.getInt(iCol)).getBytes();
-						m_bb.append(btBuff);
+						m_bb.append(btBuff, 0, Math.min(btBuff.length, getColDBFWidth(iCol)));
 						if ( btBuff.length < getColDBFWidth(iCol) ){
 							m_bb.append(btEmpty, 0, getColDBFWidth(iCol) - btBuff.length);
 						}
@@ -352,7 +352,7 @@ public class DBase3Converter {
 						break;
 					case 15:
 			            btBuff = String.valueOf(m_qrs.getFloat(iCol)).getBytes();
-						m_bb.append(btBuff);
+						m_bb.append(btBuff, 0, Math.min(btBuff.length, getColDBFWidth(iCol)));
 						if ( btBuff.length < getColDBFWidth(iCol) ){
 							m_bb.append(btEmpty, 0, getColDBFWidth(iCol) - btBuff.length);
 						}
