@@ -42,11 +42,10 @@ public class GeoByteParser {
 		}
 		m_iCurrPos = m_iCurrPos + iJ;
 		byte[] btArrRes = null;
-		// Trailing zero bytes are dropped, so a value of zero yields an empty array and parses as
-		// 0.
+		// Unused trailing bytes of the buffer are dropped; bytes read from the source are kept.
 		int iSigLen = btMantissaArr.length;
 		for ( int iK = btMantissaArr.length - 1;
-			  iK >= 0
+			  iK >= iJ
 			  && (btMantissaArr[iK] & 0xFF) == 0; iK-- ){
 			iSigLen--;
 		}
@@ -157,7 +156,7 @@ public class GeoByteParser {
 		int iExpF = 0;
 		int iN = 0; //number
 		for ( int iI = 0; iI < iSize; iI++ ){
-			byte bVByte = m_btArrSource[m_iCurrPos];
+			int bVByte = m_btArrSource[m_iCurrPos] & 0xFF;
 			if ( iI == 0 ){
 				iExpF = 0;
 				iN    = 1;
