@@ -90,7 +90,7 @@ class HostMixEncoder extends SBStringEncoder
           }
           else //first one is SO?
           {
-            if (i_j==0)//do nothing
+            if ((i_j==0)&&(bByte!=m_bSO))//do nothing
             {
             }
             else //cut was at SO position
