@@ -1065,7 +1065,7 @@ public class Ixf2Converter extends IxfPCConverterBase
 	            		// padded to the field width.
 	            		byte[] res3 = boas.toByteArray();
 	            		
-	            		int iStrLen3 = res3.length;
+	            		int iStrLen3 = res3.length < iFieldWidth - 4 ? res3.length : iFieldWidth - 4;
 	            		byte[] barrLength = TypeConverter.convertInteger(iStrLen3);
 	            		
 	            		m_bb.append(barrLength); // length
@@ -1151,8 +1151,8 @@ public class Ixf2Converter extends IxfPCConverterBase
 	            		}
 	            		String sClob = swrtr.getBuffer().toString();
 	            		// inline LOB data is limited to m_iMaxLobInlineLength
-	            		if (iFieldWidth > m_iMaxLobInlineLength)
-	            			iFieldWidth = m_iMaxLobInlineLength;
+	            		if (iFieldWidth > m_iMaxLobInlineLength + 4)
+	            			iFieldWidth = m_iMaxLobInlineLength + 4;
 	            		byte[] barrClob = m_sbEncoder.encodeString(sClob, iFieldWidth - 4);
 	            		// The length prefix holds the number of bytes actually encoded, not the
 	            		// padded width.
@@ -1324,15 +1324,17 @@ public class Ixf2Converter extends IxfPCConverterBase
 	 	 	// record length is calculated from the declared column widths
 	 	 	setIXFStringLength(getDataLength(iCol, iDRecLastColNo));
 	 	 	
-		 	// If an SQLException occurs, whatever was appended so far is still written. The
-		 	// declared length stays the same.
+		 	// If an SQLException occurs, it is passed on as an IOException and the record is not
+		 	// written.
 		 	try
 		 	{
 		 		getDColumnarData(iCol, iDRecLastColNo);
 		 	}
 		 	catch(SQLException e)
 		 	{
-		 		// the record is written with the data collected so far
+		 		IOException ioe = new IOException(e.getMessage());
+		 		ioe.initCause(e);
+		 		throw ioe;
 		 	}
 
 		    // write it to output stream:
