@@ -354,9 +354,9 @@ public class Ixf370Converter
     private void getColNameLength(int i)
     {
         String s = m_qrsmd.getColumnName(i);
-        int j = s.length();
-        // The length takes 2 digits, while the name is padded to 18. A longer name shifts every
-        // later field of the C record.
+        int j = Math.min(s.length(), 18);
+        // The length takes 2 digits, while the name is padded to 18. A longer name is cut to 18
+        // characters so later fields of the C record keep their positions.
         m_sb.append(com.ibm.qmf.util.StringUtils.alignStringToRight(String.valueOf(j), '0', 2));
     }
 
@@ -364,7 +364,7 @@ public class Ixf370Converter
         throws java.io.UnsupportedEncodingException
     {
         String s = m_qrsmd.getColumnName(i);
-        m_sb.append(com.ibm.qmf.util.StringUtils.alignStringToLeft(s, ' ', 18));
+        m_sb.append(com.ibm.qmf.util.StringUtils.alignStringToLeft(s.length() > 18 ? s.substring(0, 18) : s, ' ', 18));
     }
 
     private void getColNullAvailable(int i)
@@ -406,7 +406,7 @@ public class Ixf370Converter
         case 8:
             m_sb.append(com.ibm.qmf.util.StringUtils.alignStringToLeft(String.valueOf(456), ' ', 3));
             m_sb.append("00000     ");
-            int longVarcharLength = getColIXFWidth(k) - 2;
+            int longVarcharLength = getColIXFWidth(k) - 5;
             m_sb.append(com.ibm.qmf.util.StringUtils.alignStringToRight(String.valueOf(longVarcharLength), '0', 5));
             break;
 
@@ -617,7 +617,7 @@ public class Ixf370Converter
 
 				case 11:
 					java.sql.Timestamp timestamp = m_qrs.getTimestamp(k);
-					m_sb.append(com.ibm.qmf.util.StringUtils.alignStringToRight(timestamp.toString(), '0', getColIXFWidth(k)));
+					m_sb.append(com.ibm.qmf.util.StringUtils.alignStringToLeft(timestamp.toString(), '0', getColIXFWidth(k)).substring(0, getColIXFWidth(k)));
 					break;
 
 				case 8:
@@ -730,9 +730,8 @@ public class Ixf370Converter
 			f = (float)Math.abs((double)f);
 		}
 		double d = f;
-		// A zero input makes Math.log return negative infinity, and the int cast then clamps to
-		// Integer.MIN_VALUE, so the exponent field does not fit in two digits.
-		iE = (int)Math.ceil(Math.log(d) / dblLog_e_10) - 1;
+		// A zero input has no logarithm, so its exponent is written as 0.
+		iE = d == 0.0D ? 0 : (int)Math.ceil(Math.log(d) / dblLog_e_10) - 1;
 		if(iE < 0)
 		{
 			iE *= -1;
@@ -741,7 +740,7 @@ public class Ixf370Converter
 		// The exponent is ceil(log10(d)) - 1, so the mantissa lands in [1, 10) except at exact
 		// powers of ten. Example: 250.0 gives log10 2.398, ceil 3, exponent 2, mantissa 2.5. At
 		// 100.0, log10 is exactly 2, so the exponent is 1 and the mantissa is 10.0.
-		d /= Math.pow(10D, iE);
+		d /= Math.pow(10D, strE_Sign.equals("-") ? -iE : iE);
 		// The mantissa is zero-padded on the right to 18 characters and '.' becomes ','. Example:
 		// "2.5" becomes "2,5000000000000000". With the sign, "E", the exponent sign and two
 		// exponent digits, a typical value is 23 characters long.
