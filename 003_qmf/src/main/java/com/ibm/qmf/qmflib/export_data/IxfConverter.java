@@ -807,17 +807,18 @@ public class IxfConverter extends IxfPCConverterBase{
 		                        FileUtils.closeStreamNoEx(bis);
 		                    }
 							// The whole BLOB is read into memory. The C record caps the declared
-							// length at m_iMaxLobInlineLength, but this buffer is appended
-							// uncapped.
+							// length at m_iMaxLobInlineLength, and only as many bytes as the
+							// column width holds are appended.
 							byte[] bLobStr = sw.toByteArray();
 
                             bArrStr  = bLobStr;
-                            bArrNumb = TypeConverter.convertInteger(bArrStr.length);
+                            int iLobLen = bArrStr.length < iColWidth - 4 ? bArrStr.length : iColWidth - 4;
+                            bArrNumb = TypeConverter.convertInteger(iLobLen);
                             m_bb.append(bArrNumb);
-                            m_bb.append(bArrStr, 0, bArrStr.length);
+                            m_bb.append(bArrStr, 0, iLobLen);
 
 	                        // The 4 covers the length prefix written before the data.
-	                        int iPlace = bArrStr.length + 4;
+	                        int iPlace = iLobLen + 4;
                             if (iPlace < iColWidth) {
                                 m_bb.append(tmpBuf, 0, iColWidth - iPlace);
                             }
@@ -888,9 +889,9 @@ public class IxfConverter extends IxfPCConverterBase{
 							String sClobStr = sw.getBuffer().toString();
 
 	                        // Caps the text at the inline maximum. Example: width 40004 gives
-	                        // 0x7FFD, which leaves 0x7FFD - 4 bytes of text after the 4-byte
+	                        // 0x7FFD + 4, which leaves 0x7FFD bytes of text after the 4-byte
 	                        // prefix.
-	                        int iLobLineWidth = iColWidth > m_iMaxLobInlineLength ? m_iMaxLobInlineLength : iColWidth;
+	                        int iLobLineWidth = iColWidth > m_iMaxLobInlineLength + 4 ? m_iMaxLobInlineLength + 4 : iColWidth;
 
                             bArrStr = m_sbEncoder.encodeString(sClobStr, iLobLineWidth - 4);
                             // The prefix holds the encoded length after truncation, not the
@@ -1067,7 +1068,8 @@ public class IxfConverter extends IxfPCConverterBase{
             try {
                 getDColumnarData(iStartPos, iEnding);
             } catch (SQLException e) {
-                // the record is written as far as it was built
+                // the record is not written when a column value cannot be read
+                throw (IOException) new IOException(e.getMessage()).initCause(e);
             }
             if (m_bb.getLength() > 0) {
                 m_dos.write(m_bb.getInternalBytesArray(), 0, m_bb.getLength());
