@@ -142,7 +142,7 @@ public class IxfExportParameters
 			strLobsNames = strLobsNames.substring(0, index);			
 		}
 		
-		if (strLobsNames.length() == 0 && strLobsNames.length() == 0) {
+		if (strLobsDirectory.length() == 0 && strLobsNames.length() == 0) {
 			return "l{1}m{2}.lob";
 		}
 
