@@ -472,7 +472,7 @@ public class TextExport {
 		// Every delimiter inside the text is written twice, so with '"' the text a"b becomes
 		// "a""b". currentPos advances past the whole delimiter, so multi-character delimiters are
 		// handled too.
-		if (delimitOption != 0) {
+		if (delimitOption != 0 && m_strDelimiter.length() != 0) {
 			os.write(m_strDelimiter);
 			int lGT_Len = m_strDelimiter.length();
 
