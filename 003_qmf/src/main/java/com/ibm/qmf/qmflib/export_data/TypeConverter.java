@@ -128,6 +128,9 @@ public class TypeConverter
     //revert the array
     for (int i = 0; i < iLen; i ++)
       buffer[iOffs + i] = intBytes[iLen - (1 + i)];
+    //extend the sign into the remaining upper bytes
+    for (int i = iLen; i < iPrecision; i ++)
+      buffer[iOffs + i] = (byte) (intBytes[0] < 0 ? 0xFF : 0);
   }
 
   public static byte[] convertDouble(double dbVal)
