@@ -433,17 +433,27 @@ public class XMLConverter {
                 FilterInputStream is = new BufferedInputStream(blob.getBinaryStream());
                 byte temp[] = new byte[1000];
                 bufSize = temp.length;
+                int iPending = 0;
                 try {
-                    // Each chunk of up to 1000 bytes is Base64-encoded separately; since 1000 is
-                    // not a multiple of 3, every full chunk except possibly the last ends in
-                    // padding, so the cell holds concatenated Base64 blocks rather than one
-                    // continuous encoding.
+                    // Only whole groups of 3 bytes are Base64-encoded per pass; the remaining
+                    // bytes are kept at the start of the buffer for the next read, so the cell
+                    // holds one continuous encoding with padding only at the very end.
                     for (int iBytesRead = is.read(temp); iBytesRead > 0; iBytesRead = is
-                            .read(temp)) {
-                        // The tail of the reused buffer may hold bytes from the previous read, so
-                        // only the bytes actually read are copied out before encoding.
-                        byte[] chunk = new byte[iBytesRead];
-                        System.arraycopy(temp, 0, chunk, 0, chunk.length);
+                            .read(temp, iPending, bufSize - iPending)) {
+                        iPending += iBytesRead;
+                        int iWhole = iPending - iPending % 3;
+                        if (iWhole > 0) {
+                            byte[] chunk = new byte[iWhole];
+                            System.arraycopy(temp, 0, chunk, 0, iWhole);
+                            value = Base64Codec.encode(chunk);
+                            m_osw.write(value);
+                            System.arraycopy(temp, iWhole, temp, 0, iPending - iWhole);
+                            iPending -= iWhole;
+                        }
+                    }
+                    if (iPending > 0) {
+                        byte[] chunk = new byte[iPending];
+                        System.arraycopy(temp, 0, chunk, 0, iPending);
                         value = Base64Codec.encode(chunk);
                         m_osw.write(value);
                     }
