@@ -120,8 +120,8 @@ public class ComputationImpl implements Computation {
         boolean bHaveAnyStrings = false;
         for(int i=0; i<varValues.length; i++) {
             varValues[i] = m_varsProcessor.getVariable(m_arriVariablesIndexes[i],this);
-            // A null from the provider leaves the token as it was, so it keeps whatever value it
-            // held from an earlier evaluation.
+            // A null from the provider is skipped here; its token is set to null below, so no
+            // value from an earlier evaluation is kept.
             if(varValues[i]==null) continue;
             boolean bString = isStringType(varValues[i].getType());
             bHaveAnyStrings = bHaveAnyStrings || bString;
@@ -130,7 +130,10 @@ public class ComputationImpl implements Computation {
     
 
         for(int i=0; i<varValues.length; i++) {
-            if(varValues[i]==null) continue;
+            if(varValues[i]==null) {
+                compVariables[i].setVarAsNull();
+                continue;
+            }
             trySetValue(compVariables[i], varValues[i],false);
         }
         Value res = ExprData.getExpressionResult(m_exprProcessor);
