@@ -100,16 +100,25 @@ public class ExprData {
             
             try{
                 Value v = p.getValue();
+                if(v==null) {
+                    exprVars[i].setVarAsNull();
+                    continue;
+                }
                 // These case numbers are Variable type codes, not Value constants. Any other type
                 // leaves the token unchanged.
                 switch(realVar.getType()) {
                 	case 2:
-                		// A null Value here, or a null converted value, throws a
-                		// NullPointerException, which this catch does not handle.
-                		exprVars[i].setVarValue(v.getIntegerValue().intValue());
+                		// A null converted value sets the token to null.
+                		if(v.getIntegerValue()==null)
+                			exprVars[i].setVarAsNull();
+                		else
+                			exprVars[i].setVarValue(v.getIntegerValue().intValue());
                 		break;
                 	case 3:
-						exprVars[i].setVarValue(v.getDoubleValue().doubleValue());
+						if(v.getDoubleValue()==null)
+							exprVars[i].setVarAsNull();
+						else
+							exprVars[i].setVarValue(v.getDoubleValue().doubleValue());
                 		break;                	
 							
 					case 4:
