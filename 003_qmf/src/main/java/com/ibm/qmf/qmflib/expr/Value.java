@@ -338,6 +338,7 @@ public class Value implements Cloneable {
             default: 
                 newValue = new Value (getStringValue()); 
         }    
+        newValue.setErrorType(m_iErrorType);
         return newValue;
     }
 	
