@@ -86,7 +86,7 @@ final class FuncPickerODBC3 extends FunctionPicker
         addFunction( 6, "NOW", "{FN NOW()}", null );
         addFunction( 2, "OCTET_LENGTH", "{FN OCTET_LENGTH( !s )}", null );
         addFunction( 7, "PI", "{FN PI()}", null );
-        addFunction( 2, "POSITION", "{FN POSITION( !s , !s )}", null );
+        addFunction( 2, "POSITION", "{FN POSITION( !s IN !s )}", null );
         addFunction( 7, "POWER", "{FN POWER( !n , !i )}", null );
         addFunction( 6, "QUARTER", "{FN QUARTER( !d )}", null );
         addFunction( 7, "RADIANS", "{FN RADIANS( !n )}", null );
