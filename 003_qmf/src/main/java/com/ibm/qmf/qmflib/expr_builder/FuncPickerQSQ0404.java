@@ -82,7 +82,7 @@ final class FuncPickerQSQ0404 extends FunctionPicker
         addFunction( 2, "LEFT", "LEFT( !s , !i )", "61.htm#Header_381" );
         addFunction( 8, "LENGTH", "LENGTH( !e )", "61.htm#HDRLENGTHF" );
         addFunction( 7, "LN", "LN( !n )", "61.htm#Header_385" );
-        addFunction( 8, "LNOT", "LNOT( !e , !e )", "61.htm#Header_387" );
+        addFunction( 8, "LNOT", "LNOT( !e )", "61.htm#Header_387" );
         addFunction( 2, "LOCATE", "LOCATE( !s , !s , !i )", "61.htm#HDRLOCATE" );
         addFunction( 7, "LOG", "LOG( !n )", "61.htm#Header_391" );
         // LOG and LOG10 share the same help anchor, so both link to the same section.
