@@ -102,7 +102,7 @@ public FuncPickerQSQ0405(QMFOptions options)
     addFunction(2, "LEFT",	 			"LEFT( !s , !i )", 									"scale.htm#Header_393");
     addFunction(8, "LENGTH",   			"LENGTH( !e )", 								"scale.htm#HDRLENGTHF");
     addFunction(7, "LN",	   				"LN( !n )", 									"scale.htm#Header_397");
-    addFunction(8, "LNOT",   				"LNOT( !e , !e )", 								"scale.htm#Header_399");
+    addFunction(8, "LNOT",   				"LNOT( !e )", 								"scale.htm#Header_399");
     addFunction(2, "LOCATE",   			"LOCATE( !s , !s , !i )", 						"scale.htm#HDRLOCATE");
     addFunction(7, "LOG",	   				"LOG( !n )", 									"scale.htm#Header_403");
     // LOG10 reuses the same link fragment as LOG, so both entries point at the same anchor.
