@@ -97,8 +97,8 @@ final class FuncPickerQSQ0501 extends FunctionPicker
         addFunction(2, "LEFT"               , "LEFT( !s , !i )", "scale.htm#HDRSCALEFT"                                          );
         addFunction(8, "LENGTH"             , "LENGTH( !e )", "scale.htm#HDRLENGTHF"                                          );
         addFunction(7, "LN"                 , "LN( !n )", "scale.htm#HDRSCALN"                                               );
-        // LNOT is written with two "!e" operands, the same template shape as LAND, LOR and XOR.
-        addFunction(8, "LNOT"               , "LNOT( !e , !e )", "scale.htm#HDRSCALNOT"                                            );
+        // LNOT is written with one "!e" operand, unlike the two-operand LAND, LOR and XOR.
+        addFunction(8, "LNOT"               , "LNOT( !e )", "scale.htm#HDRSCALNOT"                                            );
         addFunction(2, "LOCATE"             , "LOCATE( !s , !s , !i )", "scale.htm#HDRLOCATE"                                          );
         addFunction(7, "LOG"                , "LOG( !n )", "scale.htm#HDRSCALOG"                                              );
         // LOG and LOG10 point to the same anchor, "scale.htm#HDRSCALOG". Two entries can therefore
