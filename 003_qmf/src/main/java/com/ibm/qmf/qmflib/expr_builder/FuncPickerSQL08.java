@@ -189,7 +189,7 @@ final class FuncPickerSQL08 extends FunctionPicker {
         addFunction( 8,  "TYPE_NAME"     , "TYPE_NAME( !e )",              "admin/r0000865.htm"    );
         // The picker shows exactly the name string given here, and the template repeats that same
         // text.
-        addFunction( 8,  "TYPE_SHEMA"    , "TYPE_SHEMA( !e )",             "admin/r0000866.htm"    );
+        addFunction( 8,  "TYPE_SCHEMA"   , "TYPE_SCHEMA( !e )",            "admin/r0000866.htm"    );
         addFunction( 2,  "UCASE"         , "UCASE( !s )",                  "admin/r0000867.htm"    );
         addFunction( 8,  "VALUE"         , "VALUE( !e , !e )",             "admin/r0000868.htm"    );
         addFunction( 4,  "VARCHAR"       , "VARCHAR( !e )",                "admin/r0000869.htm"    );
