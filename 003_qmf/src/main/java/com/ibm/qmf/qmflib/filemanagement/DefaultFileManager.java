@@ -229,12 +229,16 @@ public class DefaultFileManager implements FileManager
                 {
                     try {
                         // A name is taken only when the file does not exist yet; an existing file
-                        // or a failed creation sends the loop on to the next counter value.
+                        // sends the loop on to the next counter value, and a failed creation that
+                        // left no file is reported to the caller.
                         if (!newFile.exists()) {
                             new FileOutputStream(newFile).close();
                             filecreated = true;
                         }
                     } catch (IOException e) {
+                        if (!newFile.exists()) {
+                            throw e;
+                        }
                         //just repeat to select unique name.
                     }
                 }
