@@ -86,7 +86,7 @@ public class ReportFilesBundle extends FormProcessorFilesBundle
 		m_strNativeNameSchema1 = 
 			FileNameParser.combinePath(
 				ps.getDirectory(),
-				ps.getName() + "_p{1}",
+				ps.getName() + "_p{0}",
 				ps.getExtension());
 	}
 
@@ -112,7 +112,7 @@ public class ReportFilesBundle extends FormProcessorFilesBundle
 		m_strNativeNameSchema2 = 
 			FileNameParser.combinePath(
 				ps.getDirectory(),
-				ps.getName() + "_p{1}({2})",
+				ps.getName() + "_p{0}({1})",
 				ps.getExtension());
 	}
 
