@@ -164,10 +164,13 @@ public class BaseQueryConsumer extends BaseConsumer implements HtmlConst {
         headerDefault.setBackColor(ColorDescription.decode("#D4D0C8"));
         printToAll(QueryConsumerHelper.getHTMLCellStyle(headerDefault, null, true, 0).makeStyleString("th"));
         
-        // In OLAP mode without a layout only the td and th defaults are written, and the style
-        // block is returned unclosed.
-        if (m_bOlap && olapLayout == null)
+        // In OLAP mode without a layout only the td and th defaults and the zone separator are
+        // written before the style block is closed.
+        if (m_bOlap && olapLayout == null) {
+        	printlnToAll(QueryConsumerHelper.getZoneSeparatorStyle().makeStyleString());
+        	printToAll("</style>");
         	return;
+        }
         
         // across columns
         int xCount;
