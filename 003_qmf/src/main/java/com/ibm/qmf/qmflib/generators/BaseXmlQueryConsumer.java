@@ -1179,7 +1179,7 @@ public class BaseXmlQueryConsumer extends BaseConsumer
 			else
 				fileOut = m_bundle.getTemporaryTextFile("UTF-8");
 			m_aPageWriter[iPage] =
-				new FileStream(fileOut, m_reporter.getQMFSession().getOutputEncodingForHttp().getJavaEncodingName());
+				new FileStream(fileOut, "UTF-8");
 		}
 	}
 
