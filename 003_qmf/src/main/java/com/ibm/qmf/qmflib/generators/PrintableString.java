@@ -74,12 +74,12 @@ class PrintableString
     {
         m_strTemplate = strTemplate;
 
-        // Only non-null parameters are counted, yet each is stored by its own position. A null
-        // before a non-null one therefore leaves the array too short for that index.
+        // The array reaches the last non-null parameter and each is stored by its own position,
+        // so a null before a non-null one stays as a null element.
         m_astrParams = new String[
-        ( strParam1 != null ? 1 : 0 ) + ( strParam2 != null ? 1 : 0 ) +
-        ( strParam3 != null ? 1 : 0 ) + ( strParam4 != null ? 1 : 0 ) +
-        ( strParam5 != null ? 1 : 0 )];
+        strParam5 != null ? 5 : strParam4 != null ? 4 :
+        strParam3 != null ? 3 : strParam2 != null ? 2 :
+        strParam1 != null ? 1 : 0];
 
         if( strParam1 != null )
         {
