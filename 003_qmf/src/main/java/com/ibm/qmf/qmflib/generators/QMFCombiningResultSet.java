@@ -696,8 +696,8 @@ public class QMFCombiningResultSet implements QMFResultSet
             m_rs.afterLast();
             m_key.update(m_rs);
             int rscount = m_rs.getRowCount();
-            // Uses rscount+1 as the argument. The slot affected depends on incRowIndexValue.
-            m_CurrentRowIndex.incRowIndexValue(rscount+1);
+            // Records rscount+1, the after-last position, in this set's slot.
+            m_CurrentRowIndex.setRowIndexValue(m_iIndex, rscount+1);
         }
         
         final void next()
