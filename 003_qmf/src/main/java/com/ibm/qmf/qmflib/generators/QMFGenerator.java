@@ -1004,6 +1004,8 @@ class QMFGenerator
     {
         int[] rcv = m_fStateDataIndex.openFromRecord( iOriginalLastStateRow );
 
+        if( m_fStateDataRaf != null )
+            m_fStateDataRaf.close();
         m_fStateDataRaf = new java.io.RandomAccessFile( m_fStateDataFile, RW );
         m_fStateData = new QMFFormFileWrapper( m_fStateDataRaf );
 
@@ -1054,6 +1056,8 @@ class QMFGenerator
         
         for( int i = 0; i < m_afBreakTotals.length; i++ )
         {
+            if( m_afBreakTotalsRafs[ i ] != null )
+                m_afBreakTotalsRafs[ i ].close();
             m_afBreakTotalsRafs[ i ] = new java.io.RandomAccessFile( m_afBreakTotalsFiles[ i ], RW );
             m_afBreakTotalsRafs[ i ].seek( m_fStateDataRaf.readLong() );
             m_afBreakTotals[ i ] = new QMFFormFileWrapper( m_afBreakTotalsRafs[ i ], false );
@@ -2020,7 +2024,7 @@ class QMFGenerator
 
             public final QMFFormColumnDataHolder generateRawBreaks( int iLevel )
             {
-                if( iLevel < QMFGeneratorColumn.this.m_iBoundBreakNo  )
+                if( iLevel < this.m_iBreakNo  )
                     return null;
                 else
                     return QMFGeneratorColumn.this.m_CurrentValue;
