@@ -745,8 +745,8 @@ public class Reporter implements ReporterAgent {
 
     /**
      * This method is not synchronized, unlike the String overload and the break counterpart. It
-     * toggles one across cell, and unlike the break case it fetches without allocating a user
-     * connection.
+     * toggles one across cell and, like the break case, holds a user connection while it
+     * fetches.
      */
     public boolean changeAcrossState(int colIndex, QMFCombiningResultSetIndex cellToChange)
             throws IOException, SQLException, QMFDbioException, QMFException,
@@ -774,6 +774,7 @@ public class Reporter implements ReporterAgent {
                 QMFResultSet initialRes = null;
                 try {
                     OlapQuery query = (OlapQuery) m_query;
+                    userConnection = qmfConn.allocateUserConnection();
 
                     GeneratorGetDataForIds getDataStruct;
                     getDataStruct = m_generator.getDataForIds(colIndex, cellToChange, false);
