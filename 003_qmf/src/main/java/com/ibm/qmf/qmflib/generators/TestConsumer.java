@@ -935,7 +935,7 @@ public class TestConsumer extends BaseQueryConsumer implements HtmlConst {
       for (int col = startAcross; col < beginCell; col++) {
         int value = m_RowSpans.getValue(col);
         if (value > 1) {
-          m_mapRowSpans[b].setValue(m_htColCurPos[0].getValue(col), value);
+          m_mapRowSpans[b].setValue(m_htColCurPos[b].getValue(col), value);
         }
       }
 
