@@ -798,7 +798,7 @@ implements HtmlConst
                             curHPageNum++;
                             fs = m_aPageWriter[curHPageNum];
                             numberForPage = m_iNumberOfDataColsPerPage;
-                            k0 = m_iNumberOfDataColsPerPage;
+                            k0 = Math.min(allocForHPages, numberForPage);
                         }
                     }
                 }
