@@ -259,19 +259,18 @@ final public class VRTable
                     if (vNeighbor != null)
                     {
                         //  make a line with all began from iStartD and finished by X
-                        if (iStartD < iLeft || iStartD > iRight)
+                        if (iStartD < iLeft || iStartD >= X)
                         {
                             //  nothing
                         }
                         else
                         {
-                            VRCell vCenterCell = new VRCell(vlCur, X-iStartD+1, 1);
+                            VRCell vCenterCell = new VRCell(vlCur, X-iStartD, 1);
                             vCenterCell.setBorder(new VRBorder(0));
                             vCenterCell.setSpecialBorder(iSpecialBorder, new VRBorder(vlCur));
 
-                            // This takes the width from segment iStartD up to X rather than X+1,
-                            // so it leaves out column X even though the cell spans X-iStartD+1
-                            // columns.
+                            // This takes the width from segment iStartD up to X, covering the
+                            // X-iStartD columns that the cell spans.
                             vCenterCell.setWidth(m_fSegments[0][X]-m_fSegments[0][iStartD]);
                             vCenterCell.setHeight(m_fSegments[1][iUp+1-1]-m_fSegments[1][iUp-1]);
 
