@@ -776,7 +776,7 @@ public class XmlOlapQueryConsumer extends BaseXmlQueryConsumer
                     if (countColspans.dec(iLastIndex) <= 0 && prevTop != null)
                     {
                         // Prints the remaining width page by page; after the first part each part
-                        // fills a whole page.
+                        // fills at most a whole page.
                         while (columns > 0)
                         {
                             String qmfcp = getStyleParam (k, nSummaryLevel, -1);
@@ -801,7 +801,7 @@ public class XmlOlapQueryConsumer extends BaseXmlQueryConsumer
                             {
                                 columnOfCell++;
                                 columns_left = m_iNumberOfDataColsPerPage;
-                                width = m_iNumberOfDataColsPerPage;
+                                width = Math.min(columns, m_iNumberOfDataColsPerPage);
                             }
                         }
                     }
@@ -931,7 +931,7 @@ public class XmlOlapQueryConsumer extends BaseXmlQueryConsumer
 
                 if (nRowSpan > 1)
                 {
-                    m_mapRowSpans[ctp].setValue (m_htColCurPos[0].getValue (nn),
+                    m_mapRowSpans[ctp].setValue (m_htColCurPos[ctp].getValue (nn),
                                                      nRowSpan);
                 }
             }
