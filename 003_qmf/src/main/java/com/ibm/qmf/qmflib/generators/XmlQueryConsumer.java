@@ -746,7 +746,7 @@ public class XmlQueryConsumer extends BaseXmlQueryConsumer
 							{
 								nPage++;
 								nCurrPageClmCount = this.m_iNumberOfDataColsPerPage;
-								colSpCount = this.m_iNumberOfDataColsPerPage;
+								colSpCount = Math.min(nClm, this.m_iNumberOfDataColsPerPage);
 							}
 						}
 					}
