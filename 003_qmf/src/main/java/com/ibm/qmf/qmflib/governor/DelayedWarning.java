@@ -163,6 +163,8 @@ public class DelayedWarning {
 			// Any failure is swallowed so it cannot escape into the shared Timer thread.
 			try {
 				processWarning();
+				if (m_bRepeat && !m_wrn.isStopRepeat())
+					resubmit(m_lDelay);
 			} catch (Exception e) {
 			}
 		}
