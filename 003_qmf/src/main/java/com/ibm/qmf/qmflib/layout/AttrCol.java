@@ -407,7 +407,7 @@ public class AttrCol implements QMFFormUsageCodeConstants, Cloneable {
 
 	/**
 	 * Changing the type rewrites the cell type of every stored slot and resets the expression
-	 * type. Any null slot padded by setSize or addAttr causes a NullPointerException here.
+	 * type. Null slots padded by setSize or addAttr are skipped.
 	 */
 	public void setType(int iOraType) {
 		m_iType = iOraType;
@@ -416,7 +416,9 @@ public class AttrCol implements QMFFormUsageCodeConstants, Cloneable {
 		int nAttrCount = getAttrCount();
 		for (int i = 0; i < nAttrCount; ++i) {
 			AttrCell tmp = getAttrInternal(i);
-			tmp.setCellType(iCellType);
+			if (tmp != null) {
+				tmp.setCellType(iCellType);
+			}
 		}
 		setExprType(iOraType);
 	}
