@@ -796,7 +796,7 @@ public class GridLayout extends PropertiesHolder implements LayoutConst, Cloneab
             m_iExprColumns--;
 
         if (col.isGroupColumn()) {
-            for (int i = num + 1; i < getColumnsNum(); i++)
+            for (int i = num; i < getColumnsNum(); i++)
                 getColumn(i).removeAttr(num);
         }
         if (agg == GridZone.BREAK)
@@ -1398,7 +1398,7 @@ public class GridLayout extends PropertiesHolder implements LayoutConst, Cloneab
             // has at least one column outside the across/break zones.
             if (getBreakColumnsNum() + getAcrossColumnsNum() == rscolcount) {
                 // all cols are grouped
-                changeAggregation(getColumnsNum() - 1, AggregationCode.AGG_NONE, 0);
+                changeAggregation(getColumn(getColumnsNum() - 1), AggregationCode.AGG_NONE);
                 int groupCols = getBreakColumnsNum() + getAcrossColumnsNum();
             }
         }
