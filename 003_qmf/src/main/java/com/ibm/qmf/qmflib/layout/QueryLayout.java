@@ -242,8 +242,8 @@ public class QueryLayout extends QMFObjectLayout {
 		}
 		CommentsSubList sub = m_unusedComments.getSubList(star + 1);
 
-		// The search for the first "Layout" entry starts at star + 1, an offset taken from the
-		// outer list, although sub is already a sub list starting after "GridRules".
+		// The search for the first "Layout" entry starts at star + 1, the absolute index at which
+		// sub begins (sub lists take the outer list's indexes).
 		int star1 = sub.getElemNumber("Layout", star + 1);
 		int number = getIntProperty("NumLayouts", 0);
 		// A "GridRules" block with at least one "Layout" entry is read as one layout even when
@@ -324,6 +324,11 @@ public class QueryLayout extends QMFObjectLayout {
 		for (int nStyle = 0; nStyle < numLayouts; nStyle++) {
 			grid = getGridLayout(nStyle);
 
+			// An empty grid stands in for a null slot, so the grids after it keep their indexes.
+			if (grid == null) {
+				grid = new GridLayout(getFont());
+				grid.setName(GridLayout.getDefaultLayoutName(nStyle));
+			}
 			buf.append(writeGridLayout((GridLayout) grid));
 		}
 
