@@ -200,11 +200,10 @@ public class VREmbeddedPicture {
 	}
 
 	/**
-	 * Seeds from the current time in milliseconds, so two calls within the same millisecond get
-	 * the same report and picture IDs, and the IDs may be negative.
+	 * Picks random report and picture IDs for each call, and the IDs may be negative.
 	 */
 	public String createURL(ReportFilesBundle bundle) throws IOException {
-		Random random = new Random(new GregorianCalendar().getTime().getTime());
+		Random random = new Random();
 		return createURL(bundle, random.nextInt(), random.nextInt());
 	}
 };
