@@ -534,8 +534,11 @@ public class OlapQuery extends Query
             throw new QMFOlapException(QMFOlapException.invalidOlapInfo);
         Vector vTables = new Vector();
         String strExpr = renderAttribute(attribute, vTables);
-        String sql = "SELECT DISTINCT " + strExpr + " FROM " + renderFrom(vTables, new Vector()) //$NON-NLS-1$ //$NON-NLS-2$
-                + " ORDER BY 1"; //$NON-NLS-1$
+        Vector vJoins = new Vector();
+        String sql = "SELECT DISTINCT " + strExpr + " FROM " + renderFrom(vTables, vJoins); //$NON-NLS-1$ //$NON-NLS-2$
+        for (int w = 0; w < vJoins.size(); w++)
+            sql += (w == 0 ? " WHERE " : " AND ") + vJoins.elementAt(w); //$NON-NLS-1$ //$NON-NLS-2$
+        sql += " ORDER BY 1"; //$NON-NLS-1$
         getSession().checkSQLVerbs(sql);
 
         QMFConnection connection = getSession().getQMFConnection();
