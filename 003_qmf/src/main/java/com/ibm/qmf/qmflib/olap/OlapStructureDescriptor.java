@@ -11,7 +11,7 @@ import java.util.Hashtable;
  * Holds the loaded structure of one cube: the cube, its model and facts, plus lookup tables keyed
  * by OlapObjectRef for each kind of object. Lookups depend on OlapObjectRef's equals and hashCode.
  */
-public class OlapStructureDescriptor
+public class OlapStructureDescriptor implements Cloneable
 {
     private static final String LICENSE_NOTICE = "Licensed Materials - Property of Acme\n5625-DB2\n5724-E86\n(c) Copyright Acme Ltd. 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs LLC 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Ltd.";  //$NON-NLS-1$
     OlapCube             m_Cube;
