@@ -40,7 +40,7 @@ public class QMPackages
      * Returns the map of keys without the ".ser" suffix. Loading happens on first call and throws
      * IllegalStateException if the resource is missing or unreadable.
      */
-    public final static Hashtable getSQLJPackageImplementationMap()
+    public final static synchronized Hashtable getSQLJPackageImplementationMap()
     {
         if (m_hsNamesToClassesNames == null) {
             initHashtables();
@@ -52,7 +52,7 @@ public class QMPackages
      * Returns the map of ".ser" keys with the suffix removed. Either getter fills both maps, so
      * calling one makes the other ready too.
      */
-    public final static Hashtable getSQLJSerializedProfilesMap()
+    public final static synchronized Hashtable getSQLJSerializedProfilesMap()
     {
         if (m_hsNamesToSerializedProfilesNames == null) {
             initHashtables();
@@ -97,8 +97,8 @@ public class QMPackages
                 if (is != null) is.close();
             } catch(IOException e) {};
         }
-        // The maps are assigned before they are filled, so another thread that sees them non-null
-        // may read them half built.
+        // The maps are assigned before they are filled; the synchronized getters keep other
+        // threads from reading them half built.
         m_hsNamesToClassesNames = new Hashtable();
         m_hsNamesToSerializedProfilesNames = new Hashtable();
         for (Enumeration enumeration = props.keys(); enumeration.hasMoreElements();)
