@@ -546,12 +546,11 @@ public class CompoundQueryResults implements QueryResultsBase {
                 return;
             }
 
-            // Every grid from the last updated index up to resultSetIndex is refreshed, but each
-            // pass passes metadata and index of resultSetIndex itself, so earlier grids are not
-            // updated with their own metadata.
+            // Every grid from the last updated index up to resultSetIndex is refreshed with its
+            // own metadata.
             while (m_iUpdatedGridIndex <= resultSetIndex) {
-                QMFResultSetMetaData meta = getResultSetMetaData(resultSetIndex);
-                m_layout.updateGridByRs(meta, resultSetIndex);
+                QMFResultSetMetaData meta = getResultSetMetaData(m_iUpdatedGridIndex);
+                m_layout.updateGridByRs(meta, m_iUpdatedGridIndex);
                 m_iUpdatedGridIndex++;
             }
         }
