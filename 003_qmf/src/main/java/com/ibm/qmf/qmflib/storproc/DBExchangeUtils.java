@@ -240,7 +240,7 @@ public class DBExchangeUtils
 				de = new DBExchangeInt();
 				break;
 			case Types.FLOAT:
-				de = new DBExchangeFloat();
+				de = new DBExchangeDouble();
 				break;
 			case Types.REAL:
 			case Types.DOUBLE:
