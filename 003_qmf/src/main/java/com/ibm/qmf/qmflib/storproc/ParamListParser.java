@@ -77,14 +77,15 @@ public class ParamListParser implements StProcConstants
                     || compareText(typtok, szTIMESTAMP) == 0)
                 {
                     onam = pstrstrParmList.getNext ();
-                    if (onam != null) {
+                    if (onam == null) {
                         RemoveAll();
                         return ep;
                     }
                 } else
                     onam = null;
 
-                SetName(ep, onam);
+                if (onam != null)
+                    SetName(ep, onam);
 
                 long siz = 0; // length
                 short t = 0; // precision
