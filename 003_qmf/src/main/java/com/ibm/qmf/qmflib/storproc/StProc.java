@@ -1046,13 +1046,13 @@ public class StProc extends QMFObject implements StProcConstants, Cloneable {
     }
 
     /**
-     * The parameter array still shared after the shallow copy gets its elements cloned, so the
+     * The parameter array still shared after the shallow copy is replaced by a deep copy, so the
      * copy's parameters are separate objects.
      */
     public Object clone() {
         Object obj = null;
         StProc orig = (StProc) super.clone();
-        orig.cloneParamsInPlace();
+        orig.setParams(orig.cloneParams());
         return orig;
     }
 
