@@ -129,9 +129,11 @@ public class StProcCollection extends StProcCollectionBase
 		if( htDescrs == null )
 			return null;
 			
-        // A missing key leaves descr null, and the clone call then throws. Callers get null only
-        // when the server or schema is absent.
+        // A missing key leaves descr null, and null is returned, as when the server or schema
+        // is absent.
         StProc descr = (StProc)htDescrs.get( key );
+        if( descr == null )
+            return null;
         
         // returns clone!
         return ( StProc )descr.clone( );
