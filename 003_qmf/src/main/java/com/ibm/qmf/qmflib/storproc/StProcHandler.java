@@ -186,6 +186,7 @@ public final class StProcHandler implements StProcConstants
         boolean execSucc = false;
 
         LobStorage lst = m_lstIN;
+        m_lstIN = null;
         try
         {
             // execute() returns true when the first result is a ResultSet; otherwise the first
