@@ -244,13 +244,13 @@ public final class StProcParam
 		buffer.append(ID_DELIMITER);
 
 		// String fields are prefixed with a dummy character so that empty strings survive tokenizing
-		buffer.append(ID_DUMMY + m_strEncoding);
+		buffer.append(ID_DUMMY + (m_strEncoding == null ? "" : m_strEncoding));
 		buffer.append(ID_DELIMITER);
-		buffer.append(ID_DUMMY + m_strInitializer);
+		buffer.append(ID_DUMMY + (m_strInitializer == null ? "" : m_strInitializer));
 		buffer.append(ID_DELIMITER);
-		buffer.append(ID_DUMMY + m_strParamName);
+		buffer.append(ID_DUMMY + (m_strParamName == null ? "" : m_strParamName));
 		buffer.append(ID_DELIMITER);
-		buffer.append(ID_DUMMY + m_strSQLTypeName);
+		buffer.append(ID_DUMMY + (m_strSQLTypeName == null ? "" : m_strSQLTypeName));
 		
 		return buffer.toString();
 	}
