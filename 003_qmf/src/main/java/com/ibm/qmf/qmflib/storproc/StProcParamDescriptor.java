@@ -197,9 +197,9 @@ public class StProcParamDescriptor
 				continue;
 			}
 
-			// A fourth non-delimiter token starts the suffix; the rest of the text is gathered
-			// into it.
-			if( iCount == TYPE_LIMIT ) 
+			// A non-numeric token after the type name, or a fourth non-delimiter token, starts
+			// the suffix; the rest of the text is gathered into it.
+			if( iCount == TYPE_LIMIT || ( iCount > 0 && !Character.isDigit( strToken.charAt( 0 ) ) ) ) 
 			{
 				StringBuffer b = new StringBuffer(strTypeName.length());
 				
@@ -229,11 +229,8 @@ public class StProcParamDescriptor
 					}
 				}
 
-				// Set the suffix...
+				// Set the suffix
 				strSuffix = b.toString();
-
-				// .. and decrement iCount because we went one step too far
-				iCount--;
 				
 				break;
 			}
