@@ -168,7 +168,8 @@ public class LayoutUITree extends UIBaseTree implements LayoutUITreeConst {
                     new LayoutUITreeElement(
                             LayoutUITreeElement.TYPE_COLUMN_ATTRIBUTE_CONDITION,
                             nodeCond.getContent(),
-                            m_query
+                            m_query,
+                            (nodeCond.getContent() instanceof AttrCond) ? 0 : M_PRIMARY
                             ),
                     iCond-1
             );
