@@ -416,7 +416,10 @@ public class OlapFilterUITree extends UIBaseTree
                 }
                 break;
             }
-        } catch (UITreeException e) {}
+        } catch (UITreeException e) {
+            // Some filter values may already be written to the query, so report a change.
+            stateChanged = true;
+        }
         return stateChanged;
       }
 
