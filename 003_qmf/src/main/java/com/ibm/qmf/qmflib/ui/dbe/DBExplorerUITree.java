@@ -87,7 +87,7 @@ public final class DBExplorerUITree extends UIBaseTree implements DBExplorerUITr
                 addFavoriteObject(dragSource, dropParent, null, dropParent.indexOf(dropTarget) + 1);
                 return;
             }
-            break;
+            return;
         case 2:
         case 3:
             // fall through
@@ -107,11 +107,11 @@ public final class DBExplorerUITree extends UIBaseTree implements DBExplorerUITr
         case 34:
         case 35:
         case 36:
+        case 39:
+        case 40:
             UIBaseTreeElement dropParent = (UIBaseTreeElement)dropTarget.getParent();
             moveFavorite(dragSource, dropParent, dropParent.indexOf(dropTarget) + 1);
             return;
-        case 39:
-        case 40:
         // Dropping an existing favorite anywhere other than a folder or a leaf favorite removes it
         // from favorites.
         default:
@@ -679,7 +679,7 @@ public final class DBExplorerUITree extends UIBaseTree implements DBExplorerUITr
             }
             addRecentServer(obj.getSession().getServerName());
         } catch (UITreeException e) {
-            new QMFException(10, e);
+            throw new QMFException(10, e);
         }
     }
 
@@ -741,7 +741,7 @@ public final class DBExplorerUITree extends UIBaseTree implements DBExplorerUITr
             }
             m_data.setRecentServers(newServers);
         } catch (UITreeException e) {
-            new QMFException(10, e);
+            throw new IllegalArgumentExceptionWrapper(new QMFException(10, e));
         }
     }
 
