@@ -358,12 +358,18 @@ final class Data
 						false
 					)
 				);
-				// The mask and the includes must be set before refresh, because refresh loads the
-				// list using them.
-				copyMaskToTree( tree, getServerMask( serverName ) );
-				setIncludes( tree, treeType );
-				tree.refresh( false, 3 );
-				m_hsObjectTrees.put( key, tree );
+				boolean bCached = false;
+				try{
+					// The mask and the includes must be set before refresh, because refresh loads the
+					// list using them.
+					copyMaskToTree( tree, getServerMask( serverName ) );
+					setIncludes( tree, treeType );
+					tree.refresh( false, 3 );
+					m_hsObjectTrees.put( key, tree );
+					bCached = true;
+				}finally{
+					if ( !bCached ) tree.getSession().release();
+				}
 			}
 		}
 		return tree;
