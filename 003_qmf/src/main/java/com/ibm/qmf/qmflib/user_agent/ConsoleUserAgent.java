@@ -42,8 +42,8 @@ public class ConsoleUserAgent
 
     /**
      * Loops until a recognized letter is typed; the letter is not checked against the offered
-     * choices, so any listed letter is accepted whatever p_iOptions is. Only an IOException
-     * returns p_iDefaultResult.
+     * choices, so any listed letter is accepted whatever p_iOptions is. An IOException, or an
+     * empty line when p_iOptions is 0, returns p_iDefaultResult.
      */
     public int messageBox(String p_strMessage, int p_iOptions, int p_iDefaultResult){
 
@@ -79,7 +79,8 @@ public class ConsoleUserAgent
                 BufferedReader l_brUserInput = new BufferedReader(new InputStreamReader(System.in));
                 String l_strUserChoice = l_brUserInput.readLine();
 
-                // Appending a space lets an empty line reach charAt(0) and fall to "Wrong input".
+                // Appending a space lets an empty line reach charAt(0); it confirms the press-Enter
+                // prompt and is wrong input otherwise.
                 // Case is ignored.
                 switch( (l_strUserChoice.toUpperCase() + " ").charAt(0)) //$NON-NLS-1$
                 {
@@ -97,6 +98,9 @@ public class ConsoleUserAgent
                 		return 4;
                 	case 'I':
                 		return 6;
+                	case ' ':
+                		if (p_iOptions == 0)
+                			return p_iDefaultResult;
                 	default:
                 		System.out.println("Wrong input"); //NLS-STRING-24$
                 }
