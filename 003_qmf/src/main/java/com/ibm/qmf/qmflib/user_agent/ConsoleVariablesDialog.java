@@ -69,9 +69,12 @@ class ConsoleVariablesDialog
 
                 System.out.println("Enter value for "+l_strKey);
                 // An empty line stores an empty string in place of the default; end of input
-                // stores null.
+                // clears the value, so it reads back as null.
                 String l_strValue = l_brUserInput.readLine();
-                m_hsVarValues.put(l_strKey, l_strValue);
+                if (l_strValue == null)
+                    m_hsVarValues.remove(l_strKey);
+                else
+                    m_hsVarValues.put(l_strKey, l_strValue);
             }
 
         }
