@@ -265,6 +265,10 @@ public class HttpServletRequestWrapper implements HttpServletRequestEx
         )
     {
         String[] avals = m_req.getParameterValues( sName );
+        if ( avals == null )
+        {
+            return null;
+        }
         byte[][] aresult = new byte[ avals.length ][];
 
         for ( int i=avals.length-1; i >= 0; i-- )
