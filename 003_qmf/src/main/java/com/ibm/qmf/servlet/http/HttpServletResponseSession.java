@@ -150,7 +150,13 @@ public class HttpServletResponseSession extends HttpServletResponseWrapper imple
                             }
                             else if(url.length() > 0) /* no query string on url */
                             {
-                                result = url + "?" + HttpServletRequestSession.sSessionIdParamName + "=" + sSessionId;
+                                int fragment_pos = url.indexOf("#");
+                                if(fragment_pos < 0)
+                                {
+                                    fragment_pos = url.length();
+                                }
+                                /* the parameter goes ahead of any fragment */
+                                result = url.substring(0,fragment_pos) + "?" + HttpServletRequestSession.sSessionIdParamName + "=" + sSessionId + url.substring(fragment_pos);
                             }
                             else /* empty url: emit a hidden form field */
                             {
@@ -232,7 +238,13 @@ public class HttpServletResponseSession extends HttpServletResponseWrapper imple
                             }
                             else
                             {
-                                result = url + "?" + sSessionParam;
+                                int fragment_pos = url.indexOf("#");
+                                if(fragment_pos < 0)
+                                {
+                                    fragment_pos = url.length();
+                                }
+                                /* the parameter goes ahead of any fragment */
+                                result = url.substring(0,fragment_pos) + "?" + sSessionParam + url.substring(fragment_pos);
                             }
 
                             setUpSessionCookie();
