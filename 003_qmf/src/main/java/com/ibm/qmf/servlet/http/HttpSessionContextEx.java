@@ -298,7 +298,7 @@ final class HttpSessionContextEx
       sess = getSessionByNum(i);
       // Intervals are in seconds and access times in milliseconds; for example, 1200 s expires
       // after 1,200,000 ms idle.
-      if ((sess != null) && (System.currentTimeMillis() - sess.getLastAccessedTime() > sess.getMaxInactiveInterval() * 1000)) {
+      if ((sess != null) && (sess.getMaxInactiveInterval() > 0) && (System.currentTimeMillis() - sess.getLastAccessedTime() > sess.getMaxInactiveInterval() * 1000)) {
         sess.invalidate();
       }
     }
