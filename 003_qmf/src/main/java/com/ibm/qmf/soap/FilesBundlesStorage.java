@@ -213,7 +213,7 @@ public class FilesBundlesStorage
         File f = bundle.getFile(i);
 
         FileDescription descr = (FileDescription)m_hsFileToDescr.get(f);
-        if (descr != null)
+        if (descr != null && descr.m_bundle == bundle)
         {
           m_hsFileToDescr.remove(f);
           m_hsURLToFileDescr.remove(descr.m_strURL);
