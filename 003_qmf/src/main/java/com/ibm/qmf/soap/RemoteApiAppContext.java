@@ -273,14 +273,14 @@ public class RemoteApiAppContext extends QMFApplicationContext {
      * Retrieves this application context object. In addition initializes
      * the object if it was not initialized before.
      */
-    static final RemoteApiAppContext getAppContext(ServletContext context) {
+    static final synchronized RemoteApiAppContext getAppContext(ServletContext context) {
 
 		 // The timestamp is refreshed before anything else, so that doCleanUp() does not release a
 		 // context that a caller is just about to use.
 		 m_lActiveContextLastUsageTime = System.currentTimeMillis();
 
-		 // These static fields are read and written with no synchronization, so two threads
-		 // entering here at once could each create a context and a releaser thread.
+		 // These static fields are read and written under the class lock, shared with doCleanUp(),
+		 // so only one context and one releaser thread are created at a time.
 		 if (m_activeContext == null) {
               m_activeContext = new RemoteApiAppContext();
               // One releaser thread exists per active context. doCleanUp() stops it and sets it to
@@ -366,7 +366,7 @@ public class RemoteApiAppContext extends QMFApplicationContext {
      * Removes unused bundles and releases the active context once it
      * has not been used for UNUSED_OBJECT_TIMEOUT.
      */
-    static final void doCleanUp()
+    static final synchronized void doCleanUp()
     {
         // Unused bundles are removed on every pass, even in the pass that goes on to release the
         // context.
@@ -707,9 +707,13 @@ public class RemoteApiAppContext extends QMFApplicationContext {
              getLogWriter().println("TempFileRealDir=" + strRealPath);
         }
         else {
-            // When only one of the two settings is supplied, the other field stays null, and the
-            // replace() or assureTrailingSeparator() below then fails with a RuntimeException that
-            // init() does not catch.
+            // When only one of the two settings is supplied, the other one cannot be derived, so
+            // initialization fails with an error.
+            if ((strTempFileRealDir == null) || (strTempFileUrlDir == null)) {
+                doInitError(new UnlocalizedMessage(
+                   SOAP.getResourceManager(),
+                   "IDS_Init_UnableAutodetectDirectories"));
+            }
             if (strTempFileRealDir != null) {
                 m_strTempFileRealDir = strTempFileRealDir;
             }
