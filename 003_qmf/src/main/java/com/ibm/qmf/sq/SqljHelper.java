@@ -174,7 +174,7 @@ final class SqljHelper extends SQHelper implements ConnectedProfileLoader {
           if (execMode == SQExecutionMode.STATIC)
             throw new StaticQueryException(13, strPackageName, ex);
 
-          // The profile stays cached from getConnectedProfile even when this check fails.
+          // The profile cached by getConnectedProfile is dropped below when this check fails.
           pr = null;
         }
         // a driver lacking a required JDBC method fails here
@@ -202,6 +202,9 @@ final class SqljHelper extends SQHelper implements ConnectedProfileLoader {
 
     if (pr == null)
     {
+      Hashtable hTable = getCachedProfilesHashtable(con);
+      if (hTable != null)
+        hTable.remove(strPackageName);
       if (execMode == SQExecutionMode.STATIC)
         throw new StaticQueryException(10, strPackageName);
       execMode = SQExecutionMode.DYNAMIC;
