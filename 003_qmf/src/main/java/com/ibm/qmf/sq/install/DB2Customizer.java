@@ -325,7 +325,7 @@ public class DB2Customizer
   protected void customizeProfile(String strRpkFile, String installPath, ConsoleOutputProcessor output)
       throws StaticQueryException
   {
-    customizeProfile(strRpkFile, installPath, output, null);
+    customizeProfile(strRpkFile, installPath, output, new File(".")); ///$NON-NLS-1$
   }
 
   private void createPolicy(File installPath) throws IOException {
@@ -486,6 +486,7 @@ public class DB2Customizer
       Logger.println(LoggerCategories.CUSTOMIZER,
                      LogLevel.NOTICE,
                      ex);
+      throw ex;
     }
   }
 
