@@ -212,9 +212,8 @@ public abstract class Graph implements QMFChartGeneratorConstants
         double seriesOtherDataDouble = 0.0;
         String seriesName = null;
         String stringTabsAux = null;
-        // Sized by series count, while one label is stored per shown point, so the number of shown
-        // labels must not exceed the series count.
-        String[] labelsArray = new String[data.getSeriesCount()];
+        // Sized for every point, since one label is stored per shown point.
+        String[] labelsArray = new String[data.getSeriesCount() * data.getSeriesDataCount()];
         int textLength = 0;
         int[] intArray = new int[data.getSeriesDataCount()];
         int arrayLength = 0;
@@ -276,7 +275,7 @@ public abstract class Graph implements QMFChartGeneratorConstants
                         {
                         	popupString = CHARTRES.getResourceString( "IDS_PCT_STACKED_POPUP",
                 								  data.getSeriesName(i),
-                								  data.getSeriesName(i),
+                								  data.getCategoryLabel(j-1),
                 								  stringTabsAux, 
                 								  toFormattedDecimalString(d2));
                         }
