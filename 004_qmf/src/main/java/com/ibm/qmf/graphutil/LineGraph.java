@@ -37,9 +37,9 @@ public class LineGraph extends CoordinateGraph {
         int iColor = 0;
         pointIndex = 0;
 
-        // The array is created only once, so its size stays at the point count of the first draw;
-        // later draws with more series or categories would run past it.
-        if (pointArray == null) {
+        // The array is created again whenever the point count changes, so its size always matches
+        // the current series and categories.
+        if (pointArray == null || pointArray.length != getNumPoints()) {
             pointArray = new Point[getNumPoints()];
         }
         pointWidthHeight = 6;
