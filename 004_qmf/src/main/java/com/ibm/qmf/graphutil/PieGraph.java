@@ -95,9 +95,8 @@ public class PieGraph extends Graph {
             seriesValue[k] = 0;
         }
 
-        // The slice array is created only once, so a later draw with more categories would index
-        // past it.
-        if (pieSliceArray == null) {
+        // The slice array is created again when a later draw has more categories than it holds.
+        if (pieSliceArray == null || pieSliceArray.length < sliceSecondAngleArray.length) {
             pieSliceArray = new PieSlice[sliceSecondAngleArray.length];
         }
 
