@@ -436,6 +436,19 @@ class PopFrame extends Dialog implements QMFChartGeneratorConstants{
 		// Legend
 		m_lLegend.select( m_settings.isShowLegend() ? 1 : 0 );
 
+		// Pie type
+		int iPieIndex = m_settings.getPieType();
+		if ( iPieIndex >= 0 && iPieIndex < m_lPieChoice.getItemCount() )
+		{
+			m_lPieChoice.select( iPieIndex );
+		}
+
+		// Data representation
+		m_lDataRepresentation.select( m_settings.getDataReprType() );
+
+		// Show / Hide nodes
+		m_lShowNodes.select( m_settings.isShowNodes() ? 0 : 1 );
+
 		// Type
 		int chartType = m_settings.getPrimaryChartType();
 		int iTypeIndex = ChartSettings.getTypeDisplayIndex( chartType );		
