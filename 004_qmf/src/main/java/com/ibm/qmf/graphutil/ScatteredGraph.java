@@ -119,7 +119,7 @@ public class ScatteredGraph extends Graph
     for (int i=0; i<nSeries; i++) {
       
       // move to the next color
-      g.setColor(color[i]);
+      g.setColor(color[i % color.length]);
       
       // loop thru the labels
       for (int j=0; j<labels.length; j++) {
@@ -177,9 +177,8 @@ public class ScatteredGraph extends Graph
   
   private void initPointArray(Data data)
   {
-    // The array is allocated only once. A later redraw with more series or labels than the first
-    // one would index past its end.
-    if(pointArray==null)
+    // The array is allocated again whenever the count of series and labels changes.
+    if(pointArray==null || pointArray.length!=data.getSeriesCount()*data.getSeriesDataCount())
       pointArray=new Point[data.getSeriesCount()*data.getSeriesDataCount()];
   }
   
@@ -199,8 +198,7 @@ public class ScatteredGraph extends Graph
           g.fillRect(pointArray[iPointIndex].getPhysicalX(),pointArray[iPointIndex].getPhysicalY(),pointArray[iPointIndex].getPhysicalWidth(),pointArray[iPointIndex].getPhysicalHeight());
         }
       }
-      // Colors wrap around when there are more series than colors; drawData does not wrap and
-      // indexes color[i] directly.
+      // Colors wrap around when there are more series than colors, as in drawData.
       if(iColorIndex==color.length-1)
         iColorIndex=0;
       else iColorIndex++;
