@@ -102,7 +102,7 @@ public interface QMFChartGeneratorConstants
                                                  COLUMN,        // HEADER
                                                  ANY,
                                                  CHART,         // DATA
-                                                 COLUMN,        // R
+                                                 DATA,          // R
                                                  R,             // C
                                                  CHART          // COLUMNS
                                            };
