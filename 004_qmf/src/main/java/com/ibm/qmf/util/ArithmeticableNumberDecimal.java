@@ -410,6 +410,9 @@ public class ArithmeticableNumberDecimal extends ArithmeticableNumber
 
     public final int compareTo(double value)
     {
+        // Infinity and NaN order as Double.compare does against any finite value.
+        if (!isValidDouble(value))
+            return Double.compare(0.0, value);
         return m_decValue.compareTo(new BigDecimal(value));
     }
 
