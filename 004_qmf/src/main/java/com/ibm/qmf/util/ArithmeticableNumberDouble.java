@@ -54,8 +54,8 @@ public class ArithmeticableNumberDouble extends ArithmeticableNumber
     
     public final Number valueCorrected(int fractionLength)
     {
-        // A negative fractionLength returns the value as it is.
-        if (fractionLength < 0)
+        // A negative fractionLength, NaN or infinity returns the value as it is.
+        if (fractionLength < 0 || !isValueLegal())
             return new Double (m_dblValue);
         else
         {
