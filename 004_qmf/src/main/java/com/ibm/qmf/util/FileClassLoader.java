@@ -210,11 +210,12 @@ public class FileClassLoader extends ClassLoader{
 			throws IOException {
 		// name in the jar may be different from file.separatorChar
 		String classJar = fileClass.replace(File.separatorChar, '/');
-		// This ZipFile is never closed, including on the early null return.
+		// This ZipFile is closed on every return, including the early null return.
 		ZipFile zip = new ZipFile(jar);
 		ZipEntry entry = zip.getEntry(classJar);
 		// something went wrong, if no such Entry
 		if (entry == null || entry.isDirectory()) {
+			zip.close();
 			return null;
 		}
 		InputStream is = null;
@@ -249,6 +250,10 @@ public class FileClassLoader extends ClassLoader{
 					is.close();
 				} catch (Exception ex) {
 				}
+			}
+			try {
+				zip.close();
+			} catch (Exception ex) {
 			}
 		}
 	}
