@@ -404,10 +404,10 @@ public class FileUtils
         String strName = "";
         String strExt = "";
 
-        // The last dot is taken before separators are looked at, so "a.b/c" yields extension "b/c"
-        // and name "a".
+        // The last dot counts only when it follows the last separator, so "a.b/c" yields no
+        // extension and name "c".
         int endIndex = fullName.lastIndexOf('.');
-        if (endIndex >= 0)
+        if (endIndex > Math.max(fullName.lastIndexOf('/'), fullName.lastIndexOf('\\')))
         {
             strExt = fullName.substring(endIndex + 1);
             fullName = fullName.substring(0, endIndex);
