@@ -52,7 +52,8 @@ public class GraphUtils
             for (j = 0; j < graph[i].length; j++) {
                 // edgeMatrix[t][s] is true when s has an edge to t, so row t lists t's
                 // predecessors.
-                indegs[graph[i][j]]++;
+                if (!edgeMatrix[graph[i][j]][i])
+                    indegs[graph[i][j]]++;   // a repeated edge is counted once
                 edgeMatrix[graph[i][j]][i] = true;
             }
         }
@@ -78,6 +79,8 @@ public class GraphUtils
                     index--;
 
                     for (k = 0; k < graph[j].length; k++) {
+                        if (!edgeMatrix[graph[j][k]][j])
+                            continue;   // edge already removed while breaking a cycle
                         edgeMatrix[graph[j][k]][j] = false;
                         // delete the edge
                         indegs[graph[j][k]]--;
