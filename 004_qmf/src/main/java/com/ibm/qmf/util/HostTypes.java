@@ -200,9 +200,15 @@ public class HostTypes
             try
             {
                 // For "1.8.0_202" this gives major 1, minor 8; for "17.0.2" major 17, minor 0. For
-                // "21", idx is -1 and substring throws, leaving both at 0; for "1.8" the minor
+                // "21" or "21-ea", major is the leading digits and minor stays 0; for "1.8" the minor
                 // parse throws and major stays 1.
                 int idx = strVersion.indexOf('.');
+                if (idx < 0)
+                {
+                    idx = 0;
+                    while (idx < strVersion.length() && Character.isDigit(strVersion.charAt(idx)))
+                        idx++;
+                }
                 m_iJavaMajorVersion = Integer.parseInt(strVersion.substring(0, idx));
                 m_iJavaMinorVersion = Integer.parseInt(strVersion.substring(idx+1, strVersion.indexOf('.', idx+1)));
             }
