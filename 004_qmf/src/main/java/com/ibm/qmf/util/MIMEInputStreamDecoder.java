@@ -182,9 +182,21 @@ public final class MIMEInputStreamDecoder
             return null;
         }
 
+        // A CRLF split over two reads leaves a lone LF; it is joined to the read before it, so
+        // that the CRLF is found below.
+        if (vBuffers.size() > 1 && ((byte[])vBuffers.lastElement()).length == 1)
+        {
+            byte[] baPrevious = (byte[])vBuffers.elementAt(vBuffers.size() - 2);
+            byte[] baJoined = new byte[baPrevious.length + 1];
+            System.arraycopy(baPrevious, 0, baJoined, 0, baPrevious.length);
+            baJoined[baPrevious.length] = ((byte[])vBuffers.lastElement())[0];
+            vBuffers.removeElementAt(vBuffers.size() - 1);
+            vBuffers.setElementAt(baJoined, vBuffers.size() - 1);
+        }
+
         // The CRLF before a boundary belongs to the delimiter, so it is cut from the end of the
         // data.
-        if (iTotalLength >= 2)
+        if (((byte[])vBuffers.lastElement()).length >= 2)
         {
             byte[] lastBuffer = (byte[])vBuffers.lastElement();
             
