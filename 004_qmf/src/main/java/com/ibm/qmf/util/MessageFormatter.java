@@ -101,7 +101,10 @@ public final class MessageFormatter
             FORMATS_CACHE.put(strPattern, mfFormat);
         }
 
-        return mfFormat.format(args);
+        synchronized (mfFormat)
+        {
+            return mfFormat.format(args);
+        }
     }
 
     /**
