@@ -88,7 +88,7 @@ public class MultiLanguageString
     public boolean equalsToEnglish(String str)
     {
         str = str.toUpperCase();
-        return equalsInternal(str, 0, str.length());
+        return equalsInternal(str, 0, m_iEnglishLength);
     }
     
     public boolean equalsToEnglish(String str, int iEnglishLength)
@@ -127,7 +127,7 @@ public class MultiLanguageString
             return str != null 
                 && str.startsWith(
                     StringUtils.substringSafe(
-                        str, 
+                        strCurrentName, 
                         0, 
                         iEnNameLength)) 
                 && strCurrentName.startsWith(str);
