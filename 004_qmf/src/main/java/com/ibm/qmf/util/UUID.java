@@ -83,7 +83,7 @@ public class UUID implements Serializable {
      * Layout is machine part in bits 44 to 62, time in bits 8 to 43 and an 8-bit counter in bits 0
      * to 7.
      */
-    public static UUID generate() {
+    public static synchronized UUID generate() {
         long lTime = 0L;
         boolean done = false;
         while (!done) {
@@ -108,8 +108,8 @@ public class UUID implements Serializable {
                     done = true;
                 } else
                     try {
-                        // The counter and last time are static but this method is not
-                        // synchronized, so threads may share one counter value.
+                        // The counter and last time are static and this method is
+                        // synchronized, so threads never share one counter value.
                         Thread.sleep(32);
                     } catch (InterruptedException ex) {
                     }
