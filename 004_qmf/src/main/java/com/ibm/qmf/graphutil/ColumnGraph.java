@@ -25,9 +25,8 @@ public class ColumnGraph extends CoordinateGraph {
 	public void drawBars(ChartsGraphics dc, Data i_data, Dimension i_dim, int graphType) {
 		int pnt = 0;
 		int clr = 0;
-		// pointArray is sized only on the first call, so a later call with more series or points
-		// than the first overruns it.
-		if (pointArray == null)
+		// pointArray is made again whenever the count of series and points changes.
+		if (pointArray == null || pointArray.length != i_data.getSeriesCount() * i_data.getSeriesDataCount())
 			pointArray = new Point[i_data.getSeriesCount() * i_data.getSeriesDataCount()];
 		int barShift = 0;
 		int stackedBar = 0;
@@ -126,7 +125,7 @@ public class ColumnGraph extends CoordinateGraph {
 	public void drawColumns(ChartsGraphics dc, Data i_data, Dimension i_dim, int graphType, boolean drawAllGrid) {
 		int pnt = 0;
 		int clr = 0;
-		if (pointArray == null)
+		if (pointArray == null || pointArray.length != i_data.getSeriesCount() * i_data.getSeriesDataCount())
 			pointArray = new Point[i_data.getSeriesCount() * i_data.getSeriesDataCount()];
 		int barShift = 0;
 		double stackedBar = 0;

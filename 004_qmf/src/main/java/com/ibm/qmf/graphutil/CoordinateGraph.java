@@ -1142,9 +1142,8 @@ public abstract class CoordinateGraph extends Graph {
         double[] PSum = new double[data.getSeriesDataCount()];
         double[] NSum = new double[data.getSeriesDataCount()];
         
-        // The point array is made only once, so its size must already match getNumPoints from an
-        // earlier call.
-        if (pointArray == null) 
+        // The point array is made again whenever getNumPoints changes, so its size always matches.
+        if (pointArray == null || pointArray.length != getNumPoints()) 
             pointArray = new com.ibm.qmf.graphutil.Point[getNumPoints()];
         int index = 0;
 
