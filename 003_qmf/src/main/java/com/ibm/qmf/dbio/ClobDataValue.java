@@ -85,11 +85,10 @@ class ClobDataValue extends DataValue
 				effectAmount = r.read(cbuf);
 			}            
 		}catch(IOException e){
-			// A read failure is not reported; the text read so far is returned, because res is
-			// never returned.
-			res = "";
+			// A read failure is thrown as an UnsupportedEncodingException carrying the cause.
+			throw readFailure(e);
 		}catch(QMFDbioException qmfe){
-			res = "";
+			throw readFailure(qmfe);
 		}finally{
 			// The reader is always closed; a failure while closing is ignored.
 			if(r != null)
@@ -100,6 +99,12 @@ class ClobDataValue extends DataValue
 		}
 
 		return sb.toString();
+	}
+
+	private static UnsupportedEncodingException readFailure(Exception e) {
+		UnsupportedEncodingException uee = new UnsupportedEncodingException(e.getMessage());
+		uee.initCause(e);
+		return uee;
 	}
 
 	
