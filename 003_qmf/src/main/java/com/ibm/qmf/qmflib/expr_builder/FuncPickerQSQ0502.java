@@ -94,7 +94,7 @@ final class FuncPickerQSQ0502 extends FunctionPicker
     addFunction(2, "LEFT", "LEFT( !s , !i )", "scale.htm#HDRSCALEFT");
     addFunction(8, "LENGTH", "LENGTH( !e )", "scale.htm#HDRLENGTHF");
     addFunction(7, "LN", "LN( !n )", "scale.htm#HDRSCALN");
-    addFunction(8, "LNOT", "LNOT( !e , !e )", "scale.htm#HDRSCALNOT");
+    addFunction(8, "LNOT", "LNOT( !e )", "scale.htm#HDRSCALNOT");
     addFunction(2, "LOCATE", "LOCATE( !s , !s , !i )", "scale.htm#HDRLOCATE");
     addFunction(7, "LOG", "LOG( !n )", "scale.htm#HDRSCALOG");
     // LOG and LOG10 both point at the same help anchor, so both open the same page.
