@@ -31,10 +31,10 @@ public class QMPackages {
     }
 
     /**
-     * Builds both maps on first call. The check is unsynchronized, so two threads may both build
-     * the tables; each run produces the same contents.
+     * Builds both maps on first call. The getters are synchronized, so no thread reads the tables
+     * half built.
      */
-    public static final Hashtable getSQLJPackageImplementationMap() {
+    public static final synchronized Hashtable getSQLJPackageImplementationMap() {
         if (m_hsNamesToClassesNames == null)
             initHashtables();
         return m_hsNamesToClassesNames;
@@ -43,7 +43,7 @@ public class QMPackages {
     /**
      * Keys have ".ser" already stripped, for example "Foo.ser" is stored as "Foo".
      */
-    public static final Hashtable getSQLJSerializedProfilesMap() {
+    public static final synchronized Hashtable getSQLJSerializedProfilesMap() {
         if (m_hsNamesToSerializedProfilesNames == null)
             initHashtables();
         return m_hsNamesToSerializedProfilesNames;
