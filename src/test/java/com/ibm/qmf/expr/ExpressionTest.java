@@ -42,6 +42,32 @@ public class ExpressionTest implements ExpressionConstants
     }
 
     @Test
+    public void powerWithADecimalExponentIsADouble()
+    {
+        Expression e = new Expression();
+        e.setExpression("4 ** [E]");
+        assertEquals(eExprValid, e.validate());
+        e.getVariables()[0].setVarValue(new BigDecimal("0.5"));
+        assertEquals(eEvalOKDouble, e.evaluate());
+        assertEquals(2.0, e.getResultDouble().doubleValue(), 0.0);
+    }
+
+    @Test
+    public void formatFillsAdjacentAndLaterPlaceholders()
+    {
+        Expression e = new Expression();
+        e.setExpression("FORMAT('%1%2', 'A', 'B')");
+        assertEquals(eExprValid, e.validate());
+        assertEquals(eEvalOKString, e.evaluate());
+        assertEquals("AB", e.getResultString());
+
+        e.setExpression("FORMAT('(%2)', 'A', 'B')");
+        assertEquals(eExprValid, e.validate());
+        assertEquals(eEvalOKString, e.evaluate());
+        assertEquals("(B)", e.getResultString());
+    }
+
+    @Test
     public void errorsAreReportedByCode()
     {
         Expression e = new Expression();

@@ -9,13 +9,19 @@ import java.applet.Applet;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.applet.AudioClip;
+import java.awt.Button;
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.GraphicsEnvironment;
 import java.awt.Image;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,6 +118,11 @@ public class ChartAppletTest
     /** Loads the applet into a frame the way a browser does: sized, stub set, init, start, shown. */
     private Chart startApplet(File data) throws Exception
     {
+        return startApplet(data, "CCOLUMN");
+    }
+
+    private Chart startApplet(File data, String strGraphType) throws Exception
+    {
         Browser browser = new Browser(m_folder.getRoot().toURI().toURL());
         browser.m_params.put("AppletName", "CHARTS");
         browser.m_params.put("ChartData", data.toURI().toURL().toString());
@@ -119,7 +130,7 @@ public class ChartAppletTest
         browser.m_params.put("Background", "ffffff");
         browser.m_params.put("categoriesOnXAxis", "true");
         browser.m_params.put("horizGrid", "true");
-        browser.m_params.put("GraphType", "CCOLUMN");
+        browser.m_params.put("GraphType", strGraphType);
         browser.m_params.put("showLegend", "true");
 
         final Chart chart = new Chart();
@@ -207,6 +218,88 @@ public class ChartAppletTest
         assertEquals(400, image.getWidth());
         assertTrue(nonWhitePixels(image) > 0);
         assertTrue("no bar drawn in a series colour", colouredPixels(image) > 100);
+    }
+
+    @Test
+    public void scatterChartOfMoreSeriesThanColoursIsDrawn() throws Exception
+    {
+        // nine Y columns, one more than the chart has colours
+        File file = m_folder.newFile("scatter.xml");
+        Writer w = new OutputStreamWriter(new FileOutputStream(file), "UTF8");
+        w.write("<CHART>\n<CHART_HEADER>\n<VERSION>1.2</VERSION>\n<YCOUNT>10</YCOUNT>\n<TITLE>Staff</TITLE>\n"
+            + "</CHART_HEADER>\n<COLUMNS>\n<COLUMN>\n<NUMBER>1</NUMBER>\n<TYPE>X</TYPE>\n<HEADER>\nDEPT\n</HEADER>\n</COLUMN>\n");
+        for (int i = 2; i <= 10; i++)
+            w.write("<COLUMN>\n<NUMBER>" + i + "</NUMBER>\n<TYPE>Y</TYPE>\n<HEADER>\nY" + i + "\n</HEADER>\n</COLUMN>\n");
+        w.write("</COLUMNS>\n<DATA>\n");
+        for (int r = 1; r <= 2; r++)
+        {
+            w.write("<R>\n" + (r * 10));
+            for (int i = 2; i <= 10; i++)
+                w.write("<C/>\n" + (r * i));
+            w.write("</R>\n");
+        }
+        w.write("</DATA>\n</CHART>\n");
+        w.close();
+        Chart chart = startApplet(file, "SCATTERED");
+        assertEquals(9, chart.getData().getSeriesCount());
+
+        assertTrue("no point drawn in a series colour", colouredPixels(paint(chart)) > 0);
+    }
+
+    @Test
+    public void settingsDialogOkKeepsTheStackedLines() throws Exception
+    {
+        final Chart chart = startApplet(writeChartXml("1.2"), "STACKED");
+        assertEquals(1, chart.getChartSettings().getDataReprType());
+        paint(chart);
+
+        // a double click on the chart opens the modal settings dialog; its OK is pressed unchanged
+        final Component panel = chart.getComponent(0);
+        EventQueue.invokeLater(new Runnable()
+        {
+            public void run()
+            {
+                panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_RELEASED,
+                    System.currentTimeMillis(), 0, 20, 20, 2, false));
+            }
+        });
+        Dialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++)
+        {
+            Thread.sleep(50);
+            Window[] windows = Window.getWindows();
+            for (int j = 0; j < windows.length; j++)
+                if (windows[j] instanceof PopFrame && windows[j].isVisible())
+                    dialog = (Dialog) windows[j];
+        }
+        assertNotNull("no settings dialog", dialog);
+        final Button ok = findButton(dialog, "OK");
+        EventQueue.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                ok.dispatchEvent(new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel()));
+            }
+        });
+
+        assertEquals(1, chart.getChartSettings().getDataReprType());
+    }
+
+    private static Button findButton(Container container, String strLabel)
+    {
+        Component[] components = container.getComponents();
+        for (int i = 0; i < components.length; i++)
+        {
+            if (components[i] instanceof Button && strLabel.equals(((Button) components[i]).getLabel()))
+                return (Button) components[i];
+            if (components[i] instanceof Container)
+            {
+                Button button = findButton((Container) components[i], strLabel);
+                if (button != null)
+                    return button;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -98,6 +98,97 @@ public class ProcedureRunExportTest
         assertTrue((String) lines.get(2), ((String) lines.get(2)).indexOf("NAME4") >= 0);
     }
 
+    @Test(timeout = 20000)
+    public void textExportWithAnEmptyDelimiterWritesTheHeadingsBare() throws Exception
+    {
+        String url = PassedLicenceSession.createStaffDatabase(2);
+        ExportCollector ua = new ExportCollector();
+        QMFSession session = PassedLicenceSession.open(url, m_folder.newFolder("files"));
+        session.setUserAgent(ua);
+        session.getOptions().setDelimiter("");
+        session.getOptions().setDelimitOptions(2);
+        session.getOptions().setDelimitColumnHeadings(true);
+
+        File target = new File(m_folder.getRoot(), "staff.txt");
+        Throwable error = runProcedure(session, "SELECT ID, NAME FROM STAFF ORDER BY ID",
+                "RUN QUERY\nEXPORT DATA TO " + target.getPath() + " (DATAFORMAT=TEXT");
+
+        assertNull(String.valueOf(error), error);
+        List lines = readLines(target);
+        assertEquals(3, lines.size());
+        assertTrue((String) lines.get(0), ((String) lines.get(0)).indexOf("NAME") >= 0);
+        assertTrue((String) lines.get(2), ((String) lines.get(2)).indexOf("NAME2") >= 0);
+    }
+
+    @Test
+    public void runQueryTakesADoubleQuotedValueWithAnApostrophe() throws Exception
+    {
+        String url = PassedLicenceSession.createStaffDatabase(4);
+        ExportCollector ua = new ExportCollector();
+        QMFSession session = PassedLicenceSession.open(url, m_folder.newFolder("files"));
+        session.setUserAgent(ua);
+
+        File target = new File(m_folder.getRoot(), "quoted.csv");
+        Throwable error = runProcedure(session,
+                "SELECT ID, NAME AS &T FROM STAFF WHERE DEPT = &D ORDER BY ID",
+                "RUN QUERY (&T=\"it's\", &D=20\nEXPORT DATA TO " + target.getPath()
+                + " (DATAFORMAT=CSV");
+
+        assertNull(String.valueOf(error), error);
+        List lines = readLines(target);
+        assertEquals(3, lines.size());
+        // the quoted value names the column, and &D still selects department 20
+        assertTrue((String) lines.get(0), ((String) lines.get(0)).indexOf("it's") >= 0);
+        assertTrue((String) lines.get(2), ((String) lines.get(2)).indexOf("NAME4") >= 0);
+    }
+
+    @Test
+    public void runQueryWithConfirmNoKeepsTheChangeUnasked() throws Exception
+    {
+        String url = PassedLicenceSession.createStaffDatabase(4);
+        // a user who is asked to confirm the change cancels it
+        ExportCollector ua = new ExportCollector()
+        {
+            public int messageBox(String str, int type, int defaultResult)
+            {
+                return type == 1 ? 1 : defaultResult;
+            }
+        };
+        // a governor that has updates confirmed, so the change is not committed unasked
+        File governor = m_folder.newFile();
+        java.nio.file.Files.write(governor.toPath(), "options.confirmUpdates=true\n".getBytes("UTF-8"));
+        QMFSession session = PassedLicenceSession.open(url, m_folder.newFolder("files"));
+        session.getQMFConnection().setGovernor(com.ibm.qmf.qmflib.governor.Governor.getFileInstance(null, governor));
+        session.setUserAgent(ua);
+
+        Throwable error = runProcedure(session, "UPDATE STAFF SET DEPT = 99 WHERE ID = 1",
+                "RUN QUERY (CONFIRM=NO");
+
+        assertNull(String.valueOf(error), error);
+        java.sql.Connection conn = java.sql.DriverManager.getConnection(url);
+        java.sql.ResultSet rs = conn.createStatement().executeQuery("SELECT DEPT FROM STAFF WHERE ID = 1");
+        assertTrue(rs.next());
+        assertEquals(99, rs.getInt(1));
+        conn.close();
+    }
+
+    @Test
+    public void compoundQueryGridsTakeTheirOwnColumnsWhenALaterResultIsReadFirst() throws Exception
+    {
+        String url = PassedLicenceSession.createStaffDatabase(2);
+        QMFSession session = PassedLicenceSession.open(url, m_folder.newFolder("files"));
+        Query query = new Query(session);
+        query.setText("SELECT ID FROM STAFF;\nSELECT NAME FROM STAFF");
+        query.initRunData();
+        query.run();
+
+        // the second result set is read before the first
+        query.getQueryResults().getResultSet(1);
+        assertEquals("ID", query.getQueryLayout().getGridLayout(0).getColumn(0).getName().trim());
+        assertEquals("NAME", query.getQueryLayout().getGridLayout(1).getColumn(0).getName().trim());
+        session.release();
+    }
+
     @Test
     public void exportDataWithoutResultsFails() throws Exception
     {

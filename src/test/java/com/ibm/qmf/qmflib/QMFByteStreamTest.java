@@ -46,6 +46,19 @@ public class QMFByteStreamTest implements QMFByteStreamConstants
     }
 
     @Test
+    public void tableFormatKeepsABlankLine() throws Exception
+    {
+        String text = "SELECT ID\n\n  FROM STAFF\n";
+        QMFByteStreamEncoder enc = new QMFByteStreamEncoder(QMF_FORMAT_DB_TABLE, "UTF-8");
+        enc.processData(text, 3600);
+        // the blank line is an empty record of its own
+        assertEquals(3, enc.getResultData().size());
+        QMFByteStreamDecoder dec = new QMFByteStreamDecoder(QMF_FORMAT_DB_TABLE, "UTF-8");
+        dec.processData(records(enc.getResultData()));
+        assertEquals(text, dec.getResultData());
+    }
+
+    @Test
     public void aLineWiderThanTheFixedWidthIsRefused() throws Exception
     {
         StringBuffer sb = new StringBuffer();
@@ -70,5 +83,15 @@ public class QMFByteStreamTest implements QMFByteStreamConstants
         QMFObjectHeader read = new QMFObjectHeader();
         read.loadFromString(header.getString());
         assertEquals(header.getString(), read.getString());
+    }
+
+    @Test
+    public void anObjectHeaderReadsTheTwoDigitYearAsAFullYear() throws Exception
+    {
+        QMFObjectHeader header = new QMFObjectHeader();
+        header.setDateTime(new java.util.GregorianCalendar(2004, 2, 12, 13, 5));
+        QMFObjectHeader read = new QMFObjectHeader();
+        read.loadFromString(header.getString());
+        assertEquals(2004, read.getDateTime().get(java.util.Calendar.YEAR));
     }
 }

@@ -8,6 +8,7 @@ import com.ibm.qmf.qmflib.PassedLicenceSession;
 import com.ibm.qmf.qmflib.QMFForm;
 import com.ibm.qmf.qmflib.QMFFormCalculation;
 import com.ibm.qmf.qmflib.QMFFormColumn;
+import com.ibm.qmf.qmflib.QMFFormFinalText;
 import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.qmflib.Query;
@@ -125,6 +126,61 @@ public class FormReportTest
     }
 
     @Test
+    public void minimumAtABreakIsTheSmallestValueNotTheFirst() throws Exception
+    {
+        // ids descending within a department: 6 and 3 in 10, 4 and 1 in 20, 5 and 2 in 30; the
+        // LOB column makes the report print its summaries in extended form
+        runQuery(6, "SELECT DEPT, NAME, ID, CAST(NAME AS CLOB(100)) AS NOTE FROM STAFF ORDER BY DEPT, ID DESC");
+        QMFForm form = defaultForm();
+        assertTrue(form.getColumn(0).setUsageCode("BREAK1"));
+        QMFFormColumn id = form.getColumn(2);
+        assertTrue(id.setUsageCode("MINIMUM"));
+        assertTrue(id.setColumnEditCodeString("L2"));
+
+        List lines = report(form);
+        String text = String.valueOf(lines);
+        // under the last row of department 10 and its rule: the break summary, the minimum 3
+        String summary = (String) lines.get(lines.indexOf(find(lines, "NAME3")) + 2);
+        assertTrue(text, summary.indexOf("3.00") >= 0 && summary.indexOf("NAME") < 0);
+        // the final summary holds the smallest id of all
+        assertTrue(text, ((String) lines.get(lines.size() - 1)).indexOf("1.00") >= 0);
+    }
+
+    @Test
+    public void scientificEditCodeCarriesARoundedUpMantissaIntoTheExponent() throws Exception
+    {
+        runQuery(1, "SELECT 9.999 AS AMOUNT, CAST(9.999 AS DOUBLE) AS RATE FROM STAFF");
+        QMFForm form = defaultForm();
+        for (int i = 0; i < 2; i++)
+        {
+            // width 10 leaves two mantissa digits, so 9.999 rounds up to ten
+            form.getColumn(i).setColumnWidth(10);
+            assertTrue(form.getColumn(i).setColumnEditCodeString("E"));
+        }
+
+        List lines = report(form);
+        String text = String.valueOf(lines);
+        String row = (String) lines.get(2);
+        assertTrue(text, row.indexOf("1.00E+001") >= 0 && row.indexOf("1.00E+001") != row.lastIndexOf("1.00E+001"));
+        assertTrue(text, row.indexOf("10.00") < 0);
+    }
+
+    @Test
+    public void emptyBreakCellsOfATableReportWithBordersHoldANonBreakingSpace() throws Exception
+    {
+        runQuery(6, "SELECT DEPT, NAME, ID FROM STAFF ORDER BY DEPT, ID");
+        QMFForm form = defaultForm();
+        assertTrue(form.getColumn(0).setUsageCode("BREAK1"));
+        m_session.getOptions().setReportFormat(QMFOptions.RF_TABLE);
+        m_session.getOptions().setTableBorderWidth(1);
+
+        String text = String.valueOf(report(form));
+        // the department is shown on the first row of its break only; the other cells are empty
+        assertTrue(text, text.indexOf("&nbsp;") >= 0);
+        assertTrue(text, text.indexOf("&amp;nbsp;") < 0);
+    }
+
+    @Test
     public void percentOfBreakTotalTakesTheSecondPass() throws Exception
     {
         runQuery(6, "SELECT DEPT, NAME, ID FROM STAFF ORDER BY DEPT, ID");
@@ -161,5 +217,42 @@ public class FormReportTest
         // department 10 sums to 9, the report to 21
         assertTrue(text, find(lines, "*").indexOf("91") >= 0);
         assertTrue(text, ((String) lines.get(lines.size() - 1)).indexOf("211") >= 0);
+    }
+
+    @Test
+    public void adjacentVariablesInAFinalTextAreBothReplaced() throws Exception
+    {
+        runQuery(6, "SELECT DEPT, NAME, ID FROM STAFF ORDER BY DEPT, ID");
+        QMFForm form = defaultForm();
+        QMFFormFinalText finalText = new QMFFormFinalText();
+        finalText.setLineNumber(1);
+        finalText.setText("ROWS &COUNT&COUNT");
+        form.addFinalText(finalText);
+
+        List lines = report(form);
+        assertNotNull(String.valueOf(lines), find(lines, "ROWS 66"));
+    }
+
+    @Test
+    public void pagesSplitToFilesGetTheirOwnNames() throws Exception
+    {
+        runQuery(30, "SELECT ID, NAME FROM STAFF ORDER BY ID");
+        m_session.getOptions().setSplitToPages(true);
+        m_session.getOptions().setPageStoring(QMFOptions.SO_SEPARATE);
+        m_session.getOptions().setVerticalPageSize(12);
+        File out = m_folder.newFolder("out");
+        FBAttributesHolder attrs = new FBAttributesHolder();
+        attrs.put("PrimaryFileName", new File(out, "staff.txt").getPath());
+
+        FormProcessorFilesBundle bundle = ReportBuilder.generateReport(m_session,
+                m_query.getQueryResults(), m_query, 0, defaultForm(), ReportBuilder.NO_ROW_LIMIT,
+                attrs, false);
+        assertNotNull(bundle);
+        // each page is written to the primary name with its page number: staff_p1.txt, ...
+        String names = java.util.Arrays.asList(out.list()).toString();
+        File first = new File(out, "staff_p1.txt");
+        File second = new File(out, "staff_p2.txt");
+        assertTrue(names, first.exists() && second.exists());
+        assertTrue(names, first.length() > 0 && second.length() > 0);
     }
 }

@@ -114,6 +114,31 @@ public class AdminPagesTest
     }
 
     @Test
+    public void uploadedFileWithALongLastLineIsSavedAsSent() throws Exception
+    {
+        // the last line, with no line end, is 8191 bytes: the CRLF after it spans two 8 KB reads
+        StringBuilder edited = new StringBuilder(new String(Files.readAllBytes(new File(s_root,
+            "servers.ini").toPath()), "UTF-8") + "[LONGDB]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL=jdbc:derby:memory:adminpageslong\n"
+            + "REMARKS=");
+        for (int i = 8; i < 8191; i++)
+            edited.append('x');
+        File saved = new File(s_root, "long.ini");
+
+        PageClient client = new PageClient(s_base);
+        client.setBasicAuthorization(USER, PASSWORD);
+        client.get("/Util/AdminMain.jsp");
+        client.press("operations", "operations.go",
+            Collections.singletonMap("operations.selected", "admin_sdfopenfromfile"));
+        String page = client.pressWithFile("active.sdfupload", "active.sdfupload.ok", null, "long.ini",
+            edited.toString().getBytes("UTF-8"));
+        assertTrue(page, page.indexOf("name=\"active.fileopensave.filename\"") >= 0);
+        page = client.press("active.fileopensave", "active.fileopensave.ok",
+            Collections.singletonMap("active.fileopensave.filename", saved.getCanonicalPath()));
+        assertEquals(edited.toString(), new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
+        assertTrue(page, page.indexOf("<option value=\"LONGDB\">") >= 0);
+    }
+
+    @Test
     public void configurationBackupIsDownloadedAsAZip() throws Exception
     {
         PageClient client = new PageClient(s_base);
