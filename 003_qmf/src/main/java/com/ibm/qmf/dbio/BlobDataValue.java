@@ -79,7 +79,7 @@ class BlobDataValue extends DataValue {
         return bb.getBytes();
     }
 
-    private static UnsupportedEncodingException readFailure(Exception e) {
+    static UnsupportedEncodingException readFailure(Exception e) {
         UnsupportedEncodingException uee = new UnsupportedEncodingException(e.getMessage());
         uee.initCause(e);
         return uee;

@@ -86,9 +86,9 @@ class ClobDataValue extends DataValue
 			}            
 		}catch(IOException e){
 			// A read failure is thrown as an UnsupportedEncodingException carrying the cause.
-			throw readFailure(e);
+			throw BlobDataValue.readFailure(e);
 		}catch(QMFDbioException qmfe){
-			throw readFailure(qmfe);
+			throw BlobDataValue.readFailure(qmfe);
 		}finally{
 			// The reader is always closed; a failure while closing is ignored.
 			if(r != null)
@@ -99,12 +99,6 @@ class ClobDataValue extends DataValue
 		}
 
 		return sb.toString();
-	}
-
-	private static UnsupportedEncodingException readFailure(Exception e) {
-		UnsupportedEncodingException uee = new UnsupportedEncodingException(e.getMessage());
-		uee.initCause(e);
-		return uee;
 	}
 
 	
