@@ -117,7 +117,7 @@ public class CCSIDToJavaBridge extends CPToUnicodeCodec {
 
 			// A trailing 0x0f produced by re-encoding that is not at that spot in the source is
 			// not counted as consumed source.
-			if (newAbSource[newAbSource.length - 1] == 0x0f) {
+			if (newAbSource.length > 0 && newAbSource[newAbSource.length - 1] == 0x0f) {
 				if (abSource[iSrcIdx + newAbSource.length - 1] != newAbSource[newAbSource.length - 1]) {
 					iActuallyHandledSourceBytes--;
 				}
@@ -129,9 +129,9 @@ public class CCSIDToJavaBridge extends CPToUnicodeCodec {
 		strResult.getChars(0, Len2Return, achrDest, iDestIdx);
 		m_iProcessedDest = Len2Return;
 
-		// Returns true only when the re-encoded byte count equals iSrcLen, which happens only on
-		// the truncating branch; when everything fits the counter stays 0.
-		return iActuallyHandledSourceBytes == iSrcLen;
+		// Returns true when the processed source byte count equals iSrcLen, that is when all
+		// source was consumed.
+		return m_iProcessedSource == iSrcLen;
 	}
 
 	public boolean encode_chars(char[] srcArray, int iSrcIdx, int iSrcLen,
@@ -274,7 +274,7 @@ public class CCSIDToJavaBridge extends CPToUnicodeCodec {
 			}
 			iActuallyHandledSourceBytes = newAbSource.length;
 
-			if (newAbSource[newAbSource.length - 1] == 0x0f) {
+			if (newAbSource.length > 0 && newAbSource[newAbSource.length - 1] == 0x0f) {
 				if (SrcArray[iStartSrcby + newAbSource.length - 1] != newAbSource[newAbSource.length - 1]) {
 					iActuallyHandledSourceBytes--;
 				}
