@@ -1467,10 +1467,10 @@ public class CodecFactory extends CodecFactoryBase
             add( new CCSData( 1280, 1280, 0, 875, -1, false, null, null, "MacGreek", 
                     aliases_1_1280, "Apple Greece", "&CCS_IBM1280", 0 ) );
             String[] aliases_1_1281 = { "ibm-1281", "mactr", };
-            add( new CCSData( 1281, 1281, 0, 37, -1, false, null, null, "MacCE", 
+            add( new CCSData( 1281, 1281, 0, 37, -1, false, null, null, "MacTurkish", 
                     aliases_1_1281, "Apple Turkey", "&CCS_IBM1281", 0 ) );
             String[] aliases_1_1282 = { "ibm-1282", "macce", };
-            add( new CCSData( 1282, 1282, 0, 37, 0, false, null, null, "MacTurkish", 
+            add( new CCSData( 1282, 1282, 0, 37, 0, false, null, null, "MacCentralEurope", 
                     aliases_1_1282, "Apple Latin2", "&CCS_IBM1282", 0 ) );
             String[] aliases_1_1283 = { "ibm-1283", "maccy", };
             add( new CCSData( 1283, 1283, 0, 37, -1, false, null, null, "MacCyrillic", 
@@ -1778,7 +1778,7 @@ public class CodecFactory extends CodecFactoryBase
             add( new CCSData( 9025, 833, 0, 9025, -1, false, null, null, "Cp833", null, "Korea SB EBCDIC", "&CCS_IBM9025", 0 ) );
             add( new CCSData( 9026, 0, 834, 9026, -1, false, null, null, "Cp834", null, "Korea DB EBCDIC", "&CCS_IBM9026", 1 ) );
             add( new CCSData( 9028, 836, 0, 9028, -1, false, null, null, "Cp836", null, "China EBCDIC", "&CCS_IBM9028", 0 ) );
-            add( new CCSData( 9047, 855, 0, 37, -1, false, null, null, "Cp852", null, "Cyrillic PC", "&CCS_IBM9047", 0 ) );
+            add( new CCSData( 9047, 855, 0, 37, -1, false, null, null, "Cp855", null, "Cyrillic PC", "&CCS_IBM9047", 0 ) );
             add( new CCSData( 9056, 864, 0, 37, -1, false, null, null, "Cp864", null, "Arabic PC", "&CCS_IBM9056", 0 ) );
             add( new CCSData( 9060, 868, 0, 37, -1, false, null, null, "Cp868", null, "Urdu PC", "&CCS_IBM9060", 0 ) );
             add( new CCSData( 9089, 897, 0, 1027, -1, false, null, null, "Cp897", null, "Japan PC SB", "&CCS_IBM9089", 0 ) );
@@ -1899,7 +1899,7 @@ public class CodecFactory extends CodecFactoryBase
             add( new CCSData( 33619, 851, 0, 875, -1, false, null, null, null, null, "Greece PC-Display", "&CCS_IBM33619", 0 ) );
             add( new CCSData( 33620, 852, 0, 500, -1, false, null, null, "Cp852", null, "ROECE PC-Display", "&CCS_IBM33620", 0 ) );
             add( new CCSData( 33621, 853, 0, 1026, -1, false, null, null, "Cp853", null, "Turkey PC-Display", "&CCS_IBM33621", 0 ) );
-            add( new CCSData( 33623, 855, 0, 37, -1, false, null, null, "Cp858", null, "Cyrillic PC-DISP", "&CCS_IBM33623", 0 ) );
+            add( new CCSData( 33623, 855, 0, 37, -1, false, null, null, "Cp855", null, "Cyrillic PC-DISP", "&CCS_IBM33623", 0 ) );
             add( new CCSData( 33624, 856, 0, 37, -1, false, null, null, "Cp856", null, "Hebrew  PC-Display", "&CCS_IBM33624", 0 ) );
             add( new CCSData( 33632, 864, 0, 37, -1, false, null, null, "Cp864", null, "Arabic PC-Display", "&CCS_IBM33632", 0 ) );
             add( new CCSData( 33636, 868, 0, 37, -1, false, null, null, "Cp868", null, "Urdu PC-Display", "&CCS_IBM33636", 0 ) );
@@ -2018,7 +2018,7 @@ public class CodecFactory extends CodecFactoryBase
             add( new CCSData( 8616, 424, 0, 0, -1, false, null, null, "Cp424", null, "Hebrew  EBCDIC", "&CCS_IBM8616", -1 ) );
             add( new CCSData( 9029, 0, 837, 0, -1, false, null, null, "Cp837", null, "China EBCDIC", "&CCS_IBM9029", -1 ) );
             add( new CCSData( 9042, 850, 0, 0, -1, false, null, null, "Cp850", null, "Latin-1 PC", "&CCS_IBM9042", -1 ) );
-            add( new CCSData( 9048, 856, 0, 0, -1, false, null, null, "Cp855", null, "Hebrew  PC", "&CCS_IBM9048", -1 ) );
+            add( new CCSData( 9048, 856, 0, 0, -1, false, null, null, "Cp856", null, "Hebrew  PC", "&CCS_IBM9048", -1 ) );
             add( new CCSData( 9064, 872, 0, 0, -1, false, null, null, null, null, "Cyrillic PC", "&CCS_IBM9064", -1 ) );
             add( new CCSData( 9088, 896, 0, 0, -1, false, null, null, null, null, "Japan EUC", "&CCS_IBM9088", -1 ) );
             add( new CCSData( 9133, 0, 941, 0, -1, false, null, null, null, null, "Japan DB PC", "&CCS_IBM9133", -1 ) );
