@@ -110,22 +110,22 @@ public class DBCPToUnicodeCodec extends CPToUnicodeCodec {
 
         int stop_index = sindex + count;
 
-        while (dindex < stop_index) {
-            int column = source[dindex] >> 8;
-            int row = source[dindex] & 255;
+        while (sindex < stop_index) {
+            int column = source[sindex] >> 8;
+            int row = source[sindex] & 255;
 
             row = m_iarrFromUnicodeIndex[column] + row;
 
-            dest[sindex] = (byte)(m_carrFromUnicodeConvertionTable[row] >> 8);
-            dest[sindex + 1] = (byte)(m_carrFromUnicodeConvertionTable[row] & 255);
+            dest[dindex] = (byte)(m_carrFromUnicodeConvertionTable[row] >> 8);
+            dest[dindex + 1] = (byte)(m_carrFromUnicodeConvertionTable[row] & 255);
 
-            dindex ++;
-            sindex += 2;
+            sindex ++;
+            dindex += 2;
         }
 
-        m_iProcessedSource = dindex - soffset;
-        m_iProcessedDest = sindex - doffset;
+        m_iProcessedSource = sindex - soffset;
+        m_iProcessedDest = dindex - doffset;
 
-        return ((dindex - soffset) < slength);
+        return ((sindex - soffset) < slength);
     }
 }
