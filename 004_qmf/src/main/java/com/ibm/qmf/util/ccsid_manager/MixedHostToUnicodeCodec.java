@@ -97,17 +97,18 @@ public class MixedHostToUnicodeCodec extends CPToUnicodeCodec {
         int stop_soffset = soffset + slength;
         int stop_doffset = doffset + dlength;
 
-        // The destination index also advances on SO and SI, so each shift byte leaves one dest
-        // slot unwritten.
+        // SO and SI use no dest slot: the destination index is stepped back before continuing.
         for (; ((sindex < stop_soffset) && (dindex < stop_doffset)); dindex ++, sindex ++) {
             int currentByte = NumericUtils.convertByte(source[sindex]);
             if (currentByte == SO) {
                 keep_mode = true;
+                dindex --;
                 continue;
             }
 
             if (currentByte == SI) {
                 keep_mode = false;
+                dindex --;
                 continue;
             }
 
@@ -151,7 +152,7 @@ public class MixedHostToUnicodeCodec extends CPToUnicodeCodec {
         int stop_soffset = soffset + slength;
         int stop_doffset = doffset + dlength;
 
-        int count = stop_soffset + soffset;
+        int count = stop_soffset;
 
         for (; (dindex < stop_doffset) && (sindex < count)
                ; sindex ++, dindex ++) {
@@ -162,9 +163,13 @@ public class MixedHostToUnicodeCodec extends CPToUnicodeCodec {
             int currentByte = m_carrFromUnicodeConvertionTable[row] >> 8;
 
             if (currentByte == 0) { // just a single byte
-                // SI is only emitted when it and the data byte both fit; otherwise the byte is
-                // written without SI.
-                if (keep_dmode && ((dindex + 1) < stop_doffset)) { // we need  to switch back to SBCS
+                // SI is only emitted when it and the data byte both fit; otherwise the loop stops
+                // before writing either.
+                if (keep_dmode) { // we need  to switch back to SBCS
+                    if ((dindex + 1) >= stop_doffset) {
+                        // no space left
+                        break;
+                    }
                     dest[dindex] = SI;
                     keep_dmode = false;
                     dindex ++;
