@@ -108,7 +108,7 @@ public class MixedPcToUnicodeCodec extends CPToUnicodeCodec {
         int stop_soffset = soffset + slength;
         int stop_doffset = doffset + dlength;
 
-        int count = stop_soffset + soffset;
+        int count = stop_soffset;
 
         for (; ((dindex < stop_doffset) && (sindex < count)); sindex ++, dindex ++) {
             int column = source[sindex] >> 8;
