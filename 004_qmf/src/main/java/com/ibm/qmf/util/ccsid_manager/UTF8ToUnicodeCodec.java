@@ -125,15 +125,15 @@ public class UTF8ToUnicodeCodec extends CPToUnicodeCodec {
   // converts UNICODE string into UTF-8 string
   public boolean encode_chars(char[] source, int soffset, int slength, byte[] dest, int doffset, int dlength)
   {
-    int sindex = soffset;
-    int dindex = doffset;
+    int sindex = doffset;
+    int dindex = soffset;
 
     int stop_s = soffset + slength;
     int stop_d = doffset + dlength;
 
-    int maxch = stop_s + soffset;
+    int maxch = stop_s;
 
-    while (( dindex < stop_d) && (sindex < maxch))
+    while (( dindex < maxch) && (sindex < stop_d))
     { // source is not exhaused
       char curchar = source[dindex];
       if ((curchar & m_iSingleByteCharMask) == 0) {
