@@ -83,8 +83,9 @@ public class Heap
 	final private void setAt(int iIdx, Object content)
 	{
 		HeapElementData hed =  new HeapElementData(iIdx, content);
+		m_hsContentToElement.remove(new ContentWrapper(getAt(iIdx)));
 		m_vData.setElementAt(hed, iIdx);
-		// setAt leaves the entry of the content it overwrites in the map.
+		// setAt drops the entry of the content it overwrites from the map.
 		m_hsContentToElement.put(new ContentWrapper(content), hed);
 	}
 	final private void append(Object content)
