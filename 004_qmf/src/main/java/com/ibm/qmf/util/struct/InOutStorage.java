@@ -60,6 +60,7 @@ public class InOutStorage {
     // tail.
     this.m_allocated = m_headArray;
     m_headArray = m_headArray.m_prevArray;
+    m_headArray.m_nextArray = null;
     return extractHead();
   }
   
@@ -77,6 +78,7 @@ public class InOutStorage {
     }
     this.m_allocated = m_tailArray;
     m_tailArray = m_tailArray.m_nextArray;
+    m_tailArray.m_prevArray = null;
     return extractTail();
   }
   
@@ -124,6 +126,8 @@ public class InOutStorage {
     } else {
       arr = this.m_allocated;
       this.m_allocated = null;
+      arr.m_prevArray = null;
+      arr.m_nextArray = null;
     }
     return arr;
   }
