@@ -52,6 +52,10 @@ public final class StringPair implements Cloneable {
       : false;
   }
   
+  public int hashCode() {
+    return m_strName == null ? 0 : m_strName.hashCode();
+  }
+  
   protected Object clone() {
     try {
       return super.clone();
