@@ -141,7 +141,7 @@ public abstract class BaseJsp implements HttpJspPage
 	 * @exception ServletException if a servlet exception occurs
 	 * @exception IOException if an IO exception occurs
 	 */
-	public final void service(ServletRequest request, ServletResponse response) throws
+	public final synchronized void service(ServletRequest request, ServletResponse response) throws
 		IOException, ServletException
 	{
 		// create session context
