@@ -28,8 +28,9 @@ public class MaximizeReportTag extends BaseTag {
 		    context.setUrlToMaximize(null);
 		    print("<script>\n");
 		    print("window.open('");
-		    // The URL is written into a single-quoted script string as it is, with no escaping.
-		    print(strUrl);
+		    // The URL is written into a single-quoted script string, escaped for that context;
+		    // "</" is split so that the URL cannot end the script block.
+		    print(com.ibm.qmf.util.codec.JavaSourceCodec.encode(strUrl).replace("</", "<\\/"));
 		    print("','_blank','fullscreen=no,location=no,toolbar=yes,menubar=yes,scrollbars=yes,status=no,resizable=yes',true);\n");
 		    print("</script>\n");
 		}
