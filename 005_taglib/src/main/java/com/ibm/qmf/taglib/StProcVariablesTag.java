@@ -103,8 +103,8 @@ public final class StProcVariablesTag extends BaseTag
 
     /**
      * OK and any other submit both close the active document; only the follow-up operation
-     * differs. Exceptions are swallowed, so a failed operation leaves the document already
-     * removed.
+     * differs. A failure is reported through processException; a failed operation leaves the
+     * document already removed.
      */
     public void doFormProcess()
         throws ServletException, IOException
@@ -127,7 +127,7 @@ public final class StProcVariablesTag extends BaseTag
                 operations.perform(document.getCancelOp());
             }
         }
-        catch(Exception _ex) { }
+        catch(Exception _ex) { processException(_ex); }
     }
 
     /**
