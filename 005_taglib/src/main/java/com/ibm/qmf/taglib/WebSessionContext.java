@@ -1143,7 +1143,14 @@ public class WebSessionContext extends QMFSessionContext
                 obj = new PromptedQuery(session);
             else
                 obj = new Query(session);
-            obj.loadFromByteArray(data, strEncoding);
+            boolean bLoaded = false;
+            try {
+                obj.loadFromByteArray(data, strEncoding);
+                bLoaded = true;
+            } finally {
+                if (!bLoaded)
+                    putToLazyLogin(session);
+            }
             openDocument(obj, bRun);
         }
 
@@ -1787,7 +1794,12 @@ public class WebSessionContext extends QMFSessionContext
                 if (session == null)
                     return;
                 Query query = new Query(session);
-                query.loadFromByteArray(doc.getUploadedData(), doc.getUploadedEncoding());
+                try {
+                    query.loadFromByteArray(doc.getUploadedData(), doc.getUploadedEncoding());
+                } catch (QMFException | IOException e) {
+                    putToLazyLogin(session);
+                    throw e;
+                }
                 qdoc = new RelationalQueryDocument(query);
                 m_documents.addDocument(qdoc);
                 break;
