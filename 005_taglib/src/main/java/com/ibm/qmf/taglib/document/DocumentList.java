@@ -110,11 +110,11 @@ public final class DocumentList {
 
 		// modal documents always stay in front of modeless ones
 		int id;
-		// A modal document stops at the first modeless one before zIndex; for example with z-order
-		// [M1, N1, N2] a modal asked for 2 lands at 1.
+		// A modal document stops at the first other modeless one before zIndex, counting positions
+		// without itself; for example with z-order [M1, M2, N1] M1 asked for 2 lands at 1.
 		if (document.isModal()) {
 			for (id = 0; id < zIndex; id++) {
-				if (!((Document)m_vctZOrders.get(id)).isModal())
+				if (!((Document)m_vctZOrders.get(id < oldIndex ? id : id + 1)).isModal())
 					break;
 			}
 		} else {
@@ -129,8 +129,7 @@ public final class DocumentList {
 		if (id == oldIndex) 
 			return;
 			
-		// Remove then insert; the index from the loop already matches positions after removal only
-		// when moving forward past oldIndex, so both positions take part in the activate check.
+		// Remove then insert at id; both positions take part in the activate check.
 		m_vctZOrders.remove(oldIndex);
 		m_vctZOrders.add(id, document);
 		if (id == 0 || oldIndex == 0)
