@@ -120,7 +120,7 @@ public class GenerationProgressTag extends BaseTag implements NameSpace, UI,
 
 		DocumentWithGenerator doc = (DocumentWithGenerator) getActiveDocument(DocumentWithGenerator.class);
 
-		AsynchronousGenerator generator = doc.getGenerator();
+		AsynchronousGenerator generator = doc == null ? null : doc.getGenerator();
 
 		if (generator == null) {
 			return SKIP_BODY;
