@@ -305,12 +305,14 @@ public final class ReportGenerator extends AsynchronousReportGenerator implement
         }
 
         public void onVerticalPageFinished(int nRow, File[] arrFiles, boolean bLastCol) {
-            // Written from the generating thread under the owner's lock, because checkSuspend is
-            // only entered after these writes.
-            owner.m_iCountGeneratedPagesRows = nRow;
-            owner.m_iCountGeneratedPagesCols = Math.max(owner.m_iCountGeneratedPagesCols,
-                                                        arrFiles.length);
-            owner.m_vctPages.addElement(arrFiles);
+            // Written from the generating thread under the owner's lock, before checkSuspend is
+            // entered.
+            synchronized (owner) {
+                owner.m_vctPages.addElement(arrFiles);
+                owner.m_iCountGeneratedPagesCols = Math.max(owner.m_iCountGeneratedPagesCols,
+                                                            arrFiles.length);
+                owner.m_iCountGeneratedPagesRows = nRow;
+            }
             owner.checkSuspend();
             super.onVerticalPageFinished(nRow, arrFiles, bLastCol);
         }
