@@ -96,18 +96,18 @@ public class IncludeScriptLibraryTag extends BaseTag
             setRequestAttribute(argName, m_hsIncludedComponents);
         }
 
-        // Staged mode marks the whole library included and leaves a script block open for the
-        // body; doEndTagDisplay closes it.
+        // Staged mode leaves a script block open for the body; doEndTagDisplay closes it.
+        // Full mode marks the whole library included.
         if (!m_bFullInclude)
         {
-            // set a flag for included library components
-            m_hsIncludedComponents.put(ALL_COMPONENTS, ""/*dummy*/);
             // include component library for a staged list
             print(MessageFormat.format(INCLUDE_LIBRARY_BEGIN_PATTERN,
                                                args));
         }
         else
         {
+            // set a flag for included library components
+            m_hsIncludedComponents.put(ALL_COMPONENTS, ""/*dummy*/);
             // include whole component library
             if (parseExpr(MessageFormat.format(ARG_IS_LIBRARY_EXIST_PATTERN, args), false) == false)
                 print(MessageFormat.format(INCLUDE_LIBRARY_FULL_PATTERN,
@@ -138,13 +138,13 @@ public class IncludeScriptLibraryTag extends BaseTag
     }
 
     /**
-     * Once a staged include happened for this library, ALL_COMPONENTS makes every component count
+     * Once a full include happened for this library, ALL_COMPONENTS makes every component count
      * as included.
      */
     public boolean isComponentIncluded(String comp) {
         // check included library components
         if (m_hsIncludedComponents.containsKey(ALL_COMPONENTS))
-            return true; // component library setted for a staged list
+            return true; // whole component library included
 
         if (comp.endsWith(".js"))
             comp = comp.substring(0,comp.length()-3); // remove extension
