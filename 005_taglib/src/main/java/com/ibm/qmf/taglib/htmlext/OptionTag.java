@@ -129,7 +129,7 @@ public class OptionTag extends BaseTag {
         Hashtable celVars = new Hashtable();
 
         // put values of message params
-        celVars.put("value", JavaSourceCodec.encode(m_strValue));
+        celVars.put("value", selectTag.isScriptVersion() ? JavaSourceCodec.encode(m_strValue) : XMLTextCodec.encode(m_strValue));
         celVars.put("selected", bSel ? " selected" : "");
         celVars.put("attr", (m_strAttr != null) ? (" " + m_strAttr) : "");
         celVars.put("indentation", StringUtils.duplicateString("&nbsp;", indent));
