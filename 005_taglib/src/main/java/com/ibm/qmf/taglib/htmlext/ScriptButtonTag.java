@@ -127,9 +127,9 @@ public class ScriptButtonTag extends BaseTag implements NameSpace {
      * @param value - One of the allowed button types: TYPE_RECT, TYPE_OVAL
      */
     public void setType(String value) {
-        String newType = value.trim().toLowerCase();
-        if (newType.equals(ScriptButtonTag.TYPE_RECT) || newType.equals(ScriptButtonTag.TYPE_OVAL)) {
-            m_strType = newType;
+        String newType = value.trim();
+        if (newType.equalsIgnoreCase(ScriptButtonTag.TYPE_RECT) || newType.equalsIgnoreCase(ScriptButtonTag.TYPE_OVAL)) {
+            m_strType = newType.equalsIgnoreCase(ScriptButtonTag.TYPE_RECT) ? ScriptButtonTag.TYPE_RECT : ScriptButtonTag.TYPE_OVAL;
         } else {
             m_strType = ScriptButtonTag.TYPE_RECT;
         }
