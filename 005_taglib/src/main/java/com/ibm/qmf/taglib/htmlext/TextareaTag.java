@@ -239,12 +239,12 @@ public class TextareaTag
         props.put("applet_class", APPLET_CLASS );
         props.put("code_base", ((QMFSessionContext)getWebSessionContext()).getAppletCodebase() );
         props.put("applets_jar", APPLET_JAR );
-        // Width, height, rows and cols may be null, and the formatter fills their placeholders
-        // from whatever is put here.
-        props.put("width", m_strWidth );
-        props.put("height", m_strHeight );
-        props.put("num_rows", m_strRows );
-        props.put("num_columns", m_strCols );
+        // Width, height, rows and cols may be null, which a Hashtable refuses, so an unset one
+        // is put as an empty string.
+        props.put("width", m_strWidth != null ? m_strWidth : "" );
+        props.put("height", m_strHeight != null ? m_strHeight : "" );
+        props.put("num_rows", m_strRows != null ? m_strRows : "" );
+        props.put("num_columns", m_strCols != null ? m_strCols : "" );
         props.put("readonly", m_bReadOnly ? "true" : "false" );
         // The text is escaped for JavaScript first and then for an HTML attribute, because the
         // applet receives it through a param value.
