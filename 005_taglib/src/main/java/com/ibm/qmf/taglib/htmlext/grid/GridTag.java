@@ -327,8 +327,10 @@ public class GridTag extends BaseTag implements NameSpace {
         if (m_strParentDivName != null || m_bInheritWidth || m_bInheritHeight) {
         	String scroller = getFullName("scroller");
 	        // close parent div as well
-	        print("</div>");
-	        print("</div>");
+	        if (m_strParentDivName != null) {
+	            print("</div>");
+	            print("</div>");
+	        }
 	        print("\n<script>");
 	        print("\n    registerResizable('");
 	        print(scroller);
