@@ -320,7 +320,7 @@ public class PQEditColumnListDocument extends ModalDocumentAdapter implements
 			
 			if (message.length() > 0 && m_pquery.isGoodQueryOnLoad())
 			{
-			    m_iSelectedColumnIndex = m_pquery.getColumnsAmount()-1;
+			    m_iSelectedColumnIndex = Math.min(m_iSelectedColumnIndex, m_pquery.getColumnsAmount()-1);
 			    return WER.getResourceString(m_localizator, "IDS_PQEditColumnListTag_IllegalColumnExpression") + message;
 			}
         }
