@@ -333,10 +333,12 @@ public class PQEditRowConditionsDocument extends ModalDocumentAdapter
         String resultText = ""; //$NON-NLS-1$
         if (isEditing())
         {
+            PQRowCondition pqOldRowCondition = m_pquery.getRowCondition(m_iSelectedRowConditionIndex);
             m_pquery.setRowCondition(pqRowCondition, m_iSelectedRowConditionIndex);
             resultText = m_pquery.isGoodQuery();
             if (resultText.length()>0 && m_pquery.isGoodQueryOnLoad())
             {
+                m_pquery.setRowCondition(pqOldRowCondition, m_iSelectedRowConditionIndex);
                 return new StringBuffer().append(WER.getResourceString(m_localizator, "IDS_PQEditRowConditionsTag_Error_IllegalRowCondition")).append(resultText).toString(); //$NON-NLS-1$
             }
         }
