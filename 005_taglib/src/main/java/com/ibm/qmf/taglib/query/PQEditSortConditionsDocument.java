@@ -165,16 +165,14 @@ public class PQEditSortConditionsDocument extends ModalDocumentAdapter
                 for (int i = 0; i < arrCombinedList.length; i++) {
                     PQColumn column = m_pquery.getColumn(i);
                     String strFullName = column.getExpression();
-                    // Duplicate expressions are listed once. Numbering follows the deduplicated
-                    // order, so with expressions A, B, A the values are "0" and "1", and value "1"
+                    // Duplicate expressions are listed once. Each value is the column's position,
+                    // so with expressions A, B, A the values are "0" and "1", and value "1"
                     // maps to B here.
                     if (!set.contains(strFullName)) {
                         ColumnDescription curCol = arrCombinedList[iCountCombinedList] = new ColumnDescription();
-                        // applyChanges resolves this value with getColumn(index). Once a duplicate
-                        // has been skipped, a later entry's value no longer matches its column
-                        // position. In the A, B, A example, "1" would resolve to the second
-                        // column.
-                        curCol.setValue(String.valueOf(iCountCombinedList));
+                        // applyChanges resolves this value with getColumn(index), so the value is
+                        // the column position even after a duplicate has been skipped.
+                        curCol.setValue(String.valueOf(i));
                         curCol
                                 .setName(column
                                         .getOutString(
