@@ -252,8 +252,8 @@ public class PQViewJoinConditionsTag
             }
             else if( isButtonPressed( BUTTON_DOWN ) ) {
               if (mflDescriptor instanceof PQJoinCondition) {
-                // The Down branch also calls upJoinCondition.
-                pq.upJoinCondition( pq.getJoinConditionIndex( (PQJoinCondition)mflDescriptor));
+                // The Down branch calls downJoinCondition.
+                pq.downJoinCondition( pq.getJoinConditionIndex( (PQJoinCondition)mflDescriptor));
                 setSessionAttribute(GRID_NAME, pq.getTablesAndJoinsIndex(mflDescriptor));
               }
             }
