@@ -453,7 +453,7 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 			
 			Node curNode = (Node)pathToRoot.get(index);
 			
-			args[0] = curNode.getUniqueID();
+			args[0] = String.valueOf(curNode.getUniqueID());
 			// Names are XML-encoded before they go into the HTML patterns. MessageFormat treats
 			// the doubled quotes in the patterns as literal single quotes, so the node ID lands
 			// inside explore('...').
