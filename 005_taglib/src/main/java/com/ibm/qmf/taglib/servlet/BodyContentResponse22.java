@@ -103,12 +103,10 @@ public final class BodyContentResponse22 implements HttpServletResponse {
         return m_loc;
     };
 
-    // invoked reflectively, the method may be missing on older containers
+    // discards only the bytes still held by this wrapper, the enclosing page is left alone
     public void resetBuffer() {
-        try {
-            m_res.getClass().getMethod("resetBuffer").invoke(m_res);
-        } catch (Exception ex) {
-            throw new AbstractMethodError("resetBuffer\n" + ex.getMessage());
+        synchronized (m_os) {
+            m_os.m_baos.reset();
         }
     }
 
