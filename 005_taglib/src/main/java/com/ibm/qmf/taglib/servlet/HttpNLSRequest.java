@@ -50,8 +50,7 @@ public class HttpNLSRequest {
 	private static final byte[] btarrHexDecoder;
 
 	static {
-		// 127 entries cover the ASCII range below DEL, so a non-negative byte of 127 would index
-		// past the end.
+		// 127 entries cover the ASCII range below DEL; getHexDigit rejects any byte past the end.
 		btarrHexDecoder = new byte[127];
 		for (int i = btarrHexDecoder.length - 1; i >= 0; i--)
 			btarrHexDecoder[i] = -1;
@@ -237,9 +236,9 @@ public class HttpNLSRequest {
 	 * @return digit's value or <code>(byte)-1</code> if not a HEX digit
 	 */
 	private final byte getHexDigit(byte bt) {
-		// Bytes 128..255 are negative in Java and would give a negative index, so they are
+		// Bytes 128..255 are negative in Java and DEL (127) is past the table, so both are
 		// rejected here.
-		return bt < 0 ? (byte) -1 : btarrHexDecoder[bt];
+		return bt < 0 || bt >= btarrHexDecoder.length ? (byte) -1 : btarrHexDecoder[bt];
 	}
 
 	/**
