@@ -129,8 +129,11 @@ public final class ConfigBackup {
             // The primary config file is stored at the zip root with no directory prefix; restore
             // matches it by its bare name.
             backupFile(webAppContext.getPrimaryCfgFile());
+
+            m_zos.close();
+            m_zos = null;
         } finally {
-            // Close errors are ignored, so a failure while finishing the zip is not reported.
+            // The stream is still open here only after an earlier error; close errors are ignored.
             if (m_zos != null) {
                 try {
                     m_zos.close();
