@@ -411,7 +411,7 @@ public class WAS6JspFixImpl
                 i++;
                 break;
             case SCAN_MODE_INSTR:
-                if (i < endCodeLimit && equalsChars(data, i, endCode))
+                if (i <= endCodeLimit && equalsChars(data, i, endCode))
                 {
                     i += endCode.length;
                     String instr = content.substring(startInstr, i);
@@ -489,15 +489,17 @@ public class WAS6JspFixImpl
     }
 
     /**
-     * Loads the text of an include and caches it by the name as written in the page. A name
+     * Loads the text of an include and caches it by the name as written in the page, prefixed with
+     * the including page's directory when the name is relative. A name
      * starting with "/" is resolved from the application root, and any other name from the
      * including page's directory.
      */
     private String getInclude(String includeName, File file) throws IOException
     {
-        // Because the cache key is the raw name, the same relative name used from two directories
-        // returns the text first loaded.
-        String includeMapName = includeName;
+        // Relative names are keyed with the including page's directory, so the same relative name
+        // used from two directories loads each directory's own file.
+        String includeMapName = includeName.startsWith("/") ? includeName
+                : file.getParent() + File.separator + includeName;
         String out = (String) m_hsIncludes.get(includeMapName);
         if (out == null)
         {
