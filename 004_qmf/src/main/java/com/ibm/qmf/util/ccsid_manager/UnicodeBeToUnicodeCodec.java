@@ -86,16 +86,16 @@ public class UnicodeBeToUnicodeCodec extends CPToUnicodeCodec {
 
       int max_ix = sindex + count;
 
-      while (dindex < max_ix) {
-          dest[sindex] = (byte)(source[dindex] >> 8);
-          dest[sindex + 1] = (byte)(source[dindex] & 255);
+      while (sindex < max_ix) {
+          dest[dindex] = (byte)(source[sindex] >> 8);
+          dest[dindex + 1] = (byte)(source[sindex] & 255);
 
-          dindex ++;
-          sindex += 2;
+          sindex ++;
+          dindex += 2;
       }
 
-      m_iProcessedSource = dindex - soffset;
-      m_iProcessedDest = sindex - doffset;
-      return ((dindex - soffset) < slength);
+      m_iProcessedSource = sindex - soffset;
+      m_iProcessedDest = dindex - doffset;
+      return ((sindex - soffset) < slength);
   }
 }
