@@ -238,6 +238,37 @@ public class QueryPagesTest extends LicensedPageTest
     }
 
     @Test
+    public void downMovesAJoinConditionBelowTheNext() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        newPromptedQuery(client, logOn(client));
+        addTable(client, "STAFF");
+        String page = addTable(client, "STAFF");
+        String join = "active.PQSelectTableToJoin";
+        Matcher row = Pattern.compile("name=\"" + join + ".tables\" value=\"(\\d+)\"").matcher(page);
+        assertTrue(page, row.find());
+        Map fields = fields(join + ".tables", row.group(1));
+        fields.put(join + ".jointype", "inner");
+        page = client.press(join, join + ".continue", fields);
+        String columns = "active.editjoincolumns";
+        for (String column : new String[] { "ID", "DEPT" })
+        {
+            Matcher joining = Pattern.compile("<option value=\"([^\"]*)\">B." + column + "<").matcher(page);
+            Matcher other = Pattern.compile("<option value=\"([^\"]*)\">A." + column + "<").matcher(page);
+            assertTrue(page, joining.find() && other.find());
+            fields = fields(columns + ".joining_table_columns", joining.group(1));
+            fields.put(columns + ".avaliable_to_join_columns", other.group(1));
+            page = client.press(columns, columns + ".add_change", fields);
+        }
+        client.press(columns, columns + ".cancel_close", null);
+        // the rows are the tables A and B, then the conditions on ID and on DEPT
+        String joins = PQ + "PQViewJoinConditions";
+        page = client.press(joins, joins + ".down", fields(joins + ".grid.selectedRows", "2"));
+        int dept = page.indexOf("B.DEPT&nbsp;=&nbsp;A.DEPT");
+        assertTrue(page, dept >= 0 && dept < page.indexOf("B.ID&nbsp;=&nbsp;A.ID"));
+    }
+
+    @Test
     public void descendingSortConditionShowsItsColumn() throws Exception
     {
         PageClient client = new PageClient(s_base);
@@ -250,6 +281,24 @@ public class QueryPagesTest extends LicensedPageTest
         client.press(sort, sort + ".add_change", fields);
         String page = client.press(sort, sort + ".cancel_close", null);
         assertTrue(page, page.indexOf("<td>Descending by A.DEPT</td>") >= 0);
+    }
+
+    @Test
+    public void resultColumnChosenAfterARepeatedOneBecomesTheSortCondition() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        newPromptedQuery(client, logOn(client));
+        addTable(client, "STAFF");
+        addColumn(client, "NAME");
+        addColumn(client, "NAME");
+        addColumn(client, "ID");
+        String page = client.press(PQ + "PQViewSortConditions", PQ + "PQViewSortConditions.add", null);
+        String sort = "active.edit_pq_sort_conditions";
+        Matcher id = Pattern.compile("<option value=\"([^\"]*)\">A.ID<").matcher(page);
+        assertTrue(page, id.find());
+        client.press(sort, sort + ".add_change", fields(sort + ".resultset_columns", id.group(1)));
+        page = client.press(sort, sort + ".cancel_close", null);
+        assertTrue(page, page.indexOf("<td>Ascending by A.ID</td>") >= 0);
     }
 
     @Test

@@ -51,4 +51,23 @@ public class WAS6JspFixImplTest
         assertEquals(page, read(index));
         assertFalse(new WAS6JspFixImpl(root.getPath()).isFixApplied());
     }
+
+    @Test
+    public void relativeBaseIncludeComesFromThePagesOwnDirectory() throws Exception
+    {
+        File root = Files.createTempDirectory("h7jsp").toFile();
+        for (String dir : new String[] { "Pages", "TagsUI", "Util" })
+        {
+            new File(root, dir).mkdirs();
+            write(new File(root, dir + "/baseFoot.jsp"), "<p>" + dir + "</p>");
+        }
+        // both pages end with the include, no line after it
+        write(new File(root, "Pages/a.jsp"), "<%@ include file=\"baseFoot.jsp\" %>");
+        write(new File(root, "TagsUI/b.jsp"), "<%@ include file=\"baseFoot.jsp\" %>");
+
+        WAS6JspFixImpl.main(new String[] { root.getPath() });
+
+        assertEquals("<p>Pages</p>", read(new File(root, "Pages/a.jsp")));
+        assertEquals("<p>TagsUI</p>", read(new File(root, "TagsUI/b.jsp")));
+    }
 }
