@@ -19,7 +19,7 @@ import java.util.GregorianCalendar;
 import java.util.StringTokenizer;
 
 public class QMFForm extends QMFReportObject implements QMFLoadable, QMFReportLineConstants, LayoutConst, Cloneable, QMFFormUsageCodeConstants, QMFReportBlockTypes, QMFFormBaseConstants {
-  private static final String m_97993255 = "Licensed Materials - Property of Example Corp\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Systems Ltd. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+  private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Systems Ltd. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
   public static final String TYPE = "FORM";
 

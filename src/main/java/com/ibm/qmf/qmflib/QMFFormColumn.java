@@ -22,7 +22,7 @@ public class QMFFormColumn extends ObjectWithQMFSession implements QMFLoadable, 
 	 * Computation of the column definition expression.
 	 */
 	class QMFormColumnDefinitionComputation extends QMFFormComputation {
-		private static final String m_65354099 = "Licensed Materials - Property of Example Corp\n5625-DB2\n5724-E86\n(c)"+ " Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems Ltd. 1999 - 2004  All Rights Reserved. \n"+ "US Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+		private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp\n5625-DB2\n5724-E86\n(c)"+ " Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems Ltd. 1999 - 2004  All Rights Reserved. \n"+ "US Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
 		QMFormColumnDefinitionComputation(QMFSession session) {
 			super(session);
@@ -41,7 +41,7 @@ public class QMFFormColumn extends ObjectWithQMFSession implements QMFLoadable, 
 		}
 	}
 
-	private static final String m_13895208 = "Licensed Materials - Property of Example Corp\n5625-DB2\n5724-E86\n(c)"+ " Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems Ltd. 1999 - 2004  All Rights Reserved. \n"+ "US Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+	private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp\n5625-DB2\n5724-E86\n(c)"+ " Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems Ltd. 1999 - 2004  All Rights Reserved. \n"+ "US Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 	
 	private static final int UNKNOWN_COLUMN_IDX = -1;
 	private static final int QMF_HOST_SUMS_PRECISION = 31;

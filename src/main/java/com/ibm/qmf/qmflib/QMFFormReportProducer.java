@@ -19,7 +19,7 @@ public class QMFFormReportProducer
 extends Object
 implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, QMFReportBlockTypes
 {
-    private static final java.lang.String m_97339720="Licensed Materials - Property of Example Corp\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Ltd. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+    private static final java.lang.String COPYRIGHT="Licensed Materials - Property of Example Corp\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Ltd. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
     private static final String DEBUG_MSG_INCOMPATIBLE_PARAMETERS = "Incompatible parameters. Either consumer should be given or output bundle should be instance of ReportFilesBundle.";
 

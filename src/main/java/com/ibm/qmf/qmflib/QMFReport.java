@@ -27,7 +27,7 @@ import java.util.Vector;
  */
 public final class QMFReport implements QMFReportLineConstants,
         QMFReportExceptionConstants {
-    private final static String m_15212804 = "Licensed Materials - Property of Example Corp\n"
+    private final static String COPYRIGHT = "Licensed Materials - Property of Example Corp\n"
             + "5625-DB2\n"
             + "5724-E86\n"
             + "(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n"

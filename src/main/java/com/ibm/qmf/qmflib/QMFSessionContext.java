@@ -44,7 +44,7 @@ import java.util.Vector;
 public class QMFSessionContext implements ObjectWithRelease,
         NLSLocalizatorContainer, WarningsHolder {
 
-    private static final String m_54442464 = "Licensed Materials - Property of Acme Systems\n5625-DB2\n5724-E86\n(c) Copyright Acme Systems 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Systems.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Acme Systems\n5625-DB2\n5724-E86\n(c) Copyright Acme Systems 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Systems.";
 
     private static final String CAN_NOT_ATTACH_NULL_SESSION = "Cannot attach null session";
     private static final String CAN_NOT_DETACH_SESSION = "Cannot detach session not registered in this context";
