@@ -21,8 +21,7 @@ public class MappingExtensionProvider implements QueryExtensionProvider {
 		// Throws if the holder's raw string is null; surrounding blanks are dropped before lookup.
 		String l_name = m_holder.getRawStringData().trim();
 		// An unmapped name is returned unchanged rather than as null.
-		String l_result = m_pProp.getProperty(l_name, l_name);
-		return l_result;
+		return m_pProp.getProperty(l_name, l_name);
 
 	}
 }

@@ -1002,8 +1002,7 @@ public class QMFFormColumn extends ObjectWithQMFSession implements QMFLoadable, 
 
    public boolean validateUsageCode(String strUC) {
       QMFFormUsageCode uc = new QMFFormUsageCode();
-      boolean bSuccess = uc.parseFullName(strUC);
-      return bSuccess;
+      return uc.parseFullName(strUC);
    }
 
    public synchronized boolean setUsageCode(String strUC) {

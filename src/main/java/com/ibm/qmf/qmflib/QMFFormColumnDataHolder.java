@@ -166,8 +166,7 @@ protected static QMFFormColumnDataHolder getNullBinaryInstance(NLSLocalizatorCon
  * round-trip, as for graphic.
  */
 public QMFFormColumnDataHolder getSameTypeInstance() {
-	QMFFormColumnDataHolder h = getInstance(m_lc, getType());
-	return h;
+	return getInstance(m_lc, getType());
 }
 
 public abstract void readData(QMFFormDataInput in) throws QMFException, PartialReportGeneratedNotification ;

@@ -957,8 +957,7 @@ public class QMFRcObject extends QMFObject implements FolderNode {
         QMFRcObjectVariable var=(QMFRcObjectVariable)getDefaultValues().get(fullVarName);
         if ( var != null)
                 return var.getDefaultValue();
-        String globVar=(String)getGlobalDefaultValues().get(fullVarName);
-        return globVar;
+        return (String)getGlobalDefaultValues().get(fullVarName);
     }
 
     public void setVariableApi( String varName, String varValue) {

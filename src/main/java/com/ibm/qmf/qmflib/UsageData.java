@@ -165,9 +165,7 @@ public class UsageData implements Cloneable
         long time = 
           (m_timestamp.getTime() + m_timestamp.getNanos() / 1000000) %
           Integer.MAX_VALUE;
-        int iixTime = (int) time;
-
-        return iixTime; 
+        return (int) time; 
     }
 
 

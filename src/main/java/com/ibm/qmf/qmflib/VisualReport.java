@@ -1717,8 +1717,7 @@ public class VisualReport extends QMFReportObject
      */
     public String getStringRepresentation(boolean edtMode) throws QMFException
     {
-        String vrAsString = new VisualReportWriter(getVRLayout()).createString();
-        return vrAsString;
+        return new VisualReportWriter(getVRLayout()).createString();
     }
 
     public String getDefaultLoadSaveEncoding()
@@ -1776,8 +1775,7 @@ public class VisualReport extends QMFReportObject
                                               1,
                                               null, null);
         }
-        QMFResultSetMetaData meta = new QMFResultSetMetaDataImpl(cds);
-        return meta;
+        return new QMFResultSetMetaDataImpl(cds);
     }
 
     /**
