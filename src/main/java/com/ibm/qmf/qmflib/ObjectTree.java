@@ -130,7 +130,7 @@ public class ObjectTree extends ObjectList {
 
             UsageData usageAttributes = new UsageData();
             usageAttributes.retrieve(connection,
-                    (byte) 10, 1);
+                    QMFObjectBase.btNothing, 1);
             String strUserName = usageAttributes.getUserID();
 
             String pattern;

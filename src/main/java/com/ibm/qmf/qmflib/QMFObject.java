@@ -475,7 +475,7 @@ public abstract class QMFObject
             connHandle = conn.allocateQMFSystemConnection();
 
             UsageData usage = new UsageData();
-            usage.retrieve(conn, (byte) 10, m_iObjectExecutionMode);
+            usage.retrieve(conn, btNothing, m_iObjectExecutionMode);
             stmt = conn.getStatementAtQMFSystemConnection("OBJ_ACTIVITY_SUMM1");
 
             stmt.setString(1, m_strOwner);
@@ -680,7 +680,7 @@ public abstract class QMFObject
             // Statistics are written with commit=false so they share the single commit that
             // follows; okStatus is set only after that commit succeeds, and anything earlier rolls
             // back in finally.
-            updateStatistics((byte) 7, false);
+            updateStatistics(btSaveAction, false);
             conn.commitQMFSystemTransaction();
             okStatus = true;
             setNew(false);
@@ -715,7 +715,7 @@ public abstract class QMFObject
         QMFConnection conn = m_session.getQMFConnection();
         SQPreparedStatement stmt = null;
         try {
-            if (usage == 4) {
+            if (usage == btRunAction) {
                 stmt = conn.getStatementAtQMFSystemConnection("UPD_OBJ_DIR_RUN");
                 stmt.setTimestamp(1, m_firstUsage.getTimestamp());
                 stmt.setTimestamp(2, m_lastModify.getTimestamp());
@@ -739,7 +739,7 @@ public abstract class QMFObject
                 // The directory row is inserted only on a save (code 7); other codes just update
                 // an existing row. Any exception is swallowed, so tracking never aborts the
                 // caller.
-                if ((stmt.executeUpdate() == 0) && (usage == 7)) {
+                if ((stmt.executeUpdate() == 0) && (usage == btSaveAction)) {
                     stmt.close();
                     stmt = null;
                     stmt = conn.getStatementAtQMFSystemConnection("INS_OBJ_DIR");
@@ -816,7 +816,7 @@ public abstract class QMFObject
 
             // A summary row is inserted when none was updated and the object is not new or this is
             // a save. All errors are swallowed.
-            if ((stmt.executeUpdate() == 0) && ((isNew() == false) || (usage == 7))) {
+            if ((stmt.executeUpdate() == 0) && ((isNew() == false) || (usage == btSaveAction))) {
                 stmt.close();
                 stmt = null;
 
@@ -987,7 +987,7 @@ public abstract class QMFObject
 
             if (!isCompleted) {
                 m_iTimesCancelled++;
-                updateSummaryTracking((byte) 4);
+                updateSummaryTracking(btRunAction);
             }
 
             if (commit)
@@ -1114,9 +1114,9 @@ public abstract class QMFObject
         // Codes 1, 6 and 7 mark a modification. Code 4 counts as a run. Every code except 10
         // counts as a use.
         switch(usage) {
-            case 1:
-            case 6:
-            case 7:
+            case btEraseAction:
+            case btImportAction:
+            case btSaveAction:
                 m_lastModify = m_lastUsage;
                 break;
         }
@@ -1130,17 +1130,17 @@ public abstract class QMFObject
         } else {
             // A recorded command of 10 (a plain lookup) is replaced by the current usage, so a
             // lookup never stays as the first-use or last-modify record.
-            if (m_firstUsage.getCommand() == 10)
+            if (m_firstUsage.getCommand() == btNothing)
                 m_firstUsage = m_lastUsage;
 
-            if (m_lastModify.getCommand() == 10)
+            if (m_lastModify.getCommand() == btNothing)
                 m_lastModify = m_lastUsage;
         }
 
-        if (usage == 4)
+        if (usage == btRunAction)
             m_iTimesRun++;
 
-        if (usage != 10)
+        if (usage != btNothing)
             m_iTimesUsed++;
 
     }
@@ -1160,7 +1160,7 @@ public abstract class QMFObject
 
         QMFConnectionHandle connHandle = null;
         // Usage code 10 never updates statistics; it is what the lookup paths in this class pass.
-        if (usageCode != 10) {
+        if (usageCode != btNothing) {
             try {
                 connHandle = conn.allocateQMFSystemConnection();
                 prepareStatistics(usageCode);
@@ -1406,7 +1406,7 @@ public abstract class QMFObject
 
             }
 
-            updateStatistics((byte) 1, false);
+            updateStatistics(btEraseAction, false);
             okStatus = true;
         } finally {
             if (stmt != null)
@@ -1839,7 +1839,7 @@ public abstract class QMFObject
         	clonedSession = m_session.getClone();
 			// The lookup runs in a cloned session. The clone is released through the found object
 			// when there is one, or directly when there is not.
-			objectNU = getInstance(clonedSession, objOwner, objName, (byte) 10);
+			objectNU = getInstance(clonedSession, objOwner, objName, btNothing);
 			return objectNU != null;
         } finally {
 			if (objectNU != null)
@@ -1883,7 +1883,7 @@ public abstract class QMFObject
      */
     public static QMFObject getInstance(QMFSession session, String objOwner, String objName)
         	throws SQLException, QMFException {
-    	return getInstance(session, objOwner, objName, (byte) 10);
+    	return getInstance(session, objOwner, objName, btNothing);
 	}
 
     public static QMFObject getInstance(QMFSession session, String objOwner, String objName, byte usageCode)
@@ -1914,7 +1914,7 @@ public abstract class QMFObject
 			QMFObject object = objList.getObject(objectPos);
 			// The found object is fully retrieved with usage code 10, which reads it without
 			// counting a use.
-			object.retrieve((byte) 10);
+			object.retrieve(btNothing);
 			return object;
 		} else
 			return null;

@@ -636,7 +636,7 @@ public class QMFRcObject extends QMFObject implements FolderNode {
                     m_Form = new QMFForm( session.getChild());
                     m_Form.setOwner( owner);
                     m_Form.setName( objName);
-                    m_Form.retrieve((byte) 10);
+                    m_Form.retrieve(btNothing);
                 }
                 if (m_Form == null)
                     throw new QMFException( 0, owner, objName);
@@ -897,7 +897,7 @@ public class QMFRcObject extends QMFObject implements FolderNode {
             QMFServerInfo serverInfo = connection.getQMFSystemServerInfo();
     
             UsageData usageData = new UsageData();
-            usageData.retrieve( connection, (byte) 10, 1);
+            usageData.retrieve( connection, btNothing, 1);
             String userID = usageData.getUserID();
     
             stmt = connection.getStatementAtQMFSystemConnection("OBJ_RC");
@@ -928,7 +928,7 @@ public class QMFRcObject extends QMFObject implements FolderNode {
                 allRight = true;
                 throw new QMFException(10);
             }
-            retrieve((byte) 10);
+            retrieve(btNothing);
             allRight = true;
         } finally {
             if (rs != null) {
@@ -1427,7 +1427,7 @@ public class QMFRcObject extends QMFObject implements FolderNode {
             if(m_bUseDateFromDB2server) {
                     UsageData usageData = new UsageData();
                     try {
-                       usageData.retrieve(m_session.getQMFConnection(), (byte) 10, 1);
+                       usageData.retrieve(m_session.getQMFConnection(), btNothing, 1);
                         date.setTime(usageData.getDate());
                     }
                     catch(SQLException e) {}

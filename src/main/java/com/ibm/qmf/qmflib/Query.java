@@ -395,7 +395,7 @@ public class Query extends QMFObject implements Cloneable {
                 }
                 boolean success = false;
                 try {
-                    updateStatistics((byte) 4, false);
+                    updateStatistics(btRunAction, false);
                     insertStatisticsForDetails(statement, false);
                     qmfConnection.commitQMFSystemTransactionNoEx();
                     success = true;
@@ -625,7 +625,7 @@ public class Query extends QMFObject implements Cloneable {
                 }
                 boolean success = false;
                 try {
-                    updateStatistics((byte) 4, false);
+                    updateStatistics(btRunAction, false);
                     insertStatisticsForDetails(statement, false);
                     qmfConnection.commitQMFSystemTransactionNoEx();
                     success = true;
