@@ -130,7 +130,7 @@ public class ObjectTree extends ObjectList {
 
             UsageData usageAttributes = new UsageData();
             usageAttributes.retrieve(connection,
-                    QMFObjectBase.btNothing, 1);
+                    QMFObjectBase.btNothing, QMFObjectBase.iInteractiveMode);
             String strUserName = usageAttributes.getUserID();
 
             String pattern;

@@ -1899,7 +1899,7 @@ public abstract class QMFObject
 
 		if(null == objOwner) {
 			UsageData usage = new UsageData();
-			usage.retrieve(session.getQMFConnection(), usageCode, 2);
+			usage.retrieve(session.getQMFConnection(), usageCode, iBatchMode);
 			objOwner = usage.getEffectiveUserID();
 		}
 

@@ -897,7 +897,7 @@ public class QMFRcObject extends QMFObject implements FolderNode {
             QMFServerInfo serverInfo = connection.getQMFSystemServerInfo();
     
             UsageData usageData = new UsageData();
-            usageData.retrieve( connection, btNothing, 1);
+            usageData.retrieve( connection, btNothing, iInteractiveMode);
             String userID = usageData.getUserID();
     
             stmt = connection.getStatementAtQMFSystemConnection("OBJ_RC");
@@ -1427,7 +1427,7 @@ public class QMFRcObject extends QMFObject implements FolderNode {
             if(m_bUseDateFromDB2server) {
                     UsageData usageData = new UsageData();
                     try {
-                       usageData.retrieve(m_session.getQMFConnection(), btNothing, 1);
+                       usageData.retrieve(m_session.getQMFConnection(), btNothing, iInteractiveMode);
                         date.setTime(usageData.getDate());
                     }
                     catch(SQLException e) {}

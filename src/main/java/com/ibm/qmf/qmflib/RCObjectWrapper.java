@@ -215,7 +215,7 @@ public final class RCObjectWrapper
             qmfsystem = qmfctx.allocateQMFSystemConnection();
             final GenericServerInfo gsi = qmfctx.getQMFSystemServerInfo();
             final UsageData ud = new UsageData();
-            ud.retrieve( qmfctx, QMFObjectBase.btNothing, 1 );
+            ud.retrieve( qmfctx, QMFObjectBase.btNothing, QMFObjectBase.iInteractiveMode );
             final String ownerid = ud.getUserID();
             st = qmfctx.getStatementAtQMFSystemConnection( "OBJ_RC_NAME" );
 
