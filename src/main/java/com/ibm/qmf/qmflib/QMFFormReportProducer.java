@@ -502,7 +502,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
         boolean unicodeActivated = m_options.isWideCharactersInReportsActivated();
 
         // block types: 0 - break heading, 1 - break, 3 - detail, 7 - final text, 8 - no data
-        if (!m_report.isOnPage() && dwBlockType == 3 && !m_bPrintDetailHeadingsOnEachRecord && !m_bPrintDetailHeadingsInHeader)
+        if (!m_report.isOnPage() && dwBlockType == BLOCK_TYPE_DETAILTEXT && !m_bPrintDetailHeadingsOnEachRecord && !m_bPrintDetailHeadingsInHeader)
         {
             m_iActiveDetailToPrintHeadingFrom = dwIndex;
         }
@@ -523,7 +523,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
 
         switch(dwBlockType)
         {
-            case 0:
+            case BLOCK_TYPE_BREAKHEAD:
             {
                 final QMFFormBreak activation_break = m_generator.getActiveBreaks()[dwIndex];
 
@@ -620,7 +620,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
                 break;
 
             }
-            case 1:
+            case BLOCK_TYPE_BREAKFOOT:
             {
                 final QMFFormAcrossDataHolderMap acrossDataHolderMap     = m_generator.getAcrossDataHolderMap();
                 final boolean               twoStrAcross         = m_generator.getTwoLinesAcrossMode();
@@ -824,7 +824,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
 
                 break;
             }
-            case 3:
+            case BLOCK_TYPE_DETAILTEXT:
             {
 
                 final QMFFormDetail activeDetail = m_generator.getDetail(dwIndex);
@@ -1081,7 +1081,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
                 break;
             } // case detail
 
-            case 7:
+            case BLOCK_TYPE_REPORTFOOT:
             {
                 String[]  tmpStringVec;
 
@@ -1249,7 +1249,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
 
                 break;
             }
-            case 8:
+            case BLOCK_TYPE_EMPTY_MSG:
             {
                 // With no data a single localized message line is printed.
                 m_report.addLine(180, QMF.getResourceString(m_generator.getLocalizator(), "IDS_QMFFormNoDataForReport"), 0);
@@ -1265,7 +1265,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
         int pageRemainderAfterBlock = m_report.getPageRemainder();
         int linesCountAfterBlock    = m_report.getLinesCount();
         // end page requested or no more space for next block
-        if (dwBlockType == 7) 
+        if (dwBlockType == BLOCK_TYPE_REPORTFOOT) 
         {
             // end page 
 
@@ -1294,7 +1294,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
             if (m_bSplittedToVerticalPages)
             {
                 // A detail that overflowed the page must repeat its headings on the next page.
-                if (pageRemainderAfterBlock < 0 && dwBlockType == 3)
+                if (pageRemainderAfterBlock < 0 && dwBlockType == BLOCK_TYPE_DETAILTEXT)
                 {
                     m_iActiveDetailToPrintHeadingFrom = dwIndex; // Force the detail heading to be printed on next page.
                 }

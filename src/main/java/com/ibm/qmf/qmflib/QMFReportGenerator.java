@@ -1799,7 +1799,7 @@ public class QMFReportGenerator implements QMFReportLineConstants,
                                producer.forceEndPage();
                               }
 
-                              producer.onGenerateDataBlock(0 /*break heading*/, iBN);
+                              producer.onGenerateDataBlock(BLOCK_TYPE_BREAKHEAD, iBN);
                             }
                     }
                                   break;
@@ -1816,7 +1816,7 @@ public class QMFReportGenerator implements QMFReportLineConstants,
                                          producer.forceEndPage();                                               
                                     }
                         
-		      producer.onGenerateDataBlock(1 /*break footing*/, iBN);
+		      producer.onGenerateDataBlock(BLOCK_TYPE_BREAKFOOT, iBN);
 		    }
 		    }
                             break;
@@ -1926,7 +1926,7 @@ public class QMFReportGenerator implements QMFReportLineConstants,
 					  	   producer.forceEndPage();
                              }
                             
-                            producer.onGenerateDataBlock(3 /*detail text*/, iD);
+                            producer.onGenerateDataBlock(BLOCK_TYPE_DETAILTEXT, iD);
 			 }
             		}
                     break;
@@ -1937,19 +1937,19 @@ public class QMFReportGenerator implements QMFReportLineConstants,
 				 producer.forceEndPage();
 			  }
 
-                            producer.onGenerateDataBlock(7 /*final text*/, 0);
+                            producer.onGenerateDataBlock(BLOCK_TYPE_REPORTFOOT, 0);
                             // The final text always closes the page.
                             producer.forceEndPage();
                       }
 		      break;
                      case EV_REPORT_HEADER :
                        if(bLastPassage) {
-                         m_producer.onGenerateDataBlock(6 /*report header*/, 0);
+                         m_producer.onGenerateDataBlock(BLOCK_TYPE_REPORTHEAD, 0);
                        }
                        break;
                     case EV_EMPTY_REPORT_MSG:
                       if(bLastPassage) {
-                        m_producer.onGenerateDataBlock(8 /*empty report comment*/, 0);
+                        m_producer.onGenerateDataBlock(BLOCK_TYPE_EMPTY_MSG, 0);
 		      }
                       break;
                       case EV_RESET_PAGE_COUNTER:
