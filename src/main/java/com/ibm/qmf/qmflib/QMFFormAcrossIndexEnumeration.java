@@ -38,15 +38,15 @@ class QMFFormAcrossIndexEnumeration implements Enumeration
 			return currentIndex;
 		}
 
-		int iPrice = iDimension - 1;
-		while( iPrice>=0 && aiCurrentArray[iPrice] == 0 )
+		int iDim = iDimension - 1;
+		while( iDim>=0 && aiCurrentArray[iDim] == 0 )
 		{
-			aiCurrentArray[iPrice] = aiStartingArray[iPrice];
-			iPrice--;
+			aiCurrentArray[iDim] = aiStartingArray[iDim];
+			iDim--;
 	}
-	// A negative iPrice here, when every value was already 0, would throw; hasMoreElements() must
+	// A negative iDim here, when every value was already 0, would throw; hasMoreElements() must
 	// be checked first.
-	aiCurrentArray[iPrice] = 0;
+	aiCurrentArray[iDim] = 0;
 		int iNotZero = iDimension - 1;
 	  while( iNotZero>=0 && aiCurrentArray[iNotZero] == 0 )
 		  iNotZero--;

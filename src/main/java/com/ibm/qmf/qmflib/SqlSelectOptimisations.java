@@ -136,25 +136,25 @@ public final class SqlSelectOptimisations {
 
         // The end of the text is the default insertion point when no later clause is present.
         int idx = sql.length();
-        int iDarkestEdge = -1;
+        int iInsertionPoint = -1;
         {
             String strWhat;
 
             // Example: in "SELECT * FROM T WITH UR" with fetchCount 10, the point is the offset of
             // WITH. The result is then "SELECT * FROM T FETCH FIRST 10 ROWS ONLY WITH UR", plus
             // any other clauses that are supported.
-            iDarkestEdge = getInsertionPoint(idx, 0, detections);
+            iInsertionPoint = getInsertionPoint(idx, 0, detections);
 
             // -1 means the clause is already in the statement, so it is not added a second time.
-            if (makeFFNROnly && iDarkestEdge != -1) {
+            if (makeFFNROnly && iInsertionPoint != -1) {
                 appendSpace(asb);
                 // Copies the original text up to the insertion point before the new clause is
                 // appended, so the original order is kept.
-                asb.append(sql.substring(iTokCarretPos, iDarkestEdge));
-                if (iDarkestEdge == sql.length() && iTokCarretPos < iDarkestEdge) {
+                asb.append(sql.substring(iTokCarretPos, iInsertionPoint));
+                if (iInsertionPoint == sql.length() && iTokCarretPos < iInsertionPoint) {
                     asb.append('\n');
                 }
-                iTokCarretPos = iDarkestEdge;
+                iTokCarretPos = iInsertionPoint;
                 strWhat = MessageFormatter.format("FETCH FIRST {0} ROWS ONLY", Long.toString(fetchCount, 10));
                 appendSpace(asb);
                 asb.append(strWhat);
@@ -163,15 +163,15 @@ public final class SqlSelectOptimisations {
         {
             String strWhat;
 
-            iDarkestEdge = getInsertionPoint(idx, 1, detections);
+            iInsertionPoint = getInsertionPoint(idx, 1, detections);
 
-            if (makePOnly && iDarkestEdge != -1) {
+            if (makePOnly && iInsertionPoint != -1) {
                 appendSpace(asb);
-                asb.append(sql.substring(iTokCarretPos, iDarkestEdge));
-                if (iDarkestEdge == sql.length() && iTokCarretPos < iDarkestEdge) {
+                asb.append(sql.substring(iTokCarretPos, iInsertionPoint));
+                if (iInsertionPoint == sql.length() && iTokCarretPos < iInsertionPoint) {
                     asb.append('\n');
                 }
-                iTokCarretPos = iDarkestEdge;
+                iTokCarretPos = iInsertionPoint;
                 strWhat = "FOR FETCH ONLY";
                 appendSpace(asb);
                 asb.append(strWhat);
@@ -180,15 +180,15 @@ public final class SqlSelectOptimisations {
 
         {
             String strWhat;
-            iDarkestEdge = getInsertionPoint(idx, 2, detections);
+            iInsertionPoint = getInsertionPoint(idx, 2, detections);
 
-            if (makeONRows && iDarkestEdge != -1) {
+            if (makeONRows && iInsertionPoint != -1) {
                 appendSpace(asb);
-                asb.append(sql.substring(iTokCarretPos, iDarkestEdge));
-                if (iDarkestEdge == sql.length() && iTokCarretPos < iDarkestEdge) {
+                asb.append(sql.substring(iTokCarretPos, iInsertionPoint));
+                if (iInsertionPoint == sql.length() && iTokCarretPos < iInsertionPoint) {
                     asb.append('\n');
                 }
-                iTokCarretPos = iDarkestEdge;
+                iTokCarretPos = iInsertionPoint;
                 strWhat = MessageFormatter.format("OPTIMIZE FOR {0} ROWS", Long.toString(optimizeCount, 10));
                 appendSpace(asb);
                 asb.append(strWhat);
@@ -212,7 +212,7 @@ public final class SqlSelectOptimisations {
      * one before it.
      */
     private static int getInsertionPoint(int a, int i, SubSequenceDetector detects[]) {
-        int iDarkestEdge = a; // darkness at the left of text is bigger than at the right
+        int iInsertionPoint = a; // darkness at the left of text is bigger than at the right
         int iCurEdge = a;
         if (detects[i] == null) {
             // data to detect is not defined
@@ -226,12 +226,12 @@ public final class SqlSelectOptimisations {
                 if (detects[j].wasDetected()) {
                     iCurEdge = detects[j].getBookmark();
                 }
-                if (iDarkestEdge > iCurEdge) {
-                    iDarkestEdge = iCurEdge;
+                if (iInsertionPoint > iCurEdge) {
+                    iInsertionPoint = iCurEdge;
                 }
             }
         }
-        return iDarkestEdge;
+        return iInsertionPoint;
     }
 
     /**
