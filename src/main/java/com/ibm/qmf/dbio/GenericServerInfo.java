@@ -27,7 +27,7 @@ import java.util.Properties;
 import java.util.StringTokenizer;
 
 public class GenericServerInfo {
-	private static final String m_54597655 =
+	private static final String COPYRIGHT =
 	"Licensed Materials - Property of Example Corp.\n" +
 	"5625-DB2\n" +
 	"5724-E86\n" +

@@ -18,7 +18,7 @@ import java.util.Vector;
 public class QMFServerInfo extends GenericServerInfo
 {	
 	// constants
-	private static final String m_82578074 = 
+	private static final String COPYRIGHT = 
 			"Licensed Materials - Property of Acme\n" +
 			"5625-DB2\n" +
 			"5724-E86\n" +

@@ -24,7 +24,7 @@ import sqlj.runtime.ref.ResultSetIterImpl;
  */
 public class RQWBAS_Package extends SQLJPackage {
 
-	private static final String m_52638929 = "Licensed Materials - Property of Examplecorp\n5625-DB2\n5724-E86\n(c) Copyright Examplecorp 1999, 2004  All Rights Reserved.\n(c) Copyright Sampleworks 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Examplecorp.";
+	private static final String COPYRIGHT = "Licensed Materials - Property of Examplecorp\n5625-DB2\n5724-E86\n(c) Copyright Examplecorp 1999, 2004  All Rights Reserved.\n(c) Copyright Sampleworks 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Examplecorp.";
 
 	public RQWBAS_Package() {
 		// The name passed up is the package name the statements are bound under.
@@ -723,7 +723,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     static class Iterator10 extends ResultSetIterImpl implements PositionedIterator
         {
-        private static final String m_53795719 = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
 
         public Iterator10(RQWBAS_Package rqwbasPackage, RTResultSet resultSet) throws SQLException
             {
@@ -757,7 +757,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     private class Statement10 extends SQLJStatement
         {
-        private static final String m_49765657 = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
 
         private Statement10()
             {
@@ -851,7 +851,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     static class Iterator9 extends ResultSetIterImpl implements PositionedIterator
         {
-        private static final String m_48963260 = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
 
         public Iterator9(RQWBAS_Package rqwbasPackage, RTResultSet resultSet) throws SQLException
             {
@@ -878,7 +878,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     private class Statement9 extends SQLJStatement
         {
-        private static final String m_60455884 = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
 
         private Statement9()
             {
@@ -945,7 +945,7 @@ public class RQWBAS_Package extends SQLJPackage {
 
     static class Iterator8 extends ResultSetIterImpl implements PositionedIterator
         {
-        private static final String m_9811944 = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
 
         public Iterator8(RQWBAS_Package rqwbasPackage, RTResultSet resultSet) throws SQLException
             {
@@ -1002,7 +1002,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     private class Statement8 extends SQLJStatement
         {
-        private static final String m_98866765 = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
 
         private Statement8()
             {
@@ -1075,7 +1075,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     static class Iterator7 extends ResultSetIterImpl implements PositionedIterator
         {
-        private static final String m_4796240 = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
 
         public Iterator7(RQWBAS_Package rqwbasPackage, RTResultSet resultSet) throws SQLException
             {
@@ -1128,7 +1128,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     private class Statement7 extends SQLJStatement
         {
-        private static final String m_94361366 = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
 
         private Statement7()
             {
@@ -1197,7 +1197,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     static class Iterator6 extends ResultSetIterImpl implements PositionedIterator
         {
-        private static final String m_92126022 = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
 
         public Iterator6(RQWBAS_Package rqwbasPackage, RTResultSet resultSet) throws SQLException
             {
@@ -1250,7 +1250,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     private class Statement6 extends SQLJStatement
         {
-        private static final String m_80499485 = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
 
         private Statement6()
             {
@@ -1322,7 +1322,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     static class Iterator5 extends ResultSetIterImpl implements PositionedIterator
         {
-        private static final String m_72388558 = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of IBM\n5625-DB2\n5724-E86\n(c) Copyright IBM Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Rocket Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
 
         public Iterator5(RQWBAS_Package rqwbasPackage, RTResultSet resultSet) throws SQLException
             {
@@ -1379,7 +1379,7 @@ public class RQWBAS_Package extends SQLJPackage {
     static class Iterator16 extends ResultSetIterImpl implements
                                                             PositionedIterator
     {
-        private static final String m_72656525 = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
         public String getCol1() throws java.sql.SQLException
         {
             return super.resultSet.getString(1);
@@ -1401,7 +1401,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     private class Statement16 extends SQLJStatement
     {
-        private static final String m_77094339 = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
         private Statement16()
         {
         }
@@ -1497,7 +1497,7 @@ public class RQWBAS_Package extends SQLJPackage {
     static class Iterator15 extends ResultSetIterImpl implements
                                                             PositionedIterator
     {
-        private static final String m_74391365 = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
         public String getCol1() throws java.sql.SQLException
         {
             return super.resultSet.getString(1);
@@ -1518,7 +1518,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     private class Statement15 extends SQLJStatement
     {
-        private static final String m_4940110 = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
         private Statement15()
         {
         }
@@ -1589,7 +1589,7 @@ public class RQWBAS_Package extends SQLJPackage {
     static class Iterator14 extends ResultSetIterImpl implements
                                                             PositionedIterator
     {
-        private static final String m_51702276 = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
         public String getCol1() throws java.sql.SQLException
         {
             return super.resultSet.getString(1);
@@ -1611,7 +1611,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     private class Statement14 extends SQLJStatement
     {
-        private static final String m_50204609 = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
         private Statement14()
         {
         }
@@ -1686,7 +1686,7 @@ public class RQWBAS_Package extends SQLJPackage {
     static class Iterator13 extends ResultSetIterImpl implements
                                                             PositionedIterator
     {
-        private static final String m_35839156 = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
         public String getCol1() throws java.sql.SQLException
         {
             return super.resultSet.getString(1);
@@ -1707,7 +1707,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     private class Statement13 extends SQLJStatement
     {
-        private static final String m_87930143 = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
         private Statement13()
         {
         }
@@ -1777,7 +1777,7 @@ public class RQWBAS_Package extends SQLJPackage {
     static class Iterator12 extends ResultSetIterImpl implements
                                                             PositionedIterator
     {
-        private static final String m_44677945 = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
         public String getCol1() throws java.sql.SQLException
         {
             return super.resultSet.getString(1);
@@ -1799,7 +1799,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     private class Statement12 extends SQLJStatement
     {
-        private static final String m_91277387 = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
         private Statement12()
         {
         }
@@ -1874,7 +1874,7 @@ public class RQWBAS_Package extends SQLJPackage {
     static class Iterator11 extends ResultSetIterImpl implements
                                                             PositionedIterator
     {
-        private static final String m_71915254 = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
         public String getCol1() throws java.sql.SQLException
         {
             return super.resultSet.getString(1);
@@ -1895,7 +1895,7 @@ public class RQWBAS_Package extends SQLJPackage {
      */
     private class Statement11 extends SQLJStatement
     {
-        private static final String m_77290503 = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
+        private static final String COPYRIGHT = "Licensed Materials - Property of Acme Holdings\n5625-DB2\n5724-E86\n(c) Copyright Acme Holdings 1999, 2004  All Rights Reserved.\n(c) Copyright Northwind Labs 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Holdings.";
         private Statement11()
         {
         }
@@ -4373,7 +4373,7 @@ public class RQWBAS_Package extends SQLJPackage {
  * key 0 and runs it there, using the entry number passed to registerStatement.
  */
 	private class Statement50 extends SQLJStatement {
-	    private static final String m_67002805 = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
+	    private static final String COPYRIGHT = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
 
 	    private Statement50() {}
 
@@ -4454,7 +4454,7 @@ public class RQWBAS_Package extends SQLJPackage {
 	}
 	
 	private class Statement51 extends SQLJStatement {
-	    private static final String m_46921752 = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
+	    private static final String COPYRIGHT = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
 
 	    private Statement51() {}
 
@@ -4520,7 +4520,7 @@ public class RQWBAS_Package extends SQLJPackage {
 	}
 	
 	private class Statement52 extends SQLJStatement {
-	    private static final String m_58872831 = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
+	    private static final String COPYRIGHT = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
 
 	    private Statement52() {}
 
@@ -4590,7 +4590,7 @@ public class RQWBAS_Package extends SQLJPackage {
 	 */
 	static class Iterator52 extends sqlj.runtime.ref.ResultSetIterImpl
 				implements sqlj.runtime.PositionedIterator {
-	    private static final String m_42196288 = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
+	    private static final String COPYRIGHT = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
 
 	    public Iterator52(RQWBAS_Package owner, sqlj.runtime.profile.RTResultSet _resultSet)
 	    	throws java.sql.SQLException {
@@ -4620,7 +4620,7 @@ public class RQWBAS_Package extends SQLJPackage {
 	}
 	
 	private class Statement53 extends SQLJStatement {
-	    private static final String m_53124664 = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
+	    private static final String COPYRIGHT = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
 
 	    private Statement53() {}
 
@@ -4688,7 +4688,7 @@ public class RQWBAS_Package extends SQLJPackage {
 	 */
 	static class Iterator53 extends sqlj.runtime.ref.ResultSetIterImpl
 			implements sqlj.runtime.PositionedIterator {
-	    private static final String m_49026287 = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
+	    private static final String COPYRIGHT = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
 
 	    public Iterator53(RQWBAS_Package owner, sqlj.runtime.profile.RTResultSet _resultSet)
 	    		throws java.sql.SQLException {
@@ -4720,7 +4720,7 @@ public class RQWBAS_Package extends SQLJPackage {
 	 */
 	static class Iterator47 extends sqlj.runtime.ref.ResultSetIterImpl
         	implements sqlj.runtime.PositionedIterator {
-	    	private static final String m_2641174 = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
+	    	private static final String COPYRIGHT = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
 
 	    	public Iterator47(RQWBAS_Package owner, sqlj.runtime.profile.RTResultSet _resultSet)
 	    			throws java.sql.SQLException {
@@ -4758,7 +4758,7 @@ public class RQWBAS_Package extends SQLJPackage {
 	}
 
 	private class Statement48 extends SQLJStatement {
-		private static final String m_21044165 = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
+		private static final String COPYRIGHT = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
 
 		private Statement48() {}
 
@@ -4839,7 +4839,7 @@ public class RQWBAS_Package extends SQLJPackage {
 	}
 
 	private class Statement49 extends SQLJStatement {
-		private static final String m_74313196 = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
+		private static final String COPYRIGHT = "Licensed Materials - Property of Example Vendor\n5625-DB2\n5724-E86\n(c) Copyright Example Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Corp.";
 
 		private Statement49() {}
 
@@ -5641,7 +5641,7 @@ public class RQWBAS_Package extends SQLJPackage {
  * one-based JDBC position, so parameter i always goes to position i+1.
  */
 	private class Statement66 extends SQLJStatement {
-		private static final String m_73831911 = "Licensed Materials - Property of Acme Ltd.\n5625-DB2\n5724-E86\n(c) Copyright Acme Ltd. 1999, 2004  All Rights Reserved.\n(c) Copyright Widget Works LLC 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Ltd.";
+		private static final String COPYRIGHT = "Licensed Materials - Property of Acme Ltd.\n5625-DB2\n5724-E86\n(c) Copyright Acme Ltd. 1999, 2004  All Rights Reserved.\n(c) Copyright Widget Works LLC 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Ltd.";
 		private Statement66() {}
 		Statement66(Connection conn, ConnectedProfile prof)
 				throws SQLException {
@@ -5704,7 +5704,7 @@ public class RQWBAS_Package extends SQLJPackage {
 		}
 	}
 	private class Statement65 extends SQLJStatement {
-		private static final String m_44520363 = "Licensed Materials - Property of Acme Ltd.\n5625-DB2\n5724-E86\n(c) Copyright Acme Ltd. 1999, 2004  All Rights Reserved.\n(c) Copyright Widget Works LLC 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Ltd.";
+		private static final String COPYRIGHT = "Licensed Materials - Property of Acme Ltd.\n5625-DB2\n5724-E86\n(c) Copyright Acme Ltd. 1999, 2004  All Rights Reserved.\n(c) Copyright Widget Works LLC 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Ltd.";
 		private Statement65() {}
 		Statement65(Connection conn, ConnectedProfile prof)
 				throws SQLException {
@@ -5758,7 +5758,7 @@ public class RQWBAS_Package extends SQLJPackage {
 	 * statement 64.
 	 */
 	private class Statement64 extends SQLJStatement {
-		private static final String m_76173457 = "Licensed Materials - Property of Acme Ltd.\n5625-DB2\n5724-E86\n(c) Copyright Acme Ltd. 1999, 2004  All Rights Reserved.\n(c) Copyright Widget Works LLC 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Ltd.";
+		private static final String COPYRIGHT = "Licensed Materials - Property of Acme Ltd.\n5625-DB2\n5724-E86\n(c) Copyright Acme Ltd. 1999, 2004  All Rights Reserved.\n(c) Copyright Widget Works LLC 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Ltd.";
 		private Statement64() {}
 		Statement64(Connection conn, ConnectedProfile prof)
 				throws SQLException {
@@ -5804,7 +5804,7 @@ public class RQWBAS_Package extends SQLJPackage {
 	 * three strings, and one leading Integer comes before the groups.
 	 */
 	private class Statement63 extends SQLJStatement {
-		private static final String m_70211429 = "Licensed Materials - Property of Acme Ltd.\n5625-DB2\n5724-E86\n(c) Copyright Acme Ltd. 1999, 2004  All Rights Reserved.\n(c) Copyright Widget Works LLC 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Ltd.";
+		private static final String COPYRIGHT = "Licensed Materials - Property of Acme Ltd.\n5625-DB2\n5724-E86\n(c) Copyright Acme Ltd. 1999, 2004  All Rights Reserved.\n(c) Copyright Widget Works LLC 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Ltd.";
 		private Statement63() {}
 		Statement63(Connection conn, ConnectedProfile prof)
 				throws SQLException {
@@ -5936,7 +5936,7 @@ public class RQWBAS_Package extends SQLJPackage {
 	 * seven-field groups, then three Integers, then three strings, for 27 parameters in all.
 	 */
 	private class Statement62 extends SQLJStatement {
-		private static final String m_72631869 = "Licensed Materials - Property of Acme Ltd.\n5625-DB2\n5724-E86\n(c) Copyright Acme Ltd. 1999, 2004  All Rights Reserved.\n(c) Copyright Widget Works LLC 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Ltd.";
+		private static final String COPYRIGHT = "Licensed Materials - Property of Acme Ltd.\n5625-DB2\n5724-E86\n(c) Copyright Acme Ltd. 1999, 2004  All Rights Reserved.\n(c) Copyright Widget Works LLC 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Ltd.";
 		private Statement62() {}
 		Statement62(Connection conn, ConnectedProfile prof)
 				throws SQLException {
@@ -6062,7 +6062,7 @@ public class RQWBAS_Package extends SQLJPackage {
 	 * Statement 61 is the Statement62 layout plus one trailing Integer, for 28 parameters in all.
 	 */
 	private class Statement61 extends SQLJStatement {
-		private static final String m_34899012 = "Licensed Materials - Property of Acme Ltd.\n5625-DB2\n5724-E86\n(c) Copyright Acme Ltd. 1999, 2004  All Rights Reserved.\n(c) Copyright Widget Works LLC 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Ltd.";
+		private static final String COPYRIGHT = "Licensed Materials - Property of Acme Ltd.\n5625-DB2\n5724-E86\n(c) Copyright Acme Ltd. 1999, 2004  All Rights Reserved.\n(c) Copyright Widget Works LLC 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Ltd.";
 		private Statement61() {}
 		Statement61(Connection conn, ConnectedProfile prof)
 				throws SQLException {

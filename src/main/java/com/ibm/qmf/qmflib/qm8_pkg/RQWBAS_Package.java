@@ -21,7 +21,7 @@ import sqlj.runtime.ref.ResultSetIterImpl;
 public class RQWBAS_Package
   extends SQLJPackage
 {
-  private static final String m_16034243 = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+  private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
   public RQWBAS_Package()
   {
@@ -120,7 +120,7 @@ public class RQWBAS_Package
    * Runs profile statement 0, a query with no input parameters that yields Iterator0 rows.
    */
   private class Statement0 extends SQLJStatement {
-    private static final String m_76926783 = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
 
     /**
      * The no-argument constructor sets up no connection context. getConnectionContext on such an
@@ -195,7 +195,7 @@ public class RQWBAS_Package
    * Typed iterator over the result of statement 0: one integer column.
    */
   static class Iterator0 extends ResultSetIterImpl implements PositionedIterator {
-    private static final String m_97738222 = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
 
     private final RQWBAS_Package outer;
 
@@ -226,7 +226,7 @@ public class RQWBAS_Package
    * Runs profile statement 1, which takes six string parameters and yields Iterator1 rows.
    */
   private class Statement1 extends SQLJStatement {
-    private static final String m_6296618 = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
 
     private Statement1() {}
     Statement1(Connection connection, ConnectedProfile connectedProfile) throws SQLException {
@@ -297,7 +297,7 @@ public class RQWBAS_Package
    * column 5 is an Integer.
    */
   static class Iterator1 extends ResultSetIterImpl implements PositionedIterator {
-    private static final String m_24961240 = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
 
     private final RQWBAS_Package outer;
 
@@ -344,7 +344,7 @@ public class RQWBAS_Package
    * yields Iterator2 rows.
    */
   private class Statement2 extends SQLJStatement {
-    private static final String m_13240583 = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
 
     private Statement2() {}
     Statement2(Connection connection, ConnectedProfile connectedProfile) throws SQLException {
@@ -409,7 +409,7 @@ public class RQWBAS_Package
   }
 
   static class Iterator2 extends ResultSetIterImpl implements PositionedIterator {
-    private static final String m_62306414 = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
 
     private final RQWBAS_Package outer;
 
@@ -452,7 +452,7 @@ public class RQWBAS_Package
    * yields Iterator3 rows.
    */
   private class Statement3 extends SQLJStatement {
-    private static final String m_39351795 = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
 
     private Statement3() {}
     Statement3(Connection connection, ConnectedProfile connectedProfile) throws SQLException {
@@ -509,7 +509,7 @@ public class RQWBAS_Package
   }
 
   static class Iterator3 extends ResultSetIterImpl implements PositionedIterator {
-    private static final String m_57817286 = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
 
     private final RQWBAS_Package outer;
 
@@ -552,7 +552,7 @@ public class RQWBAS_Package
    * Iterator4 rows.
    */
   private class Statement4 extends SQLJStatement {
-    private static final String m_94879005 = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
 
     private Statement4() {}
     Statement4(Connection connection, ConnectedProfile connectedProfile) throws SQLException {
@@ -614,7 +614,7 @@ public class RQWBAS_Package
   }
 
   static class Iterator4 extends ResultSetIterImpl implements PositionedIterator {
-    private static final String m_34029663 = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
 
     private final RQWBAS_Package outer;
 
@@ -657,7 +657,7 @@ public class RQWBAS_Package
    * and 3.
    */
   private class Statement5 extends SQLJStatement {
-    private static final String m_38173286 = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Sample Vendor\n5625-DB2\n5724-E86\n(c) Copyright Sample Vendor Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Partner, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor Corp.";
 
     private Statement5() {}
     Statement5(Connection connection, ConnectedProfile connectedProfile) throws SQLException {
@@ -7515,7 +7515,7 @@ public class RQWBAS_Package
   private class Statement75
     extends SQLJStatement
   {
-    private static final String m_18488639 = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
     /**
      * Not used for execution. Runnable instances come from the two-argument constructor, through
@@ -7624,7 +7624,7 @@ public class RQWBAS_Package
   private class Statement76
     extends SQLJStatement
   {
-    private static final String m_72889805 = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
     private Statement76() {}
     
@@ -7709,7 +7709,7 @@ public class RQWBAS_Package
   private class Statement77
     extends SQLJStatement
   {
-    private static final String m_61362767 = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
     private Statement77() {}
     
@@ -7799,7 +7799,7 @@ public class RQWBAS_Package
   private class Statement78
     extends SQLJStatement
   {
-    private static final String m_62052686 = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
     private Statement78() {}
     
@@ -7865,7 +7865,7 @@ public class RQWBAS_Package
   private class Statement79
     extends SQLJStatement
   {
-    private static final String m_88141541 = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
     private Statement79() {}
     
@@ -7946,7 +7946,7 @@ public class RQWBAS_Package
     extends ResultSetIterImpl
     implements PositionedIterator
   {
-    private static final String m_22963413 = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
     private final RQWBAS_Package owner;
     
@@ -8006,7 +8006,7 @@ public class RQWBAS_Package
     extends ResultSetIterImpl
     implements PositionedIterator
   {
-    private static final String m_98447738 = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
     private final RQWBAS_Package owner;
     
@@ -8067,7 +8067,7 @@ public class RQWBAS_Package
     extends ResultSetIterImpl
     implements PositionedIterator
   {
-    private static final String m_30549038 = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
     private final RQWBAS_Package owner;
     
@@ -8121,7 +8121,7 @@ public class RQWBAS_Package
     extends ResultSetIterImpl
     implements PositionedIterator
   {
-    private static final String m_94638629 = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
     private final RQWBAS_Package owner;
     
@@ -8161,7 +8161,7 @@ public class RQWBAS_Package
     extends ResultSetIterImpl
     implements PositionedIterator
   {
-    private static final String m_76313076 = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Acme Systems, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
     private final RQWBAS_Package owner;
     
