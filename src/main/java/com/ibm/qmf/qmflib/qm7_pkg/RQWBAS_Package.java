@@ -735,12 +735,12 @@ public class RQWBAS_Package extends SQLJPackage {
 
         public java.lang.String getCol1() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(1));
+            return resultSet.getString(1);
             }
 
         public java.lang.String getCol2() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(2));
+            return resultSet.getString(2);
             }
 
         /**
@@ -861,12 +861,12 @@ public class RQWBAS_Package extends SQLJPackage {
 
         public java.lang.String getCol1() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(1));
+            return resultSet.getString(1);
             }
 
         public java.lang.String getCol2() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(2));
+            return resultSet.getString(2);
             }
 
         private final RQWBAS_Package rqwbasPackage;
@@ -957,39 +957,39 @@ public class RQWBAS_Package extends SQLJPackage {
 
         public java.lang.String getCol1() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(1));
+            return resultSet.getString(1);
             }
 
         public java.lang.String getCol2() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(2));
+            return resultSet.getString(2);
             }
 
         public java.lang.String getCol3() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(3));
+            return resultSet.getString(3);
             }
 
         public java.lang.String getCol4() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(4));
+            return resultSet.getString(4);
             }
 
         public java.lang.Integer getCol5() throws SQLException
             {
             // getIntWrapper returns null for SQL NULL instead of 0, so callers can tell a missing
             // value from zero.
-            return ((java.lang.Integer)resultSet.getIntWrapper(5));
+            return resultSet.getIntWrapper(5);
             }
 
         public java.lang.String getCol6() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(6));
+            return resultSet.getString(6);
             }
 
         public java.lang.String getCol7() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(7));
+            return resultSet.getString(7);
             }
 
         private final RQWBAS_Package rqwbasPackage;
@@ -1085,37 +1085,37 @@ public class RQWBAS_Package extends SQLJPackage {
 
         public java.lang.String getCol1() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(1));
+            return resultSet.getString(1);
             }
 
         public java.lang.String getCol2() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(2));
+            return resultSet.getString(2);
             }
 
         public java.lang.String getCol3() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(3));
+            return resultSet.getString(3);
             }
 
         public java.lang.String getCol4() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(4));
+            return resultSet.getString(4);
             }
 
         public java.lang.Integer getCol5() throws SQLException
             {
-            return ((java.lang.Integer)resultSet.getIntWrapper(5));
+            return resultSet.getIntWrapper(5);
             }
 
         public java.lang.String getCol6() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(6));
+            return resultSet.getString(6);
             }
 
         public java.lang.String getCol7() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(7));
+            return resultSet.getString(7);
             }
 
         private final RQWBAS_Package rqwbasPackage;
@@ -1207,37 +1207,37 @@ public class RQWBAS_Package extends SQLJPackage {
 
         public java.lang.String getCol1() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(1));
+            return resultSet.getString(1);
             }
 
         public java.lang.String getCol2() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(2));
+            return resultSet.getString(2);
             }
 
         public java.lang.String getCol3() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(3));
+            return resultSet.getString(3);
             }
 
         public java.lang.String getCol4() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(4));
+            return resultSet.getString(4);
             }
 
         public java.lang.Integer getCol5() throws SQLException
             {
-            return ((java.lang.Integer)resultSet.getIntWrapper(5));
+            return resultSet.getIntWrapper(5);
             }
 
         public java.lang.String getCol6() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(6));
+            return resultSet.getString(6);
             }
 
         public java.lang.String getCol7() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(7));
+            return resultSet.getString(7);
             }
 
         private final RQWBAS_Package rqwbasPackage;
@@ -1332,37 +1332,37 @@ public class RQWBAS_Package extends SQLJPackage {
 
         public java.lang.String getCol1() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(1));
+            return resultSet.getString(1);
             }
 
         public java.lang.String getCol2() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(2));
+            return resultSet.getString(2);
             }
 
         public java.lang.String getCol3() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(3));
+            return resultSet.getString(3);
             }
 
         public java.lang.String getCol4() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(4));
+            return resultSet.getString(4);
             }
 
         public java.lang.Integer getCol5() throws SQLException
             {
-            return ((java.lang.Integer)resultSet.getIntWrapper(5));
+            return resultSet.getIntWrapper(5);
             }
 
         public java.lang.String getCol6() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(6));
+            return resultSet.getString(6);
             }
 
         public java.lang.String getCol7() throws SQLException
             {
-            return ((java.lang.String)resultSet.getString(7));
+            return resultSet.getString(7);
             }
 
         private final RQWBAS_Package rqwbasPackage;
@@ -2596,17 +2596,17 @@ public class RQWBAS_Package extends SQLJPackage {
 
                         // Host expressions:
                         // 1:i_intArg
-                        rtps.setIntWrapper(1, (Integer) i_intArg);
+                        rtps.setIntWrapper(1, i_intArg);
                         // 2:i_strArg1
-                        rtps.setString(2, (String) i_strArg1);
+                        rtps.setString(2, i_strArg1);
                         // 3:i_strArg2
-                        rtps.setString(3, (String) i_strArg2);
+                        rtps.setString(3, i_strArg2);
                         // 4:i_strArg3
-                        rtps.setString(4, (String) i_strArg3);
+                        rtps.setString(4, i_strArg3);
                         // 5:i_shortArg
-                        rtps.setShortWrapper(5, (Short) i_shortArg);
+                        rtps.setShortWrapper(5, i_shortArg);
                         // 6:i_bytesArg
-                        rtps.setBytes(6, (byte[]) i_bytesArg);
+                        rtps.setBytes(6, i_bytesArg);
 
                         // The finally block releases the registered statement even when binding or
                         // executing throws. Without it the next registerStatement on this context
@@ -2676,15 +2676,15 @@ public class RQWBAS_Package extends SQLJPackage {
 
                         // Host expressions:
                         // 1:i_strArg1
-                        rtps.setString(1, (String) i_strArg1);
+                        rtps.setString(1, i_strArg1);
                         // 2:i_strArg2
-                        rtps.setString(2, (String) i_strArg2);
+                        rtps.setString(2, i_strArg2);
                         // 3:i_strArg3
-                        rtps.setString(3, (String) i_strArg3);
+                        rtps.setString(3, i_strArg3);
                         // 4:i_shortArg
-                        rtps.setShortWrapper(4, (Short) i_shortArg);
+                        rtps.setShortWrapper(4, i_shortArg);
                         // 5:i_bytesArg
-                        rtps.setBytes(5, (byte[]) i_bytesArg);
+                        rtps.setBytes(5, i_bytesArg);
 
                         i_exec.executeUpdate();
                     } finally {
@@ -2770,7 +2770,7 @@ public class RQWBAS_Package extends SQLJPackage {
 
                         // Host expressions:
                         // 1:i_intArg
-                        rtps.setIntWrapper(1, (Integer) i_intArg);
+                        rtps.setIntWrapper(1, i_intArg);
 
                         RTResultSet rtrs = i_exec.executeQuery();
                         // RQWBAS_Package.this is needed because the iterator is a static nested
@@ -2934,9 +2934,9 @@ public class RQWBAS_Package extends SQLJPackage {
 
                         // Host expressions:
                         // 1:i_intArg
-                        rtps.setIntWrapper(1, (Integer) i_intArg);
+                        rtps.setIntWrapper(1, i_intArg);
                         // 2:i_strArg
-                        rtps.setString(2, (String) i_strArg);
+                        rtps.setString(2, i_strArg);
 
                         RTResultSet rtrs = i_exec.executeQuery();
                         iter = new Iterator25(RQWBAS_Package.this, rtrs);
@@ -3016,7 +3016,7 @@ public class RQWBAS_Package extends SQLJPackage {
 
                         // Host expressions:
                         // 1:i_strArg
-                        rtps.setString(1, (String) i_strArg);
+                        rtps.setString(1, i_strArg);
 
                         RTResultSet rtrs = i_exec.executeQuery();
                         iter = new Iterator24(RQWBAS_Package.this, rtrs);
@@ -3203,11 +3203,11 @@ public class RQWBAS_Package extends SQLJPackage {
 
                         // Host expressions:
                         // 1:i_intArg
-                        rtps.setIntWrapper(1, (Integer) i_intArg);
+                        rtps.setIntWrapper(1, i_intArg);
                         // 2:i_strArg1
-                        rtps.setString(2, (String) i_strArg1);
+                        rtps.setString(2, i_strArg1);
                         // 3:i_strArg2
-                        rtps.setString(3, (String) i_strArg2);
+                        rtps.setString(3, i_strArg2);
 
                         RTResultSet rtrs = i_exec.executeQuery();
                         // The iterator is built before the release in the finally block, the same
