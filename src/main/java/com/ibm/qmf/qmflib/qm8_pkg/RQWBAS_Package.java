@@ -3654,7 +3654,7 @@ public class RQWBAS_Package
       synchronized (r){
         // Every statement here registers under profile key 0 and tells the entries apart only by
         // the index given as the last argument, which must match this class's number (39 here).
-        RTStatement s = (RTStatement)r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
+        RTStatement s = r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
                           39);
         
         try {
@@ -3734,7 +3734,7 @@ public class RQWBAS_Package
       
       synchronized (r){
         // Registered as entry 38 under profile key 0.
-        RTStatement s = (RTStatement)r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
+        RTStatement s = r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
                           38);
         
         try {
@@ -3807,7 +3807,7 @@ public class RQWBAS_Package
       
       synchronized (r){
         // Registered as entry 37 under profile key 0.
-        RTStatement s = (RTStatement)r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
+        RTStatement s = r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
                           37);
         
         try {
@@ -3879,7 +3879,7 @@ public class RQWBAS_Package
       
       synchronized (r){
         // Registered as entry 36 under profile key 0.
-        RTStatement s = (RTStatement)r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
+        RTStatement s = r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
                           36);
         
         try {
@@ -3952,7 +3952,7 @@ public class RQWBAS_Package
       
       synchronized (r){
         // Registered as entry 35 under profile key 0.
-        RTStatement s = (RTStatement)r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
+        RTStatement s = r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
                           35);
         
         try {
@@ -4024,7 +4024,7 @@ public class RQWBAS_Package
       
       synchronized (r){
         // Registered as entry 34 under profile key 0.
-        RTStatement s = (RTStatement)r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
+        RTStatement s = r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
                           34);
         
         try {
@@ -4101,7 +4101,7 @@ public class RQWBAS_Package
       
       synchronized (r){
         // Registered as entry 33 under profile key 0.
-        RTStatement s = (RTStatement)r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
+        RTStatement s = r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
                           33);
         
         try {
@@ -4181,7 +4181,7 @@ public class RQWBAS_Package
       
       synchronized (r){
         // Registered as entry 32 under profile key 0.
-        RTStatement s = (RTStatement)r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
+        RTStatement s = r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
                           32);
         
         try {
@@ -4260,7 +4260,7 @@ public class RQWBAS_Package
       
       synchronized (r){
         // Registered as entry 31 under profile key 0.
-        RTStatement s = (RTStatement)r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
+        RTStatement s = r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
                           31);
         
         try {
@@ -4340,7 +4340,7 @@ public class RQWBAS_Package
       
       synchronized (r){
         // Registered as entry 30 under profile key 0.
-        RTStatement s = (RTStatement)r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
+        RTStatement s = r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
                           30);
         
         try {
@@ -4425,7 +4425,7 @@ public class RQWBAS_Package
       
       synchronized (r){
         // Registered as entry 29 under profile key 0.
-        RTStatement s = (RTStatement)r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
+        RTStatement s = r.registerStatement (p, RQWBAS_Package_SJProfileKeys.getKey(0), 
                           29);
         
         try {
@@ -7979,21 +7979,21 @@ public class RQWBAS_Package
     public Integer getCol1()
       throws SQLException
     {
-      Integer localInteger = (Integer)super.resultSet.getIntWrapper(1);
+      Integer localInteger = super.resultSet.getIntWrapper(1);
       return localInteger;
     }
     
     public String getCol2()
       throws SQLException
     {
-      String str = (String)super.resultSet.getString(2);
+      String str = super.resultSet.getString(2);
       return str;
     }
     
     public String getCol3()
       throws SQLException
     {
-      String str = (String)super.resultSet.getString(3);
+      String str = super.resultSet.getString(3);
       return str;
     }
   }
@@ -8027,7 +8027,7 @@ public class RQWBAS_Package
     public String getCol1()
       throws SQLException
     {
-      String str = (String)super.resultSet.getString(1);
+      String str = super.resultSet.getString(1);
       return str;
     }
     
@@ -8037,14 +8037,14 @@ public class RQWBAS_Package
     public Integer getCol2()
       throws SQLException
     {
-      Integer localInteger = (Integer)super.resultSet.getIntWrapper(2);
+      Integer localInteger = super.resultSet.getIntWrapper(2);
       return localInteger;
     }
     
     public String getCol3()
       throws SQLException
     {
-      String str = (String)super.resultSet.getString(3);
+      String str = super.resultSet.getString(3);
       return str;
     }
     
@@ -8054,7 +8054,7 @@ public class RQWBAS_Package
     public Timestamp getCol4()
       throws SQLException
     {
-      Timestamp localTimestamp = (Timestamp)super.resultSet.getTimestamp(4);
+      Timestamp localTimestamp = super.resultSet.getTimestamp(4);
       return localTimestamp;
     }
   }
@@ -8088,28 +8088,28 @@ public class RQWBAS_Package
     public String getCol1()
       throws SQLException
     {
-      String str = (String)super.resultSet.getString(1);
+      String str = super.resultSet.getString(1);
       return str;
     }
     
     public Integer getCol2()
       throws SQLException
     {
-      Integer localInteger = (Integer)super.resultSet.getIntWrapper(2);
+      Integer localInteger = super.resultSet.getIntWrapper(2);
       return localInteger;
     }
     
     public String getCol3()
       throws SQLException
     {
-      String str = (String)super.resultSet.getString(3);
+      String str = super.resultSet.getString(3);
       return str;
     }
     
     public Timestamp getCol4()
       throws SQLException
     {
-      Timestamp localTimestamp = (Timestamp)super.resultSet.getTimestamp(4);
+      Timestamp localTimestamp = super.resultSet.getTimestamp(4);
       return localTimestamp;
     }
   }
@@ -8142,14 +8142,14 @@ public class RQWBAS_Package
     public String getCol1()
       throws SQLException
     {
-      String str = (String)super.resultSet.getString(1);
+      String str = super.resultSet.getString(1);
       return str;
     }
     
     public String getCol2()
       throws SQLException
     {
-      String str = (String)super.resultSet.getString(2);
+      String str = super.resultSet.getString(2);
       return str;
     }
   }
@@ -8182,14 +8182,14 @@ public class RQWBAS_Package
     public String getCol1()
       throws SQLException
     {
-      String str = (String)super.resultSet.getString(1);
+      String str = super.resultSet.getString(1);
       return str;
     }
     
     public String getCol2()
       throws SQLException
     {
-      String str = (String)super.resultSet.getString(2);
+      String str = super.resultSet.getString(2);
       return str;
     }
   }

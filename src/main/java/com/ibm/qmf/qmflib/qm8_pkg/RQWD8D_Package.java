@@ -268,7 +268,7 @@ public class RQWD8D_Package extends SQLJPackage
       // returned ResultSet is the iterator's own, so reading from it moves the same cursor the
       // iterator uses.
       setIterator(itr);
-      ResultSet rs = ((ResultSetIterImpl)itr).getResultSet();
+      ResultSet rs = itr.getResultSet();
       setResultSet(rs);
       return rs;
       
@@ -382,7 +382,7 @@ public class RQWD8D_Package extends SQLJPackage
       } // synchronized (ec) 
       
       setIterator(itr);
-      ResultSet rs = ((ResultSetIterImpl)itr).getResultSet();
+      ResultSet rs = itr.getResultSet();
       setResultSet(rs);
       return rs;
       
@@ -614,7 +614,7 @@ public class RQWD8D_Package extends SQLJPackage
       } // synchronized (ec) 
       
       setIterator(itr);
-      ResultSet rs = ((ResultSetIterImpl)itr).getResultSet();
+      ResultSet rs = itr.getResultSet();
       setResultSet(rs);
       return rs;
       
@@ -842,7 +842,7 @@ public class RQWD8D_Package extends SQLJPackage
       } // synchronized (ec) 
       
       setIterator(itr);
-      ResultSet rs = ((ResultSetIterImpl)itr).getResultSet();
+      ResultSet rs = itr.getResultSet();
       setResultSet(rs);
       return rs;
       
@@ -964,7 +964,7 @@ public class RQWD8D_Package extends SQLJPackage
       } // synchronized (ec) 
       
       setIterator(itr);
-      ResultSet rs = ((ResultSetIterImpl)itr).getResultSet();
+      ResultSet rs = itr.getResultSet();
       setResultSet(rs);
       return rs;
       
@@ -1084,7 +1084,7 @@ public class RQWD8D_Package extends SQLJPackage
       } // synchronized (ec) 
       
       setIterator(itr);
-      ResultSet rs = ((ResultSetIterImpl)itr).getResultSet();
+      ResultSet rs = itr.getResultSet();
       setResultSet(rs);
       return rs;
       
@@ -1204,7 +1204,7 @@ public class RQWD8D_Package extends SQLJPackage
       } // synchronized (ec) 
       
       setIterator(itr);
-      ResultSet rs = ((ResultSetIterImpl)itr).getResultSet();
+      ResultSet rs = itr.getResultSet();
       setResultSet(rs);
       return rs;
       
@@ -1324,7 +1324,7 @@ public class RQWD8D_Package extends SQLJPackage
       } // synchronized (ec) 
       
       setIterator(itr);
-      ResultSet rs = ((ResultSetIterImpl)itr).getResultSet();
+      ResultSet rs = itr.getResultSet();
       setResultSet(rs);
       return rs;
       
@@ -1481,7 +1481,7 @@ public class RQWD8D_Package extends SQLJPackage
       } // synchronized (ec) 
       
       setIterator(itr);
-      ResultSet rs = ((ResultSetIterImpl)itr).getResultSet();
+      ResultSet rs = itr.getResultSet();
       setResultSet(rs);
       return rs;
       
@@ -1636,7 +1636,7 @@ public class RQWD8D_Package extends SQLJPackage
       } // synchronized (ec) 
       
       setIterator(itr);
-      ResultSet rs = ((ResultSetIterImpl)itr).getResultSet();
+      ResultSet rs = itr.getResultSet();
       setResultSet(rs);
       return rs;
       
@@ -1791,7 +1791,7 @@ public class RQWD8D_Package extends SQLJPackage
       } // synchronized (ec) 
       
       setIterator(itr);
-      ResultSet rs = ((ResultSetIterImpl)itr).getResultSet();
+      ResultSet rs = itr.getResultSet();
       setResultSet(rs);
       return rs;
       
@@ -1946,7 +1946,7 @@ public class RQWD8D_Package extends SQLJPackage
       } // synchronized (ec) 
       
       setIterator(itr);
-      ResultSet rs = ((ResultSetIterImpl)itr).getResultSet();
+      ResultSet rs = itr.getResultSet();
       setResultSet(rs);
       return rs;
       
@@ -2054,7 +2054,7 @@ public class RQWD8D_Package extends SQLJPackage
       } // synchronized (ec) 
       
       setIterator(itr);
-      ResultSet rs = ((ResultSetIterImpl)itr).getResultSet();
+      ResultSet rs = itr.getResultSet();
       setResultSet(rs);
       return rs;
       
