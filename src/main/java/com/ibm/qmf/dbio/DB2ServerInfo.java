@@ -1441,7 +1441,7 @@ public class DB2ServerInfo extends QMFServerInfo
 			// does not report this property.
 			getConnectionProperties(closedDBConn, prp);
 		}catch(SQLException dmy){/*NOOP*/}
-		return (String)prp.getProperty(CONN_PROP_SQLID);
+		return prp.getProperty(CONN_PROP_SQLID);
 	}
 
 	public void setCURRENT_RULES(Connection closedDBConn, 
@@ -1459,7 +1459,7 @@ public class DB2ServerInfo extends QMFServerInfo
 		{
 			getConnectionProperties(closedDBConn, prp);
 		}catch(SQLException dmy){/*NOOP*/}
-		return (String)prp.getProperty(CONN_PROP_RULES);
+		return prp.getProperty(CONN_PROP_RULES);
 	}
 	
 	private static final String CONN_PROP_SQLID = "SQLID_property";

@@ -68,7 +68,7 @@ public class ResultSetRegionFilter implements QMFResultSet
     
     // The mask is copied so later changes by the caller do not alter the mapping;
     // setColumnsToRetrieve keeps the given array as is.
-    m_abColumnsToRetrieve = (boolean[]) abColumnsToRetrieve.clone();
+    m_abColumnsToRetrieve = abColumnsToRetrieve.clone();
     //check correctness
     if (m_abColumnsToRetrieve.length != wrapped.getMetaData().getColumnCount() + 1)
         throw new IllegalArgumentException(WRONG_MASK);
