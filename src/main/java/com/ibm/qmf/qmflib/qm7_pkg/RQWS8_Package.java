@@ -117,8 +117,7 @@ public class RQWS8_Package extends SQLJPackage
 			setIterator(iterator);
 			ResultSet resultset = iterator.getResultSet();
 			setResultSet(resultset);
-			ResultSet result = resultset;
-			return result;
+			return resultset;
 		}
 
 		/**
@@ -252,8 +251,7 @@ public class RQWS8_Package extends SQLJPackage
 			setIterator(iterator);
 			ResultSet resultset = iterator.getResultSet();
 			setResultSet(resultset);
-			ResultSet result = resultset;
-			return result;
+			return resultset;
 		}
 
 		private Statement1()
@@ -374,8 +372,7 @@ public class RQWS8_Package extends SQLJPackage
 			setIterator(iterator);
 			ResultSet resultset = iterator.getResultSet();
 			setResultSet(resultset);
-			ResultSet result = resultset;
-			return result;
+			return resultset;
 		}
 
 		private Statement2()
@@ -495,8 +492,7 @@ public class RQWS8_Package extends SQLJPackage
 			setIterator(iterator);
 			ResultSet resultset = iterator.getResultSet();
 			setResultSet(resultset);
-			ResultSet result = resultset;
-			return result;
+			return resultset;
 		}
 
 		private Statement3()
@@ -616,8 +612,7 @@ public class RQWS8_Package extends SQLJPackage
 			setIterator(iterator);
 			ResultSet resultset = iterator.getResultSet();
 			setResultSet(resultset);
-			ResultSet result = resultset;
-			return result;
+			return resultset;
 		}
 
 		private Statement4()
@@ -709,8 +704,7 @@ public class RQWS8_Package extends SQLJPackage
 			setIterator(iterator);
 			ResultSet resultset = iterator.getResultSet();
 			setResultSet(resultset);
-			ResultSet result = resultset;
-			return result;
+			return resultset;
 		}
 
 		private Statement5()
@@ -800,8 +794,7 @@ public class RQWS8_Package extends SQLJPackage
 			setIterator(iterator);
 			ResultSet resultset = iterator.getResultSet();
 			setResultSet(resultset);
-			ResultSet result = resultset;
-			return result;
+			return resultset;
 		}
 
 		private Statement6()
@@ -891,8 +884,7 @@ public class RQWS8_Package extends SQLJPackage
 			setIterator(iterator);
 			ResultSet resultset = iterator.getResultSet();
 			setResultSet(resultset);
-			ResultSet result = resultset;
-			return result;
+			return resultset;
 		}
 
 		private Statement7()
@@ -982,8 +974,7 @@ public class RQWS8_Package extends SQLJPackage
 			setIterator(iterator);
 			ResultSet resultset = iterator.getResultSet();
 			setResultSet(resultset);
-			ResultSet result = resultset;
-			return result;
+			return resultset;
 		}
 
 		private Statement8()
@@ -1163,8 +1154,7 @@ public class RQWS8_Package extends SQLJPackage
 			setIterator(iterator);
 			ResultSet resultset = iterator.getResultSet();
 			setResultSet(resultset);
-			ResultSet result = resultset;
-			return result;
+			return resultset;
 		}
 
 		private Statement9()
@@ -1338,8 +1328,7 @@ public class RQWS8_Package extends SQLJPackage
 			setIterator(iterator);
 			ResultSet resultset = iterator.getResultSet();
 			setResultSet(resultset);
-			ResultSet result = resultset;
-			return result;
+			return resultset;
 		}
 
 		private Statement10()
@@ -1423,8 +1412,7 @@ public class RQWS8_Package extends SQLJPackage
 			setIterator(iterator);
 			ResultSet resultset = iterator.getResultSet();
 			setResultSet(resultset);
-			ResultSet result = resultset;
-			return result;
+			return resultset;
 		}
 
 		private Statement11()
@@ -1546,8 +1534,7 @@ public class RQWS8_Package extends SQLJPackage
 			setIterator(iterator);
 			ResultSet resultset = iterator.getResultSet();
 			setResultSet(resultset);
-			ResultSet result = resultset;
-			return result;
+			return resultset;
 		}
 
 		private Statement12()

@@ -7979,22 +7979,19 @@ public class RQWBAS_Package
     public Integer getCol1()
       throws SQLException
     {
-      Integer localInteger = super.resultSet.getIntWrapper(1);
-      return localInteger;
+      return super.resultSet.getIntWrapper(1);
     }
     
     public String getCol2()
       throws SQLException
     {
-      String str = super.resultSet.getString(2);
-      return str;
+      return super.resultSet.getString(2);
     }
     
     public String getCol3()
       throws SQLException
     {
-      String str = super.resultSet.getString(3);
-      return str;
+      return super.resultSet.getString(3);
     }
   }
   
@@ -8027,8 +8024,7 @@ public class RQWBAS_Package
     public String getCol1()
       throws SQLException
     {
-      String str = super.resultSet.getString(1);
-      return str;
+      return super.resultSet.getString(1);
     }
     
     /**
@@ -8037,15 +8033,13 @@ public class RQWBAS_Package
     public Integer getCol2()
       throws SQLException
     {
-      Integer localInteger = super.resultSet.getIntWrapper(2);
-      return localInteger;
+      return super.resultSet.getIntWrapper(2);
     }
     
     public String getCol3()
       throws SQLException
     {
-      String str = super.resultSet.getString(3);
-      return str;
+      return super.resultSet.getString(3);
     }
     
     /**
@@ -8054,8 +8048,7 @@ public class RQWBAS_Package
     public Timestamp getCol4()
       throws SQLException
     {
-      Timestamp localTimestamp = super.resultSet.getTimestamp(4);
-      return localTimestamp;
+      return super.resultSet.getTimestamp(4);
     }
   }
   
@@ -8088,29 +8081,25 @@ public class RQWBAS_Package
     public String getCol1()
       throws SQLException
     {
-      String str = super.resultSet.getString(1);
-      return str;
+      return super.resultSet.getString(1);
     }
     
     public Integer getCol2()
       throws SQLException
     {
-      Integer localInteger = super.resultSet.getIntWrapper(2);
-      return localInteger;
+      return super.resultSet.getIntWrapper(2);
     }
     
     public String getCol3()
       throws SQLException
     {
-      String str = super.resultSet.getString(3);
-      return str;
+      return super.resultSet.getString(3);
     }
     
     public Timestamp getCol4()
       throws SQLException
     {
-      Timestamp localTimestamp = super.resultSet.getTimestamp(4);
-      return localTimestamp;
+      return super.resultSet.getTimestamp(4);
     }
   }
   
@@ -8142,15 +8131,13 @@ public class RQWBAS_Package
     public String getCol1()
       throws SQLException
     {
-      String str = super.resultSet.getString(1);
-      return str;
+      return super.resultSet.getString(1);
     }
     
     public String getCol2()
       throws SQLException
     {
-      String str = super.resultSet.getString(2);
-      return str;
+      return super.resultSet.getString(2);
     }
   }
   
@@ -8182,15 +8169,13 @@ public class RQWBAS_Package
     public String getCol1()
       throws SQLException
     {
-      String str = super.resultSet.getString(1);
-      return str;
+      return super.resultSet.getString(1);
     }
     
     public String getCol2()
       throws SQLException
     {
-      String str = super.resultSet.getString(2);
-      return str;
+      return super.resultSet.getString(2);
     }
   }
 }

@@ -291,8 +291,7 @@ public class DB2Customizer
 
     // The formatted command is split into arguments here, so values containing spaces must be
     // quoted in the pattern to stay one argument.
-    String[] cmd2 = prepareParametersArray(cmd);
-    return cmd2;
+    return prepareParametersArray(cmd);
   }
 
   public String getProposedCustomizerCommandLine(String rpkFileName, 
