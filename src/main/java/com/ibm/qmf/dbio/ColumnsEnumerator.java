@@ -53,7 +53,7 @@ public class ColumnsEnumerator implements Enumeration
 	public ColumnsEnumerator(Connection connection, 
 			                 GenericServerInfo serverInfo,
 	                         String zSchema,
-	                         String zQuery)
+	                         String zTable)
 	                 throws SQLException
 	{
 		StringBuffer buf = new StringBuffer(100);
@@ -62,7 +62,7 @@ public class ColumnsEnumerator implements Enumeration
 			zSchema = ""; //$NON-NLS-1$
 		
 		// The schema is passed as an empty string rather than null when none was given.
-		buf.append(serverInfo.enquoteTableName(zSchema, zQuery));
+		buf.append(serverInfo.enquoteTableName(zSchema, zTable));
 		// The condition is always false, so the query returns no rows but still yields the full
 		// column metadata of the table.
 		buf.append(" WHERE 1 < 0"); //$NON-NLS-1$
@@ -127,7 +127,7 @@ public class ColumnsEnumerator implements Enumeration
 					   serverInfo,
 			           null, //zCat
            			   serverInfo.enquoteSearchString(zSchema),
-           			   serverInfo.enquoteSearchString(zQuery),
+           			   serverInfo.enquoteSearchString(zTable),
            			   "%"); //$NON-NLS-1$
 		}
 	}
@@ -172,7 +172,7 @@ public class ColumnsEnumerator implements Enumeration
 		m_serverInfo = serverInfo;
 		m_strEscapeString = m_serverInfo.getJDBCEscapeString();
 	
-		DatabaseMetaData geterDM;
+		DatabaseMetaData dbmd;
 		ResultSet zRS = null;
 
 		// A null filter means the pattern holds an unescaped wildcard, so rows are not filtered by
@@ -196,10 +196,10 @@ public class ColumnsEnumerator implements Enumeration
 		try
 		{
 			// Get the DatabaseMetaData object and a list of columns
-			geterDM = connection.getMetaData();
+			dbmd = connection.getMetaData();
 
 			// A null schema here means the schema is not used to narrow the search.
-			zRS = geterDM.getColumns(zCat, 
+			zRS = dbmd.getColumns(zCat, 
 									zSchema, 
 									zTable, 
 									zColumn);

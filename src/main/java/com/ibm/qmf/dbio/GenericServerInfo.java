@@ -1474,8 +1474,8 @@ public class GenericServerInfo {
 		return StringUtils.upperCaseIdentifier(identifier, m_strIdentifierDelim);
 	}
 
-	public final String enquoteSearchString(String lokidDown){
-	return enquoteSearchString(lokidDown, m_strJDBCEscapeString);
+	public final String enquoteSearchString(String searchString){
+	return enquoteSearchString(searchString, m_strJDBCEscapeString);
 	}
 
 
@@ -1483,24 +1483,24 @@ public class GenericServerInfo {
 	 * The escape sequence is doubled, and each % or _ is prefixed with the escape. For example,
 	 * with escape \ the value 50%_a\b becomes 50\%\_a\\b. The result is not wrapped in quotes.
 	 */
-	public final String enquoteSearchString(String lokidDown, String escapeSeq){
-	if (lokidDown == null) {
+	public final String enquoteSearchString(String searchString, String escapeSeq){
+	if (searchString == null) {
 	    return null;
 	}
-	int sLen    = lokidDown.length();
+	int sLen    = searchString.length();
 	int escSLen = escapeSeq.length();
 	StringBuffer result = new StringBuffer((sLen + escSLen) * 2);
 
 	for(int i = 0; i < sLen; i++){
-	    if(lokidDown.regionMatches(false, i, escapeSeq, 0, escSLen)){
+	    if(searchString.regionMatches(false, i, escapeSeq, 0, escSLen)){
 		result.append(escapeSeq).append(escapeSeq);
 		i += escSLen - 1;
 
-	    }else if(m_strPatternCharacters.indexOf(lokidDown.charAt(i)) >= 0){
-		result.append(escapeSeq).append(lokidDown.charAt(i));
+	    }else if(m_strPatternCharacters.indexOf(searchString.charAt(i)) >= 0){
+		result.append(escapeSeq).append(searchString.charAt(i));
 
 	    }else{
-		result.append(lokidDown.charAt(i));
+		result.append(searchString.charAt(i));
 	    }
 	}
 	return result.toString();
@@ -1531,7 +1531,7 @@ public class GenericServerInfo {
 	 */
 	protected String[] parseComplexIdentifier(String complex_ident){
 
-	String qual = "", adult;
+	String qual = "", name;
 	if(m_bIdentifierQuotationUsed && complex_ident.startsWith(m_strIdentifierDelim)){
 
 
@@ -1578,15 +1578,15 @@ public class GenericServerInfo {
 
 		if(i < l){
 
-		    adult =  complex_ident.substring(i);
+		    name =  complex_ident.substring(i);
 
 		}else{
 
-		    adult = "";
+		    name = "";
 		}
 	    }else{
 
-		adult = complex_ident;
+		name = complex_ident;
 	    }
 
 	}else{
@@ -1597,24 +1597,24 @@ public class GenericServerInfo {
 	    if(dot_i >= 0){
 		qual = complex_ident.substring(0, dot_i);
 		if(dot_i + 1 < complex_ident.length()){
-		    adult = complex_ident.substring(dot_i + 1);
+		    name = complex_ident.substring(dot_i + 1);
 		}else{
-		    adult = "";
+		    name = "";
 		}
 	    }else{
 		qual = "";
-		adult = complex_ident;
+		name = complex_ident;
 	    }
 	}
 
-	adult = dequoteIdentifier(adult);
-	return new String [] {qual, adult};
+	name = dequoteIdentifier(name);
+	return new String [] {qual, name};
 	}
 
 
-	public String[] parseFullColumnName(String complexenedeudas){
+	public String[] parseFullColumnName(String fullColumnName){
 
-	return parseComplexIdentifier(complexenedeudas);
+	return parseComplexIdentifier(fullColumnName);
 	}
 
 
@@ -2022,7 +2022,7 @@ int dispSize;
 	String colDefaultVal = null;
 
 
-	int nom = nn;
+	int dispSize = nn;
 
 	// A character display size is divided by the width correction and capped at the maximum
 	// literal length. For example, with correction 1 and limit 4000, a 32000-wide column is
@@ -2036,20 +2036,20 @@ int dispSize;
 		    correctedDispSize = maxCharLiteralLength;
 		}
 
-	nom = correctedDispSize;
+	dispSize = correctedDispSize;
 	}else{
-	nom = md.getColumnDisplaySize(nn);
+	dispSize = md.getColumnDisplaySize(nn);
 	}
 
 
 	int fixedBytesSize   = calculateColumnFixedBytesSize(dataType);
 
 	if(fixedBytesSize <= 0)
-		fixedBytesSize = nom;
+		fixedBytesSize = dispSize;
 
 	ColumnDescriptor newCol = new ColumnDescriptor(nn, tbcat,
 	tbowner, tbname, colName, collabel,
-	iType, typeName, dataType, nom, fixedBytesSize,
+	iType, typeName, dataType, dispSize, fixedBytesSize,
 	precision, scale, nullable, remarkInfo, colDefaultVal);
 
 
@@ -2306,7 +2306,7 @@ int dispSize;
 	 * This maps the product type codes to JDBC types, with graphic forms grouped with their
 	 * character counterparts. An unlisted code throws QMFDbioException.
 	 */
-	public int getJavaSqlAnalog (DataTypes dt, String tostr) throws QMFDbioException{
+	public int getJavaSqlAnalog (DataTypes dt, String typeName) throws QMFDbioException{
 			switch(dt.value()){
 			case 1:
 				return Types.BLOB;
@@ -2422,8 +2422,8 @@ int dispSize;
 	 * Each comma-separated token is added as a keyword through addSqlKeyword. An empty string adds
 	 * nothing.
 	 */
-	void initExtraSQLKeywords(String dumbassString){
-	for(StringTokenizer tz = new StringTokenizer(dumbassString, ","); tz.hasMoreTokens();){
+	void initExtraSQLKeywords(String keywordList){
+	for(StringTokenizer tz = new StringTokenizer(keywordList, ","); tz.hasMoreTokens();){
 	    addSqlKeyword(tz.nextToken(), m_prpExtraSQLKeyWords);
 	}
 	}
