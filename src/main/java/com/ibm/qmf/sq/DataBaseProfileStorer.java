@@ -70,7 +70,7 @@ public class DataBaseProfileStorer implements IProfileLoader, IProfileStorer
         try {
 			out.write( new byte[]{ (byte)0x00, (byte)0x00, (byte)0x00, (byte)0x00 } );
 		} catch ( IOException ioe ) {
-            throw new StaticQueryException( 3,
+            throw new StaticQueryException( StaticQueryException.inputOutputError,
                     profileName, ioe );
 		}
 
@@ -148,7 +148,7 @@ public class DataBaseProfileStorer implements IProfileLoader, IProfileStorer
 
         		completed = true;
         	} catch (SQLException ex) {
-                throw new StaticQueryException( 12, profileName, ex );
+                throw new StaticQueryException( StaticQueryException.errorInDatabaseOperation, profileName, ex );
         	}
         	finally { // clean up resources and try to restore the connection state
         		if ( preparedStatement!=null ) {
@@ -193,7 +193,7 @@ public class DataBaseProfileStorer implements IProfileLoader, IProfileStorer
     			Object[] args = { PROFILES_TABLE_NAME, quoteLiteral( m_strProfilesOwner ), quoteLiteral( profileName ), PROFILES_TYPE };
     			statement.executeUpdate(MessageFormatter.format( DELETE_STATEMENT_PATTERN, args ));                
     		} catch (SQLException ex) {
-    			throw new StaticQueryException( 14, profileName, ex );
+    			throw new StaticQueryException( StaticQueryException.canNotDeleteProfile, profileName, ex );
     		}
     		finally {
     			try
@@ -264,9 +264,9 @@ public class DataBaseProfileStorer implements IProfileLoader, IProfileStorer
 
     		return ret;
     	} catch ( SQLException sqle) {
-            throw new StaticQueryException( 12, profileName, sqle );
+            throw new StaticQueryException( StaticQueryException.errorInDatabaseOperation, profileName, sqle );
 		} catch ( IOException ioe ) {
-            throw new StaticQueryException( 3,
+            throw new StaticQueryException( StaticQueryException.inputOutputError,
                     profileName, ioe );
 		} finally {
 			try
@@ -345,7 +345,7 @@ public class DataBaseProfileStorer implements IProfileLoader, IProfileStorer
             
             return true;
         } catch (SQLException ex) {
-            throw new StaticQueryException( 16, ex );
+            throw new StaticQueryException( StaticQueryException.canNotCreateProfilesTable, ex );
     	}    
         finally {
         	// close the result set before its statement
@@ -408,7 +408,7 @@ public class DataBaseProfileStorer implements IProfileLoader, IProfileStorer
         	        DROPTABLE_STATEMENT_PATTERN, new Object[]{ PROFILES_TABLE_NAME } ) );
            	return true; // table was dropped
         } catch (SQLException ex) {
-            throw new StaticQueryException( 19, ex );
+            throw new StaticQueryException( StaticQueryException.canNotDropProfilesTable, ex );
     	}    
         finally {
         	// close the result set before its statement

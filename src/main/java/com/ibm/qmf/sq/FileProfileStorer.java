@@ -63,7 +63,7 @@ public class FileProfileStorer implements IProfileLoader, IProfileStorer
 		}
 		catch( IOException ioe )
 		{
-			throw new StaticQueryException( 3, profileName, ioe );
+			throw new StaticQueryException( StaticQueryException.inputOutputError, profileName, ioe );
 		}
 
 		return in;
@@ -87,7 +87,7 @@ public class FileProfileStorer implements IProfileLoader, IProfileStorer
         }
         catch( IOException ioe )
         {
-            throw new StaticQueryException( 3, profileName, ioe );
+            throw new StaticQueryException( StaticQueryException.inputOutputError, profileName, ioe );
         }
 	}
 
@@ -113,7 +113,7 @@ public class FileProfileStorer implements IProfileLoader, IProfileStorer
 		}
 		catch( IOException ioe )
 		{
-			throw new StaticQueryException( 3, profileName, ioe );
+			throw new StaticQueryException( StaticQueryException.inputOutputError, profileName, ioe );
 		}
 
 		return out;
@@ -140,7 +140,7 @@ public class FileProfileStorer implements IProfileLoader, IProfileStorer
 		}
 		catch( IOException ioe )
 		{
-			throw new StaticQueryException( 3, profileName, ioe );
+			throw new StaticQueryException( StaticQueryException.inputOutputError, profileName, ioe );
 		}
 	}
 
@@ -162,7 +162,7 @@ public class FileProfileStorer implements IProfileLoader, IProfileStorer
 
 		boolean result = file.delete();
 		if( !result )
-			throw new StaticQueryException( 14, profileName, 
+			throw new StaticQueryException( StaticQueryException.canNotDeleteProfile, profileName, 
                 new UnlocalizedMessage( SQ.getResourceManager(), 
                 "IDS_FileProfileStorer_canNotDeleteFile", file.getName() ) );
 	}

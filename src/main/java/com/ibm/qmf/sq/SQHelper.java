@@ -26,7 +26,7 @@ public abstract class SQHelper
 
   /**
    * Picks the back end for the mode. Any other mode value, including null, raises
-   * IllegalArgumentException; a missing SQLJ runtime surfaces as StaticQueryException(5).
+   * IllegalArgumentException; a missing SQLJ runtime surfaces as StaticQueryException(noSQLJInstalled).
    */
   public static SQHelper getInstance(StaticQueryManager sqm, SQExecutionMode aMode)
     throws StaticQueryException
@@ -49,15 +49,15 @@ public abstract class SQHelper
       }
       catch(IllegalAccessException ex)
       {
-        throw new StaticQueryException(5);
+        throw new StaticQueryException(StaticQueryException.noSQLJInstalled);
       }
       catch(InstantiationException ex)
       {
-        throw new StaticQueryException(5);
+        throw new StaticQueryException(StaticQueryException.noSQLJInstalled);
       }
       catch(ClassNotFoundException ex)
       {
-        throw new StaticQueryException(5);
+        throw new StaticQueryException(StaticQueryException.noSQLJInstalled);
       }
       
     }

@@ -172,7 +172,7 @@ final class SqljHelper extends SQHelper implements ConnectedProfileLoader {
         catch(SQLException ex)
         {
           if (execMode == SQExecutionMode.STATIC)
-            throw new StaticQueryException(13, strPackageName, ex);
+            throw new StaticQueryException(StaticQueryException.noRightsOnPackage, strPackageName, ex);
 
           // The profile cached by getConnectedProfile is dropped below when this check fails.
           pr = null;
@@ -181,7 +181,7 @@ final class SqljHelper extends SQHelper implements ConnectedProfileLoader {
         catch(AbstractMethodError ex)
         {
           if (execMode == SQExecutionMode.STATIC)
-            throw new StaticQueryException(21, ex);
+            throw new StaticQueryException(StaticQueryException.inconsistentSQLJSubsystem, ex);
 
           pr = null;
         }
@@ -206,7 +206,7 @@ final class SqljHelper extends SQHelper implements ConnectedProfileLoader {
       if (hTable != null)
         hTable.remove(strPackageName);
       if (execMode == SQExecutionMode.STATIC)
-        throw new StaticQueryException(10, strPackageName);
+        throw new StaticQueryException(StaticQueryException.packageProfileIsNotAvailable, strPackageName);
       execMode = SQExecutionMode.DYNAMIC;
     }
 
@@ -229,7 +229,7 @@ final class SqljHelper extends SQHelper implements ConnectedProfileLoader {
     {
       profileSource = m_profileLoader.getProfileSource(strPackageName, con);
       if (profileSource == null)
-        throw new StaticQueryException(10, strPackageName);
+        throw new StaticQueryException(StaticQueryException.packageProfileIsNotAvailable, strPackageName);
 
       try
       {
@@ -239,15 +239,15 @@ final class SqljHelper extends SQHelper implements ConnectedProfileLoader {
       }
       catch(java.lang.ClassNotFoundException ex)
       {
-        throw new StaticQueryException(5);
+        throw new StaticQueryException(StaticQueryException.noSQLJInstalled);
       }
       catch(IOException ex)
       {
-        throw new StaticQueryException(6, strPackageName, ex);
+        throw new StaticQueryException(StaticQueryException.canNotRetrieveProfileData, strPackageName, ex);
       }
       catch (SQLException ex)
       {
-        throw new StaticQueryException(6, strPackageName, ex);
+        throw new StaticQueryException(StaticQueryException.canNotRetrieveProfileData, strPackageName, ex);
       }
     }
     finally

@@ -239,7 +239,7 @@ public class StaticQueryManager {
     StaticQuery query = getQuery(queryName);
     // Error code 7 means lookup by query name alone. Code 8 below is the same failure with a
     // package name included.
-    if (query == null) throw new StaticQueryException(7, queryName);
+    if (query == null) throw new StaticQueryException(StaticQueryException.queryNotFound, queryName);
     return getQueryPreparedStatementStatic(query, connection);
   }
   
@@ -254,7 +254,7 @@ public class StaticQueryManager {
   public SQPreparedStatement getQueryPreparedStatementDynamic(String queryName, Connection connection) 
   throws StaticQueryException, SQLException {
     StaticQuery query = getQuery(queryName);
-    if (query == null) throw new StaticQueryException(7, queryName);
+    if (query == null) throw new StaticQueryException(StaticQueryException.queryNotFound, queryName);
     return getQueryPreparedStatementDynamic(query, connection);
   }
   
@@ -270,7 +270,7 @@ public class StaticQueryManager {
   public SQPreparedStatement getQueryPreparedStatementStatic(String packageName, String queryName, Connection connection) 
   throws StaticQueryException, SQLException {
     StaticQuery query = getQuery(packageName, queryName);
-    if (query == null) throw new StaticQueryException(8, packageName, queryName);
+    if (query == null) throw new StaticQueryException(StaticQueryException.queryNotFoundInPackage, packageName, queryName);
     return getQueryPreparedStatementStatic(query, connection);
   }
   
@@ -286,7 +286,7 @@ public class StaticQueryManager {
   public SQPreparedStatement getQueryPreparedStatementDynamic(String packageName, String queryName, Connection connection) 
   throws StaticQueryException, SQLException {
     StaticQuery query = getQuery(packageName, queryName);
-    if (query == null) throw new StaticQueryException(8, packageName, queryName);
+    if (query == null) throw new StaticQueryException(StaticQueryException.queryNotFoundInPackage, packageName, queryName);
     return getQueryPreparedStatementDynamic(query, connection);
   }
 
@@ -357,7 +357,7 @@ public class StaticQueryManager {
    */
   public SQExecutionMode getQueryExecutionMode(String queryName) throws StaticQueryException {
     StaticQuery query = getQuery(queryName);
-    if (query == null) throw new StaticQueryException(7, queryName);
+    if (query == null) throw new StaticQueryException(StaticQueryException.queryNotFound, queryName);
     // The mode comes from the query's own package name, which is normalized again before lookup.
     return getPackageExecutionMode(query.getPackageName());
   }
@@ -371,7 +371,7 @@ public class StaticQueryManager {
    */
   public SQExecutionMode getQueryExecutionMode(String packageName, String queryName) throws StaticQueryException {
     StaticQuery query = getQuery(packageName, queryName);
-    if (query == null) throw new StaticQueryException(8, packageName, queryName);
+    if (query == null) throw new StaticQueryException(StaticQueryException.queryNotFoundInPackage, packageName, queryName);
     // The caller's packageName is used here, not query.getPackageName(). Both are normalized the
     // same way by the lookup.
     return getPackageExecutionMode(packageName);

@@ -167,7 +167,7 @@ public class DB2Customizer
       // install keeps working; the method then returns false.
       if (!e.getSQLState().equals(SQL_STATE_COLLECTION_EXISTS))
       {
-        throw new StaticQueryException(20, e);
+        throw new StaticQueryException(StaticQueryException.canNotCreateCollection, e);
       }
     } finally
     {
@@ -242,7 +242,7 @@ public class DB2Customizer
     {
       if (!(m_serverInfo instanceof DB2ServerInfo))
       {
-        throw new StaticQueryException(15);
+        throw new StaticQueryException(StaticQueryException.emptyCustomizerCallPattern);
       }
 
       DB2ServerInfo serverInfo = (DB2ServerInfo) m_serverInfo;
@@ -286,7 +286,7 @@ public class DB2Customizer
       cmd = MessageFormatter.formatPattern(customizerCallPattern, vars);
     } catch (MessageFormatterException e)
     {
-      throw new StaticQueryException(18, e);
+      throw new StaticQueryException(StaticQueryException.wrongCustomizerCallPattern, e);
     }
 
     // The formatted command is split into arguments here, so values containing spaces must be
@@ -415,7 +415,7 @@ public class DB2Customizer
           new BufferedReader(CustomizerOutputReader.createReader(proc
                                                                 .getInputStream(), isZos));
       } catch (IOException ioEx) {
-        throw new StaticQueryException(4, ioEx);
+        throw new StaticQueryException(StaticQueryException.errorInSQLJCustomization, ioEx);
       }
       try {
         // Runs one more pass after the process has exited to read the rest of its output
@@ -474,10 +474,10 @@ public class DB2Customizer
         } // while        
         completedNormally = (exitValue == 0) && !errorFound;
       } catch (IOException ex) {
-        throw new StaticQueryException(4, ex);
+        throw new StaticQueryException(StaticQueryException.errorInSQLJCustomization, ex);
       }
       if (!completedNormally) {
-        throw new StaticQueryException(4,
+        throw new StaticQueryException(StaticQueryException.errorInSQLJCustomization,
                                        new UnlocalizedMessage(
                                                               SQ.getResourceManager(), "IDS_DB2_Customizer_NonZeroExitCode")); ///$NON-NLS-1$
       }

@@ -183,7 +183,7 @@ public class RpkWrapper {
 		}
 		else
 		{
-			throw new StaticQueryException(9);
+			throw new StaticQueryException(StaticQueryException.invalidRPKFile);
 		}
 		return nQueryType;
 	}
@@ -377,7 +377,7 @@ public class RpkWrapper {
 						//malformed variable line
 						catch(NoSuchElementException enfe)
 						{
-							throw new StaticQueryException(9);
+							throw new StaticQueryException(StaticQueryException.invalidRPKFile);
 						}
 					}		                    
 					break;		                
@@ -440,7 +440,7 @@ public class RpkWrapper {
 		    strInputVars == null || 
 		    strOutputVars == null)
 		{
-			throw new StaticQueryException(9);
+			throw new StaticQueryException(StaticQueryException.invalidRPKFile);
 		}
 		
 		//replace all tabs and line feeds with spaces
@@ -491,7 +491,7 @@ public class RpkWrapper {
 			nCur = v.indexOf('?', nCur + 1);
 			if(nCur < 0) 
 			{
-				throw new StaticQueryException(9);
+				throw new StaticQueryException(StaticQueryException.invalidRPKFile);
 			}
 
 			if(strInputVarsString.length() > 0)

@@ -68,7 +68,7 @@ public class SQLJPackage
                getPackageName(), conn);
          // no connected profile could be loaded for this package
          if (profile == null)
-            throw new StaticQueryException(17, getPackageName());
+            throw new StaticQueryException(StaticQueryException.canNotLoadPackageData, getPackageName());
 
       }
 

@@ -41,14 +41,14 @@ public class SQLJPackagesHolder
                .get(packageName);
          // the package is unknown or its implementation cannot be created
          if (className == null)
-            throw new StaticQueryException(11, packageName);
+            throw new StaticQueryException(StaticQueryException.packageClassIsNotAvailable, packageName);
          try
          {
             pack = (SQLJPackage) Class.forName(className).newInstance();
          }
          catch(Exception e)
          {
-            throw new StaticQueryException(11, packageName);
+            throw new StaticQueryException(StaticQueryException.packageClassIsNotAvailable, packageName);
          }
 
          m_hsNamesToClasses.put(packageName, pack);
