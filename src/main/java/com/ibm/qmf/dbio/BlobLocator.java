@@ -51,7 +51,7 @@ public class BlobLocator extends LobLocator
 			catch (SQLException e) { 
 				// A driver failure is wrapped with code 6 and the length stays unknown, so the
 				// next call tries again.
-				throw new QMFDbioException(6, e);
+				throw new QMFDbioException(QMFDbioException.databaseOperationError, e);
 			}
 		}      
 

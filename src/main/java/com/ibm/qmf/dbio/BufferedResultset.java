@@ -127,7 +127,7 @@ public class BufferedResultset implements QMFResultSet, LobStorageEventsListener
             }
             constructionSucceeded = true;
         } catch (IOException e) {
-            throw new QMFDbioException(4, e);
+            throw new QMFDbioException(QMFDbioException.fileIOError, e);
         } finally {
             if (!constructionSucceeded) {
                 if (m_resFile != null) {
@@ -413,7 +413,7 @@ public class BufferedResultset implements QMFResultSet, LobStorageEventsListener
                     return true;
 
                 } catch (IOException e) {
-                    throw new QMFDbioException(4, e);
+                    throw new QMFDbioException(QMFDbioException.fileIOError, e);
                 }
 
             }
@@ -435,7 +435,7 @@ public class BufferedResultset implements QMFResultSet, LobStorageEventsListener
             // A cancel request is treated as the end of the data but is recorded as an error, so
             // the caller can tell it apart from a normal end.
             if (m_bCancelFetchFlag) {
-                m_exFetchLastRow = new QMFDbioException(3);
+                m_exFetchLastRow = new QMFDbioException(QMFDbioException.closed);
                 bResult = false;
             } else {
                 try {
@@ -468,7 +468,7 @@ public class BufferedResultset implements QMFResultSet, LobStorageEventsListener
                 try {
                     readFromResultSetAndWriteDataToFile();
                 } catch (IOException e) {
-                    throw new QMFDbioException(4, e);
+                    throw new QMFDbioException(QMFDbioException.fileIOError, e);
                 }
                 m_bIsValidRowCached = true;
                 m_bIsAfterLast = false;
@@ -476,7 +476,7 @@ public class BufferedResultset implements QMFResultSet, LobStorageEventsListener
 
             return bResult;
         } catch (IOException e) {
-            throw new QMFDbioException(4, e);
+            throw new QMFDbioException(QMFDbioException.fileIOError, e);
         }
     }
 
@@ -623,7 +623,7 @@ public class BufferedResultset implements QMFResultSet, LobStorageEventsListener
 			m_bIsValidRowCached = false;
 			m_bIsAfterLast = false;
 		} catch (IOException e) {
-            throw new QMFDbioException(4, e);
+            throw new QMFDbioException(QMFDbioException.fileIOError, e);
 		}
 	}
 	/**
@@ -645,7 +645,7 @@ public class BufferedResultset implements QMFResultSet, LobStorageEventsListener
 			m_bIsValidRowCached = false;
 			m_bIsAfterLast = true;
 		} catch (IOException e) {
-            throw new QMFDbioException(4, e);
+            throw new QMFDbioException(QMFDbioException.fileIOError, e);
 		}
 	}
 	public boolean last() throws QMFDbioException {
@@ -663,7 +663,7 @@ public class BufferedResultset implements QMFResultSet, LobStorageEventsListener
 			//Point to last row
 			return absolute(m_vIndexes.size());
 		} catch (IOException e) {
-            throw new QMFDbioException(5, e);
+            throw new QMFDbioException(QMFDbioException.unsupportedEncoding, e);
 		}
 	}
 
@@ -718,7 +718,7 @@ public class BufferedResultset implements QMFResultSet, LobStorageEventsListener
 			}
 
 		} catch (IOException e) {
-            throw new QMFDbioException(4, e);
+            throw new QMFDbioException(QMFDbioException.fileIOError, e);
 		}
 	}
 
@@ -765,7 +765,7 @@ public class BufferedResultset implements QMFResultSet, LobStorageEventsListener
             // File deletion goes through DelayedFileCleaner rather than being done directly.
             DelayedFileCleaner.delete(m_resFileAsFile);
         } catch (IOException e) {
-            ex1 = new QMFDbioException(4, e);
+            ex1 = new QMFDbioException(QMFDbioException.fileIOError, e);
         }
         detachAll();
         if (m_lobStorage != null) {
@@ -782,7 +782,7 @@ public class BufferedResultset implements QMFResultSet, LobStorageEventsListener
         try {
             return m_adValues[columnIndex].getString();
         } catch (UnsupportedEncodingException e) {
-            throw new QMFDbioException(5, e);
+            throw new QMFDbioException(QMFDbioException.unsupportedEncoding, e);
         }
     }
     public boolean getBoolean(int columnIndex) throws QMFDbioException {
@@ -831,7 +831,7 @@ public class BufferedResultset implements QMFResultSet, LobStorageEventsListener
         try {
             return m_adValues[columnIndex].getBytes();
         } catch (UnsupportedEncodingException e) {
-            throw new QMFDbioException(5, e);
+            throw new QMFDbioException(QMFDbioException.unsupportedEncoding, e);
         }
     }
     public Date getDate(int columnIndex) throws QMFDbioException {
@@ -883,7 +883,7 @@ public class BufferedResultset implements QMFResultSet, LobStorageEventsListener
     }
     private void checkValidRow() throws QMFDbioException {
     	if (!isValidRow()) {
-    		throw new QMFDbioException(2);
+    		throw new QMFDbioException(QMFDbioException.invalidRow);
     	}
     }
     public int getBytesCount() {

@@ -49,7 +49,7 @@ public class ClobLocator extends LobLocator
 			}
 			catch (SQLException e) { 
 				// On failure the cache stays unset, so the next call asks the driver again.
-				throw new QMFDbioException(6, e);
+				throw new QMFDbioException(QMFDbioException.databaseOperationError, e);
 			}
 		}      
 

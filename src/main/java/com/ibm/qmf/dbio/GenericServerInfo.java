@@ -2370,7 +2370,7 @@ int dispSize;
 				return Types.OTHER;
 
 			default:
-				throw new QMFDbioException(8);
+				throw new QMFDbioException(QMFDbioException.operationNotSupported);
 			}
 		}
 

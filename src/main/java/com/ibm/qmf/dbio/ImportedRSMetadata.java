@@ -171,7 +171,7 @@ class ImportedRSMetadata implements QMFResultSetMetaData
     {
         Integer colIndex = (Integer)m_hshNamesToNumbers.get(strColumnName);
         if (colIndex == null)
-            throw new QMFDbioException(1, strColumnName);
+            throw new QMFDbioException(QMFDbioException.invalidColumnName, strColumnName);
         return colIndex.intValue();
     }
 

@@ -126,7 +126,7 @@ public class LOBHelper
             catch (UnsupportedEncodingException e)
             {
                 // An unsupported encoding is wrapped in QMFDbioException code 4.
-                throw new QMFDbioException(4, e);
+                throw new QMFDbioException(QMFDbioException.fileIOError, e);
             }
             retval = lbs.createClobLocator( iCol, iRowId, reader );
         } 
@@ -229,7 +229,7 @@ public class LOBHelper
                     new ReaderToStreamConverter(clobLocator.getReader(), UNICODE_BIG_UNMARKED); 
             } catch( IOException ioe )
             {
-                throw new QMFDbioException(4, ioe);
+                throw new QMFDbioException(QMFDbioException.fileIOError, ioe);
             }
             // UnicodeBigUnmarked writes two bytes per char with no byte-order mark, so the byte
             // length is twice the char length; 10 chars give 20 bytes.

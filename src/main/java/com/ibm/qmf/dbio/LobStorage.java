@@ -254,7 +254,7 @@ public class LobStorage {
                 // After a failed copy the locator refuses content access, so later reads report an
                 // error instead of touching a partial file.
                 locator.disableContentRetrieval();
-                throw new QMFDbioException(4, ioex);
+                throw new QMFDbioException(QMFDbioException.fileIOError, ioex);
             }
             finally{
                 FileUtils.closeStreamNoEx(is);
@@ -309,7 +309,7 @@ public class LobStorage {
             }
             catch(IOException ioex){
                 locator.disableContentRetrieval();
-                throw new QMFDbioException(4, ioex);
+                throw new QMFDbioException(QMFDbioException.fileIOError, ioex);
             }
             finally{
                 if (null != writer){
@@ -363,7 +363,7 @@ public class LobStorage {
         Reader result = null;
         
         if (!locator.hasContent()){
-            throw new QMFDbioException(3);
+            throw new QMFDbioException(QMFDbioException.closed);
         }
         
         if (!locator.isCached()){
@@ -373,7 +373,7 @@ public class LobStorage {
                 readerInitial = locator.getDBClob().getCharacterStream();
             }
             catch(SQLException se){
-                throw new QMFDbioException(6, se);
+                throw new QMFDbioException(QMFDbioException.databaseOperationError, se);
             }
 
             saveClob(locator, readerInitial);
@@ -389,7 +389,7 @@ public class LobStorage {
                 // the encoding is always supported
             }
             catch(FileNotFoundException ex){
-                throw new QMFDbioException(4, ex);
+                throw new QMFDbioException(QMFDbioException.fileIOError, ex);
             }
         
         result = reader;
@@ -404,7 +404,7 @@ public class LobStorage {
         BufferedInputStream result = null;
         
         if (!locator.hasContent()){
-            throw new QMFDbioException(3);
+            throw new QMFDbioException(QMFDbioException.closed);
         }
         
         if (!locator.isCached()){
@@ -414,7 +414,7 @@ public class LobStorage {
                 is = locator.getDBBlob().getBinaryStream();
             }
             catch(SQLException se){
-                throw new QMFDbioException(6, se);
+                throw new QMFDbioException(QMFDbioException.databaseOperationError, se);
             }
                 
             saveBlob(locator, is);
@@ -427,7 +427,7 @@ public class LobStorage {
             bis = new BufferedInputStream(new FileInputStream(file));
         }
         catch(FileNotFoundException ex){
-            throw new QMFDbioException(4, ex);
+            throw new QMFDbioException(QMFDbioException.fileIOError, ex);
         }
         
         result = bis;
@@ -493,7 +493,7 @@ public class LobStorage {
             }
         }
         catch(SQLException se){
-            throw new QMFDbioException(6, se);
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, se);
         }
     }
 
@@ -525,7 +525,7 @@ public class LobStorage {
      */
     public String getSubString(ClobLocator locator, long lPos, int iLen) throws QMFDbioException{
         if (!locator.hasContent()){
-            throw new QMFDbioException(3);
+            throw new QMFDbioException(QMFDbioException.closed);
         }
         
         if (!locator.isCached()){
@@ -533,7 +533,7 @@ public class LobStorage {
                 return locator.getDBClob().getSubString(lPos, iLen);
             }
             catch(SQLException se){
-                throw new QMFDbioException(6, se);
+                throw new QMFDbioException(QMFDbioException.databaseOperationError, se);
             }
         }
         
@@ -544,10 +544,10 @@ public class LobStorage {
             reader = new InputStreamReader(new BufferedInputStream(new FileInputStream(file)), CLOB_FILE_ENCODING);
         }
         catch(UnsupportedEncodingException e){
-            throw new QMFDbioException(5, e);
+            throw new QMFDbioException(QMFDbioException.unsupportedEncoding, e);
         }
         catch(FileNotFoundException ex){
-            throw new QMFDbioException(4, ex);
+            throw new QMFDbioException(QMFDbioException.fileIOError, ex);
         }
         
         try{
@@ -566,7 +566,7 @@ public class LobStorage {
             return new String(chars, 0, iActual);
         }
         catch(IOException ex){
-            throw new QMFDbioException(4, ex);
+            throw new QMFDbioException(QMFDbioException.fileIOError, ex);
         }
         finally{
             try{
@@ -583,7 +583,7 @@ public class LobStorage {
      */
     public byte[] getBytes(BlobLocator locator, long lPos, int iLen) throws QMFDbioException{
         if (!locator.hasContent()){
-            throw new QMFDbioException(3);
+            throw new QMFDbioException(QMFDbioException.closed);
         }
         
         if (!locator.isCached()){
@@ -591,7 +591,7 @@ public class LobStorage {
                 return locator.getDBBlob().getBytes(lPos, iLen);
             }
             catch(SQLException se){
-                throw new QMFDbioException(6, se);
+                throw new QMFDbioException(QMFDbioException.databaseOperationError, se);
             }
         }
         
@@ -602,7 +602,7 @@ public class LobStorage {
             stream = new BufferedInputStream(new FileInputStream(file));
         }
         catch(FileNotFoundException ex){
-            throw new QMFDbioException(4, ex);
+            throw new QMFDbioException(QMFDbioException.fileIOError, ex);
         }
         
         try{
@@ -628,7 +628,7 @@ public class LobStorage {
             return abCorrected;
         }
         catch(IOException ex){
-            throw new QMFDbioException(4, ex);
+            throw new QMFDbioException(QMFDbioException.fileIOError, ex);
         }
         finally{
             try{

@@ -497,9 +497,9 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
                 checkSizeRetrivalAllowedInternal(iColumn, colBytesCount);
             }
         } catch (SQLException e) {
-            throw new QMFDbioException(6, e);
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, e);
         } catch (IOException e) {
-            throw new QMFDbioException(4, e);
+            throw new QMFDbioException(QMFDbioException.fileIOError, e);
         }
         // The counters grow only when every column of the row was read without an exception.
         m_iReadRowsCount++;
@@ -571,7 +571,7 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             m_bIsValidRow = next;
             return next;
         } catch (SQLException e) {
-            throw new QMFDbioException(6, e);
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, e);
         }
     }
 
@@ -590,7 +590,7 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
                 m_lobStorage.detach(m_lobStorageHandle);
             }
         } catch (SQLException e) {
-            throw new QMFDbioException(6, e);
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, e);
         } finally {
             m_bDatabaseResultSetOpened = false;
         }
@@ -637,13 +637,13 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
                 return ((Boolean) result).booleanValue();
             }
             // Reached when the driver returns something other than a Boolean.
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         } catch (IllegalArgumentException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(6, iae.getTargetException());
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
         }
     }
 
@@ -672,13 +672,13 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             if (result instanceof Boolean) {
                 return ((Boolean) result).booleanValue();
             }
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         } catch (IllegalArgumentException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(6, iae.getTargetException());
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
         }
     }
 
@@ -698,7 +698,7 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
         if (!m_bJDBC2_0Implemented) {
             // There is no local emulation for this query, so without the driver method it fails
             // rather than guessing.
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         }
 
         try {
@@ -707,13 +707,13 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             if (result instanceof Boolean) {
                 return ((Boolean) result).booleanValue();
             }
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         } catch (IllegalArgumentException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(6, iae.getTargetException());
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
         }
     }
 
@@ -731,7 +731,7 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
     @Override
     public boolean isLast() throws QMFDbioException {
         if (!m_bJDBC2_0Implemented) {
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         }
 
         try {
@@ -740,13 +740,13 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             if (result instanceof Boolean) {
                 return ((Boolean) result).booleanValue();
             }
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         } catch (IllegalArgumentException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(6, iae.getTargetException());
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
         }
     }
 
@@ -763,7 +763,7 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
     @Override
     public void beforeFirst() throws QMFDbioException {
         if (!m_bJDBC2_0Implemented) {
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         }
 
         try {
@@ -773,11 +773,11 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             m_amJdbc20Methods[0][METHODbeforeFirst].invoke(m_rs, null);
             return;
         } catch (IllegalArgumentException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(6, iae.getTargetException());
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
         }
     }
 
@@ -794,7 +794,7 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
     @Override
     public void afterLast() throws QMFDbioException {
         if (!m_bJDBC2_0Implemented) {
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         }
 
         try {
@@ -802,11 +802,11 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             m_amJdbc20Methods[0][METHODafterLast].invoke(m_rs, null);
             return;
         } catch (IllegalArgumentException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(6, iae.getTargetException());
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
         }
     }
 
@@ -826,7 +826,7 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
     @Override
     public boolean first() throws QMFDbioException {
         if (!m_bJDBC2_0Implemented) {
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         }
 
         try {
@@ -843,13 +843,13 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
                 m_bIsValidRow = boolResult;
                 return boolResult;
             }
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         } catch (IllegalArgumentException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(6, iae.getTargetException());
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
         }
     }
 
@@ -869,7 +869,7 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
     @Override
     public boolean last() throws QMFDbioException {
         if (!m_bJDBC2_0Implemented) {
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         }
 
         try {
@@ -887,13 +887,13 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
 
                 return boolResult;
             }
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         } catch (IllegalArgumentException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(6, iae.getTargetException());
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
         }
     }
 
@@ -920,13 +920,13 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             if (result instanceof Integer) {
                 return ((Integer) result).intValue();
             }
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         } catch (IllegalArgumentException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(6, iae.getTargetException());
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
         }
     }
 
@@ -946,7 +946,7 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
     public boolean absolute(int row) throws QMFDbioException {
 
         if (!m_bJDBC2_0Implemented) {
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         }
 
         try {
@@ -960,13 +960,13 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
                 // before the move.
                 return ((Boolean) result).booleanValue();
             }
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         } catch (IllegalArgumentException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(6, iae.getTargetException());
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
         }
     }
 
@@ -987,7 +987,7 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
     public boolean relative(int rows) throws QMFDbioException {
 
         if (!m_bJDBC2_0Implemented) {
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         }
 
         try {
@@ -996,13 +996,13 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             if (result instanceof Boolean) {
                 return ((Boolean) result).booleanValue();
             }
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         } catch (IllegalArgumentException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(6, iae.getTargetException());
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
         }
     }
 
@@ -1019,7 +1019,7 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
     @Override
     public boolean previous() throws QMFDbioException {
         if (!m_bJDBC2_0Implemented) {
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         }
 
         try {
@@ -1027,13 +1027,13 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             if (result instanceof Boolean) {
                 return ((Boolean) result).booleanValue();
             }
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         } catch (IllegalArgumentException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(6, iae.getTargetException());
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
         }
     }
 
@@ -1059,7 +1059,7 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             // twice gives the same value.
             return m_adValues[columnNo].getString();
         } catch (UnsupportedEncodingException unencoding) {
-            throw new QMFDbioException(5, unencoding);
+            throw new QMFDbioException(QMFDbioException.unsupportedEncoding, unencoding);
         }
     }
 
@@ -1261,7 +1261,7 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
         try {
             return m_adValues[columnNo].getBytes();
         } catch (UnsupportedEncodingException unencoding) {
-            throw new QMFDbioException(5, unencoding);
+            throw new QMFDbioException(QMFDbioException.unsupportedEncoding, unencoding);
         }
     }
 
@@ -1378,7 +1378,7 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
      */
     private void checkValidRow() throws QMFDbioException {
         if (!isValidRow()) {
-            throw new QMFDbioException(2);
+            throw new QMFDbioException(QMFDbioException.invalidRow);
         }
     }
 
@@ -1510,13 +1510,13 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             if (result instanceof Integer) {
                 return ((Integer) result).intValue();
             }
-            throw new QMFDbioException(0);
+            throw new QMFDbioException(QMFDbioException.featureNotSupported);
         } catch (IllegalArgumentException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
-            throw new QMFDbioException(7, iae);
+            throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(6, iae.getTargetException());
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
         }
     }
 

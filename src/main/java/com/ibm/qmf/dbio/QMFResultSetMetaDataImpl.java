@@ -183,7 +183,7 @@ public class QMFResultSetMetaDataImpl implements QMFResultSetMetaData {
 		// An unknown name throws instead of returning a sentinel, so callers never get 0 or -1
 		// back.
 		if (colIndex == null) {
-    		QMFDbioException ex = new QMFDbioException(1, a_strColumnName);
+    		QMFDbioException ex = new QMFDbioException(QMFDbioException.invalidColumnName, a_strColumnName);
     		throw ex;
         }
 		return colIndex.intValue();  

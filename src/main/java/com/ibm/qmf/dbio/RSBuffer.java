@@ -105,7 +105,7 @@ class RSBuffer implements LobStorageEventsListener
 		}
 		catch (IOException e)
 		{
-			throw new QMFDbioException(4, e);
+			throw new QMFDbioException(QMFDbioException.fileIOError, e);
 		}
 		finally
 		{
@@ -168,7 +168,7 @@ class RSBuffer implements LobStorageEventsListener
 		}
 		catch (IOException e)
 		{
-			throw new QMFDbioException(4, e);
+			throw new QMFDbioException(QMFDbioException.fileIOError, e);
 		}
 		if (rowIndex > 0)
 		{
@@ -251,7 +251,7 @@ class RSBuffer implements LobStorageEventsListener
 		}
 		catch (IOException e)
 		{
-			exceptionOccured = new QMFDbioException(4, e);
+			exceptionOccured = new QMFDbioException(QMFDbioException.fileIOError, e);
 		}
 		
 		if (m_lobStorage != null) {
@@ -284,7 +284,7 @@ class RSBuffer implements LobStorageEventsListener
 		}
 		catch (IOException e)
 		{
-			throw new QMFDbioException(4, e);
+			throw new QMFDbioException(QMFDbioException.fileIOError, e);
 		}
 	}
 
@@ -302,7 +302,7 @@ class RSBuffer implements LobStorageEventsListener
 		}
 		catch (IOException e)
 		{
-			throw new QMFDbioException(4, e);
+			throw new QMFDbioException(QMFDbioException.fileIOError, e);
 		}
 		boolean rowFetched = m_qrs.next();
 		if (rowFetched)
@@ -321,7 +321,7 @@ class RSBuffer implements LobStorageEventsListener
 			}
 			catch (IOException e)
 			{
-				throw new QMFDbioException(4, e);
+				throw new QMFDbioException(QMFDbioException.fileIOError, e);
 			}
 		}
 		return rowFetched;

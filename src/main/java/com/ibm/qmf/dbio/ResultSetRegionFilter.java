@@ -633,7 +633,7 @@ public class ResultSetRegionFilter implements QMFResultSet
       // is reported as not found.
       iColumn = m_aiColumnsToRetrieveReverse[iColumn];
 
-      if (iColumn == 0) throw new QMFDbioException(1, columnName);
+      if (iColumn == 0) throw new QMFDbioException(QMFDbioException.invalidColumnName, columnName);
 
       return iColumn;
     }

@@ -68,7 +68,7 @@ public class ThreadSafeResultSet implements QMFResultSet {
 
     public QMFResultSetMetaData getMetaData() throws QMFDbioException {
         if (m_qrs == null)
-            throw new QMFDbioException(3);
+            throw new QMFDbioException(QMFDbioException.closed);
         return m_qrs.getMetaData();
     }
 
@@ -85,7 +85,7 @@ public class ThreadSafeResultSet implements QMFResultSet {
      */
     private boolean cache() throws QMFDbioException {
         if (m_qrs == null)
-            throw new QMFDbioException(3);
+            throw new QMFDbioException(QMFDbioException.closed);
         // Position, read and copy must happen as one step; otherwise another wrapper could move
         // the shared cursor between absolute and getDataRow.
         synchronized (m_qrs) {
@@ -162,7 +162,7 @@ public class ThreadSafeResultSet implements QMFResultSet {
             m_iLastGotColumn = i;
             return m_dv[m_iLastGotColumn].getString();
         } catch (UnsupportedEncodingException e) {
-            throw new QMFDbioException(5, e);
+            throw new QMFDbioException(QMFDbioException.unsupportedEncoding, e);
         }
     }
 
@@ -283,7 +283,7 @@ public class ThreadSafeResultSet implements QMFResultSet {
             m_iLastGotColumn = i;
             return m_dv[m_iLastGotColumn].getBytes();
         } catch (UnsupportedEncodingException e) {
-            throw new QMFDbioException(5, e);
+            throw new QMFDbioException(QMFDbioException.unsupportedEncoding, e);
         }
     }
 
@@ -460,7 +460,7 @@ public class ThreadSafeResultSet implements QMFResultSet {
      */
     public void afterLast() throws QMFDbioException {
         if (m_qrs == null)
-            throw new QMFDbioException(3);
+            throw new QMFDbioException(QMFDbioException.closed);
         // The lock spans the buffer move and the cache call so no other wrapper can move the
         // buffer between them.
         synchronized (m_qrs) {
@@ -490,7 +490,7 @@ public class ThreadSafeResultSet implements QMFResultSet {
      */
     public boolean last() throws QMFDbioException {
         if (m_qrs == null)
-            throw new QMFDbioException(3);
+            throw new QMFDbioException(QMFDbioException.closed);
         synchronized (m_qrs) {
             m_qrs.last();
             m_iCursor = m_qrs.getRow();
@@ -571,7 +571,7 @@ public class ThreadSafeResultSet implements QMFResultSet {
 
     private void checkValidRow() throws QMFDbioException {
         if (!isValidRow())
-            throw new QMFDbioException(2);
+            throw new QMFDbioException(QMFDbioException.invalidRow);
     }
 
     /**

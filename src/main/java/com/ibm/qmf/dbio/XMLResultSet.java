@@ -522,7 +522,7 @@ public class XMLResultSet extends QMFResultSetImpl
       {
         if (hasError())
         {
-          throw new QMFDbioException( 7, getLastException() );
+          throw new QMFDbioException( QMFDbioException.internalError, getLastException() );
         }
       }
    
