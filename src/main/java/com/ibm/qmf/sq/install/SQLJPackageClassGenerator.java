@@ -424,8 +424,8 @@ public class SQLJPackageClassGenerator
                 }
             }
 
-            // Query type 1 returns a result set through an iterator
-            if (queryType == 1)
+            // A query (TYPE_QUERY) returns a result set through an iterator
+            if (queryType == StaticQuery.TYPE_QUERY)
             {
                 // A query takes two sections
                 strStmtSectionsNumbers = TWO_SECTIONS_PATTERN;
