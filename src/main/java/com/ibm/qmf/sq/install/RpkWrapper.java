@@ -319,17 +319,17 @@ public class RpkWrapper {
 							// The longest "FOR BIT DATA" form is tested first. If "VARCHAR FOR BIT
 							// DATA" were tested first, it would never match inside the LONG form,
 							// because the tests use startsWith.
-							String sQuery_t = "LONG VARCHAR FOR BIT DATA";
-							if( sTypeName.trim().startsWith( sQuery_t ) ) 
-								sTypeName = "LONGVARBINARY" + sTypeName.trim().substring(sQuery_t.length());
+							String sBitDataType = "LONG VARCHAR FOR BIT DATA";
+							if( sTypeName.trim().startsWith( sBitDataType ) ) 
+								sTypeName = "LONGVARBINARY" + sTypeName.trim().substring(sBitDataType.length());
                         
-							sQuery_t = "VARCHAR FOR BIT DATA";
-							if( sTypeName.trim().startsWith( sQuery_t ) ) 
-								sTypeName = "VARBINARY" + sTypeName.trim().substring(sQuery_t.length());
+							sBitDataType = "VARCHAR FOR BIT DATA";
+							if( sTypeName.trim().startsWith( sBitDataType ) ) 
+								sTypeName = "VARBINARY" + sTypeName.trim().substring(sBitDataType.length());
 							
-							sQuery_t = "CHAR FOR BIT DATA";
-							if( sTypeName.trim().startsWith( sQuery_t ) ) 
-								sTypeName = "BINARY" + sTypeName.trim().substring(sQuery_t.length());
+							sBitDataType = "CHAR FOR BIT DATA";
+							if( sTypeName.trim().startsWith( sBitDataType ) ) 
+								sTypeName = "BINARY" + sTypeName.trim().substring(sBitDataType.length());
                         
 							s = sVarName + ',' + sTypeName;
 
@@ -453,10 +453,10 @@ public class RpkWrapper {
         // to the text after " FOR ". The offset of 5 is the length of " FOR ".
         if(v.startsWith("DECLARE"))
         {
-            int aa = v.indexOf(" FOR ");
-            if(aa > 0)
+            int iForPos = v.indexOf(" FOR ");
+            if(iForPos > 0)
             {
-                v = v.substring(aa+5); //=="FOR "
+                v = v.substring(iForPos+5); //=="FOR "
                 v = v.trim();
             }
         }
