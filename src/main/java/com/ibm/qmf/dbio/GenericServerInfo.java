@@ -2047,13 +2047,10 @@ int dispSize;
 	if(fixedBytesSize <= 0)
 		fixedBytesSize = dispSize;
 
-	ColumnDescriptor newCol = new ColumnDescriptor(nn, tbcat,
+	return new ColumnDescriptor(nn, tbcat,
 	tbowner, tbname, colName, collabel,
 	iType, typeName, dataType, dispSize, fixedBytesSize,
 	precision, scale, nullable, remarkInfo, colDefaultVal);
-
-
-	return newCol;
 	}
 
 
