@@ -27,7 +27,7 @@ import java.util.Vector;
  */
 public class TestConsumer extends BaseQueryConsumer implements HtmlConst {
 
-  private static final String m_46139757 =
+  private static final String COPYRIGHT =
     "Licensed Materials - Property of Example Corp\n"
     + "5625-DB2\n"
     + "5724-E86\n"
