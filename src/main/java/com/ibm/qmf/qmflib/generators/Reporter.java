@@ -288,7 +288,7 @@ public class Reporter implements ReporterAgent {
         for (int sectionIndex = 0; sectionIndex < numberOfSection; ++sectionIndex) {
             VRControl[] controlsArray = vr.getSection(sectionIndex).getControls(false);
             for (int controlIndex = 0; controlIndex < controlsArray.length; controlIndex++) {
-                if (controlsArray[controlIndex].getType() == 2) {
+                if (controlsArray[controlIndex].getType() == VRControl.TYPE_TEXTBOX) {
                     VRTextBox txtbox = (VRTextBox) controlsArray[controlIndex];
                     // Text boxes are de-duplicated on the pair of aggregation and expression. For
                     // example, aggregation 5 with expression X gives the key "5$X". Identical

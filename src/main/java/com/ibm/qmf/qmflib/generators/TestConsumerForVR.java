@@ -188,13 +188,13 @@ public class TestConsumerForVR extends BaseConsumer implements HtmlConst
 			VRSection section = sections[k];
 			// Only textboxes in the detail section (type 5) get an outline level. Their level is
 			// looked up by outline group name; names that match no group keep their default.
-			if (section.getType() != 5)
+			if (section.getType() != VRSection.TYPE_DETAIL)
 				continue;
 			VRControl[] controls = section.getControls(false);
 			for (int x = 0; x < controls.length; x++)
 			{
 				VRControl control = controls[x];
-				if (control.getType() == 2)
+				if (control.getType() == VRControl.TYPE_TEXTBOX)
 				{
 					Integer iLevel = (Integer)mapGroups.get(
 							((VRTextBox)control).getOutlineGroupName());
@@ -671,7 +671,7 @@ public class TestConsumerForVR extends BaseConsumer implements HtmlConst
 							IGeneratorStub.TYPE_OPEN_TD);
 
 					VRControl control = cell.getControl();
-					if (control == null || control.getType() == 4)
+					if (control == null || control.getType() == VRControl.TYPE_LINE)
 					{
 						String strHeight;
 						// Row 0 is the width-defining heading row of the VR table, so its empty
@@ -695,7 +695,7 @@ public class TestConsumerForVR extends BaseConsumer implements HtmlConst
 					{
 						switch(control.getType())
 						{
-							case 1 :
+							case VRControl.TYPE_LABEL :
 								VRLabel label = (VRLabel)control;
 								
 								generatorStub.printCol(new PrintableString(
@@ -719,7 +719,7 @@ public class TestConsumerForVR extends BaseConsumer implements HtmlConst
 								generatorStub.printCol(new PrintableString("</DIV>"),
 										iCol, IGeneratorStub.TYPE_CLOSE_DIV);
 								break;
-							case 2 :
+							case VRControl.TYPE_TEXTBOX :
 								VRTextBox textbox = (VRTextBox)control;
 								generatorStub.printCol(new PrintableString(
 										"<DIV class={2} style=\"width:{0}{1}; {3} \" >",
@@ -746,7 +746,7 @@ public class TestConsumerForVR extends BaseConsumer implements HtmlConst
 								generatorStub.printCol(new PrintableString("</DIV>"),
 										iCol, IGeneratorStub.TYPE_CLOSE_DIV);
 								break;
-							case 3 :
+							case VRControl.TYPE_PICTURE :
 								VRPicture picture = (VRPicture)control;
 								String strSource = picture.getSource();
 								boolean bUsed = false;
@@ -1143,10 +1143,10 @@ public class TestConsumerForVR extends BaseConsumer implements HtmlConst
  			String.valueOf(control.getHeight())).append(m_strInches).toString());
 
  		int iType = control.getType();
- 		if (iType == 2 || iType == 1)
+ 		if (iType == VRControl.TYPE_TEXTBOX || iType == VRControl.TYPE_LABEL)
  		{
  			TextContainer text = (TextContainer)control;
- 			if(text.getBGType() == 0)
+ 			if(text.getBGType() == VRSection.BG_TYPE_OPAQUE)
  				result.setStyle("background-color", text.getBgColor());
 			result.setStyle("border-color", text.getBorderColor());
 			
@@ -1169,14 +1169,14 @@ public class TestConsumerForVR extends BaseConsumer implements HtmlConst
  		HTMLStyle result = new HTMLStyle(40);
  
  		int iType = control.getType();
- 		if (iType == 2 || iType == 1)
+ 		if (iType == VRControl.TYPE_TEXTBOX || iType == VRControl.TYPE_LABEL)
  		{
  			TextContainer text = (TextContainer)control;
 			result.setStyle("vertical-align", getVAlign(text.getVAlignment()));
 					
-			if (iType == 2)
+			if (iType == VRControl.TYPE_TEXTBOX)
 			{
-				if(text.getBGType() == 0)
+				if(text.getBGType() == VRSection.BG_TYPE_OPAQUE)
 				{
 					result.setStyle("background-color", text.getBgColor());
 				}
@@ -1370,9 +1370,9 @@ public class TestConsumerForVR extends BaseConsumer implements HtmlConst
 			VRBorder side = sides[y];
 			String part = BORDER_PART[y];
 			// if same type as on main - omit style
-			if (side.getType() == 0)
+			if (side.getType() == VRBorder.TYPE_NONE)
 			{
-				if (main.getType() != 0)
+				if (main.getType() != VRBorder.TYPE_NONE)
 				{
 					appendStyleParam(sb, MessageFormatter.format(
 						"border-{0}-width",
@@ -1394,14 +1394,14 @@ public class TestConsumerForVR extends BaseConsumer implements HtmlConst
 				// When the main border has type 0, its width and color carry nothing, so every
 				// visible side writes both.
 				if (side.getWidth() != main.getWidth() ||
-					main.getType() == 0)
+					main.getType() == VRBorder.TYPE_NONE)
 				{
 					appendStyleParam(sb, MessageFormatter.format(
 						"border-{0}-width",
 						new Object[]{part}), getBorderWidthString(side));
 				}
 				if ((side.getColor().toIntValue() != main.getColor().toIntValue())||
-					main.getType() == 0)
+					main.getType() == VRBorder.TYPE_NONE)
 				{
 					appendStyleParam(sb, MessageFormatter.format(
 						"border-{0}-color",
@@ -1415,7 +1415,7 @@ public class TestConsumerForVR extends BaseConsumer implements HtmlConst
 	{
 		return new StringBuffer().append(
 			String.valueOf(b.getWidth())).append(
-			b.getUnit() == 0 ? "pt" : "px").toString();
+			b.getUnit() == VRBorder.UNIT_PT ? "pt" : "px").toString();
 	}
 
 	private String getBorderStyleString(VRBorder b)
@@ -1423,12 +1423,12 @@ public class TestConsumerForVR extends BaseConsumer implements HtmlConst
 		String strStyle = null;
 		switch(b.getType())
 		{
-			case 2 :
-			case 4 :
-			case 5 :
+			case VRBorder.TYPE_DASH :
+			case VRBorder.TYPE_DASH_DOT :
+			case VRBorder.TYPE_DASH_DOT_DOT :
 				strStyle = "dashed";
 				break;
-			case 3 :
+			case VRBorder.TYPE_DOT :
 				strStyle = "dotted";
 				break;
 			default: strStyle = "solid";
@@ -1438,7 +1438,7 @@ public class TestConsumerForVR extends BaseConsumer implements HtmlConst
 	
 	private void appendBorderMain(StringBuffer sb, VRBorder main)
 	{
-		if(main.getType() == 0)
+		if(main.getType() == VRBorder.TYPE_NONE)
 		{
 			appendStyleParam(sb, "border-width", "0px");
 			appendStyleParam(sb, "border-style", "none");

@@ -106,7 +106,7 @@ public class VRBorder
         // width types.
         m_iUnit = UNIT_PT;
         // line controls carry their own width, style and colour
-        if (control.getType() == 4)
+        if (control.getType() == VRControl.TYPE_LINE)
         {
             // The cast relies on type 4 always being a VRLine.
             VRLine line = (VRLine) control;

@@ -65,7 +65,7 @@ class VRCalc implements GeneratorData
 	        {
 	            control = controls[j];
 	            // every text box expression becomes a calculation
-	            if (control.getType() == 2)
+	            if (control.getType() == VRControl.TYPE_TEXTBOX)
 	            {
 	                calc = new QMFFormCalculation(getSession());
 	                calc.setID(id++);

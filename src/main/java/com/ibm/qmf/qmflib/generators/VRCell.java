@@ -1,6 +1,7 @@
 package com.ibm.qmf.qmflib.generators;
 
 import com.ibm.qmf.qmflib.layout.vr.VRControl;
+import com.ibm.qmf.qmflib.layout.vr.VRSection;
 import com.ibm.qmf.util.struct.ColorDescription;
 
 /**
@@ -45,7 +46,7 @@ public final class VRCell
 		m_fHeight = 0f;
 		m_border = new VRBorder(control);
 		// lines (type 4) never get a background colour
-        if (control != null && control.getBGType() == 0 && control.getType() != 4)
+        if (control != null && control.getBGType() == VRSection.BG_TYPE_OPAQUE && control.getType() != VRControl.TYPE_LINE)
             m_color = control.getBgColor();
         else
             m_color = null;

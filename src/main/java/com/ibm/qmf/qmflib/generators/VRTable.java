@@ -120,7 +120,7 @@ final public class VRTable
             }
             else
             {
-                if (m_avrSrc[fhCur.m_index].getType() == 4)
+                if (m_avrSrc[fhCur.m_index].getType() == VRControl.TYPE_LINE)
                 {
                     VRLine lCur = (VRLine) m_avrSrc[fhCur.m_index];
                     float fStart = lCur.getStart(iView);
@@ -182,8 +182,8 @@ final public class VRTable
             //------------------------
             //  Lines are processed separately (see below)
             //      Controls of type 0 are ignored
-            if (vCurVRCtrl.getType() == 0 ||
-                vCurVRCtrl.getType() == 4) continue;
+            if (vCurVRCtrl.getType() == VRControl.TYPE_SECTION ||
+                vCurVRCtrl.getType() == VRControl.TYPE_LINE) continue;
             //------------------------
             int iLeft = m_aiStart[0][iCurCtrl]; //  column (from 0, no headers)
             int iUp   = m_aiStart[1][iCurCtrl]; //  row    (from 0, no headers)
@@ -219,7 +219,7 @@ final public class VRTable
 
             //------------------------
             //  We ignore everything, except for lines
-            if (vCurVRCtrl.getType() != 4) continue;
+            if (vCurVRCtrl.getType() != VRControl.TYPE_LINE) continue;
             vlCur = (VRLine) vCurVRCtrl;
             //------------------------
 
@@ -664,7 +664,7 @@ final public class VRTable
                     if (iCurFullName < 0 || vCurTable[row][iCurFullName] != vCurName) continue;
 
                     VRBorder vBorder = vCurName.getSpecialBorder(2);
-                    if (vBorder.getUnit() == 0)
+                    if (vBorder.getUnit() == VRBorder.UNIT_PT)
                     {
                         iBCompensation = Math.max(iBCompensation, vBorder.getWidth());
                     }
@@ -672,14 +672,14 @@ final public class VRTable
                 else
                 {
                     VRBorder vBorder = vCurName.getSpecialBorder(0);
-                    if (vBorder.getUnit() == 0)
+                    if (vBorder.getUnit() == VRBorder.UNIT_PT)
                     {
                         iTCompensation = Math.max(iTCompensation, vBorder.getWidth());
                     }
                     if (vCurName.getColSpan() <= 1)
                     {
                         vBorder = vCurName.getSpecialBorder(2);
-                        if (vBorder.getUnit() == 0)
+                        if (vBorder.getUnit() == VRBorder.UNIT_PT)
                         {
                             iBCompensation = Math.max(iBCompensation, vBorder.getWidth());
                         }
@@ -809,7 +809,7 @@ final public class VRTable
         //  Of two matching borders shared with the neighbor, keep only the wider one
 
         VRBorder vBorder = vCommon.getSpecialBorder(direction);
-        if (row <= 0 || row > m_iRows || col < 0 || col >= m_iCols || vBorder.getType() == 0 || vBorder.getWidth()==0) return;
+        if (row <= 0 || row > m_iRows || col < 0 || col >= m_iCols || vBorder.getType() == VRBorder.TYPE_NONE || vBorder.getWidth()==0) return;
         VRCell vNeighbor = vCurTable[row][col];
         if (vNeighbor == null || vNeighbor != cTable[row][col]) return;
         if (direction == 1 || direction == 3)
