@@ -736,11 +736,11 @@ public class StProc extends QMFObject implements StProcConstants, Cloneable {
             iType = iTypeI.intValue();
 
             // code page "0" marks FOR BIT DATA
-            Integer iTypeBxyI = null;
+            Integer iTypeForBitDataI = null;
             if (strEnc != null && strEnc.equals("0"))
-                iTypeBxyI = SI.applyForBitDataSuffix(iTypeI);
-            if (iTypeBxyI != null && iTypeBxyI.intValue() != iType) {
-                iType = iTypeBxyI.intValue();
+                iTypeForBitDataI = SI.applyForBitDataSuffix(iTypeI);
+            if (iTypeForBitDataI != null && iTypeForBitDataI.intValue() != iType) {
+                iType = iTypeForBitDataI.intValue();
                 strTypeName = strTypeName + " FOR BIT DATA";
                 datatype = SI.resolveSQLType(iType, strTypeName);
                 // The name is taken again from the server for the new code, not from the name with
