@@ -961,7 +961,7 @@ public class Reporter implements ReporterAgent {
         if (!bAcross) {
             // this means that breaks
             // have to be reviewed
-            int notfierCoin = notifier + acrossColumnsNum;
+            int colNotifier = notifier + acrossColumnsNum;
 
             for (int dimCount = 0; dimCount < dimNum; ++dimCount) {
                 int dimStart = layout.getSideDimStartColIndex(dimCount);
@@ -970,7 +970,7 @@ public class Reporter implements ReporterAgent {
                 if (dimGrd > 1) {
                     boolean curDim = false;
                     int oldDrillLevel = 0;
-                    if ((notfierCoin >= dimStart) && (notfierCoin <= dimEnd)) {
+                    if ((colNotifier >= dimStart) && (colNotifier <= dimEnd)) {
                         // yep, this is the dim we need to watch for!!!
                         curDim = true;
                         oldDrillLevel = layout.getSideDimDrillLevel(dimCount);
@@ -1007,7 +1007,7 @@ public class Reporter implements ReporterAgent {
             // have to be reviewed
             // no conversion to colNotifier is needed
             // because it already equals to internal across index
-            int notfierCoin = notifier;
+            int colNotifier = notifier;
             dimNum = layout.getTopDimensions();
             for (int dimCount = 0; dimCount < dimNum; ++dimCount) {
                 int dimStart = layout.getTopDimStartColIndex(dimCount);
@@ -1016,7 +1016,7 @@ public class Reporter implements ReporterAgent {
                 if (dimGrd > 1) {
                     boolean curDim = false;
                     int oldDrillLevel = 0;
-                    if ((notfierCoin >= dimStart) && (notfierCoin <= dimEnd)) {
+                    if ((colNotifier >= dimStart) && (colNotifier <= dimEnd)) {
                         curDim = true;
                         oldDrillLevel = layout.getTopDimDrillLevel(dimCount);
                     }
