@@ -55,7 +55,7 @@ class DefaultGovernorSchedule extends GovernorSchedule {
         m_bAllowSavedQueriesOnly = false;
         // 5 is the "default" isolation code. isolationToString writes it as "default" and
         // stringToIsolation reads "default" back as 5.
-        m_iQueryIsolationLevel = 5;
+        m_iQueryIsolationLevel = IL_DefaultIsolationLevel;
         m_strAccount = "";
         m_bAllowAccountChange = true;
         m_bAccountRequired = false;
@@ -74,7 +74,7 @@ class DefaultGovernorSchedule extends GovernorSchedule {
         // round trip unchanged.
         m_strCollectionID = "NULLID";
         m_bAllowCollectionIDChange = true;
-        m_iPackageIsolationLevel = 5;
+        m_iPackageIsolationLevel = IL_DefaultIsolationLevel;
         m_bAllowPackageIsolationLevelChange = false;
         
         // tracking
@@ -104,15 +104,15 @@ class DefaultGovernorSchedule extends GovernorSchedule {
     // Utils
     private static final String isolationToString(int iIsolationLevel) {
                 switch (iIsolationLevel) {
-            case 4:
+            case IL_RepeatableRead:
               return "rr";
-            case 0:
+            case IL_All:
               return "rs";
-            case 2:
+            case IL_CursorStability:
               return "cs";
-            case 1:
+            case IL_Change:
               return "ur";
-            case 3:
+            case IL_NoCommit:
               return "nc";
             default:
               return "default";
@@ -128,17 +128,17 @@ class DefaultGovernorSchedule extends GovernorSchedule {
     private static final int stringToIsolation(String strIsolationLevel, int iDefaultIsolation) {
         strIsolationLevel = strIsolationLevel.toLowerCase();
         if (strIsolationLevel.equals("rr"))
-            return 4;
+            return IL_RepeatableRead;
         if (strIsolationLevel.equals("rs"))
-            return 0;
+            return IL_All;
         if (strIsolationLevel.equals("cs"))
-            return 2;
+            return IL_CursorStability;
         if (strIsolationLevel.equals("ur"))
-            return 1;
+            return IL_Change;
         if (strIsolationLevel.equals("nc"))
-            return 3;
+            return IL_NoCommit;
         if (strIsolationLevel.equals("default"))
-            return 5;
+            return IL_DefaultIsolationLevel;
         return iDefaultIsolation;
     }
     

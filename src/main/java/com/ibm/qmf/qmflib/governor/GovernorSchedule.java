@@ -464,22 +464,22 @@ public class GovernorSchedule implements GovernorScheduleConstants, GovernorIsol
             // '3'→1, '4'→3. Any other character, including a blank, gives 2.
             switch ( buf.charAt(0) ) {
                 case '0' :
-                    m_iPackageIsolationLevel = 4;
+                    m_iPackageIsolationLevel = IL_RepeatableRead;
                     break;
                 case '1' :
-                    m_iPackageIsolationLevel = 0;
+                    m_iPackageIsolationLevel = IL_All;
                     break;
                 case '2' :
-                    m_iPackageIsolationLevel = 2;
+                    m_iPackageIsolationLevel = IL_CursorStability;
                     break;
                 case '3' :
-                    m_iPackageIsolationLevel = 1;
+                    m_iPackageIsolationLevel = IL_Change;
                     break;
                 case '4' :
-                    m_iPackageIsolationLevel = 3;
+                    m_iPackageIsolationLevel = IL_NoCommit;
                     break;
                 default:
-                    m_iPackageIsolationLevel = 2;
+                    m_iPackageIsolationLevel = IL_CursorStability;
                     break;
             }
             m_strCollectionID        = StringUtils.substringEx( buf, 1, 18);
@@ -489,25 +489,25 @@ public class GovernorSchedule implements GovernorScheduleConstants, GovernorIsol
             // never left unset.
             switch ( buf.charAt(19) ) {
             case ' ':
-                m_iQueryIsolationLevel = 5;
+                m_iQueryIsolationLevel = IL_DefaultIsolationLevel;
                 break;
             case '1':
-                m_iQueryIsolationLevel = 0;
+                m_iQueryIsolationLevel = IL_All;
                 break;
             case '2':
-                m_iQueryIsolationLevel = 2;
+                m_iQueryIsolationLevel = IL_CursorStability;
                 break;
             case '3':
-                m_iQueryIsolationLevel = 1;
+                m_iQueryIsolationLevel = IL_Change;
                 break;
             case '4':
-                m_iQueryIsolationLevel = 3;
+                m_iQueryIsolationLevel = IL_NoCommit;
                 break;
             case '0':
-                m_iQueryIsolationLevel = 4;
+                m_iQueryIsolationLevel = IL_RepeatableRead;
                 break;
             default:
-                m_iQueryIsolationLevel = 2;
+                m_iQueryIsolationLevel = IL_CursorStability;
                 break;
             }
         }
