@@ -172,8 +172,6 @@ public class OlapQueryLayout extends QueryLayout implements OlapConst {
      */
     protected void readOlapCodes() {
 
-        Object guard = null;
-
         String sCubeName = m_unusedComments.readCode("Cube-Name");
 
         if (sCubeName == null)

@@ -344,7 +344,6 @@ public class QueryLayout extends QMFObjectLayout {
 	 */
 	protected String writeGridLayout(GridLayout layout) throws LayoutException {
 		String comment = "";
-		String s = "";
 		StringBuffer buffer = new StringBuffer();
 
 		// The layout must prepare its data before its properties are read, or stale values could
@@ -436,7 +435,6 @@ public class QueryLayout extends QMFObjectLayout {
 		AttrCell defaultCell1 = layout.getDefaultHeaderCellAttr();
 		writeAttrCell(buf, col.getHeaderAttr(), defaultCell1, "HeaderAttr", "");
 		int n = col.getAttrCount();
-		String tmp = "";
 
 		for (int m = 0; m < n; m++) {
 			// Attribute cells are fetched with the loop index shifted down by 2, and writeAttrCell

@@ -1050,7 +1050,6 @@ public class StProc extends QMFObject implements StProcConstants, Cloneable {
      * copy's parameters are separate objects.
      */
     public Object clone() {
-        Object obj = null;
         StProc orig = (StProc) super.clone();
         orig.setParams(orig.cloneParams());
         return orig;

@@ -11,7 +11,6 @@ import com.ibm.qmf.util.DateTimeUtils;
 import java.io.InputStream;
 import java.io.Reader;
 import java.math.BigDecimal;
-import java.sql.Timestamp;
 import java.util.Date;
 import java.util.Locale;
 
@@ -448,7 +447,6 @@ public class StProcDataConvertor implements StProcConstants
         DBExchangeTimestamp exHelper = new DBExchangeTimestamp();
         if (!aIsNull)
         {
-            Timestamp aValue = null;
             try
             {
                 // Only the single DateTimeUtils timestamp format is tried, with no locale

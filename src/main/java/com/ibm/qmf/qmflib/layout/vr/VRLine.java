@@ -36,8 +36,6 @@ public class VRLine extends VRControl implements Cloneable {
 	 * Shallow copy; color objects are shared with the clone.
 	 */
 	public Object clone() {
-		Object oResult = null;
-		
 		VRLine line = (VRLine) super.clone();
 			  
 		return line;
