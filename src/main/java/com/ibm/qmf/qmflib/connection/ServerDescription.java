@@ -198,8 +198,7 @@ public final class ServerDescription implements Cloneable {
 
     public boolean isCatalogAvailable() {
         // A null or empty catalog server name means no catalog is available.
-        boolean ret = (m_strCatalogServerName == null) || (m_strCatalogServerName.length() == 0) ? false : true;
-        return ret;
+        return (m_strCatalogServerName == null) || (m_strCatalogServerName.length() == 0) ? false : true;
     }
 
     /**
@@ -252,9 +251,7 @@ public final class ServerDescription implements Cloneable {
 
         // The factory is null until setDriverName is called; check isConsistent() first.
         ConnectionFactory connectionFactory = getConnectionFactory();
-        Connection connection = connectionFactory.createConnection(m_strUrl, userName, password);
-
-        return connection;
+        return connectionFactory.createConnection(m_strUrl, userName, password);
     }
 
     public boolean isEnableSavePassword() {

@@ -933,8 +933,7 @@ public class GridLayout extends PropertiesHolder implements LayoutConst, Cloneab
 
     // Create default cell based on application global settings
     public static AttrCell createAppDefaultCell(String fontName) {
-        AttrCell res = new AttrCell(1, fontName);
-        return res;
+        return new AttrCell(1, fontName);
     }
 
     // gets the latest selected columns number.

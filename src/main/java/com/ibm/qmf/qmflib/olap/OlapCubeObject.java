@@ -57,9 +57,7 @@ public final class OlapCubeObject extends QMFObject
 
     public VarText getVarText()
     {
-        VarText varText = new VarText();
-
-        return varText;
+        return new VarText();
     }
     
     /* implementation of the retrieval functions */

@@ -1139,8 +1139,7 @@ public class StProc extends QMFObject implements StProcConstants, Cloneable {
 
     private int loadParamsFromStringAttr(GenericServerInfo SI) {
         ParamListParser plp = new ParamListParser(SI, m_aParams);
-        int iParam = plp.parse(new SQLTokenSource(m_strParamList, SI));
-        return iParam;
+        return plp.parse(new SQLTokenSource(m_strParamList, SI));
     }
 
     public void delete(boolean p_strResource) throws SQLException, StaticQueryException,

@@ -251,9 +251,7 @@ public final class StProcHandler implements StProcConstants
             }
         }
 
-        StmtController stmtCon = new StmtController(cons, m_fetch, m_rsList);
-
-        return stmtCon;
+        return new StmtController(cons, m_fetch, m_rsList);
     }
 
     //-----------------------------------------------------------------------------------------

@@ -36,9 +36,7 @@ public class VRLine extends VRControl implements Cloneable {
 	 * Shallow copy; color objects are shared with the clone.
 	 */
 	public Object clone() {
-		VRLine line = (VRLine) super.clone();
-			  
-		return line;
+		return (VRLine) super.clone();
 	}
 
 	public void setOrientation(int iOrientation) {
