@@ -67,9 +67,9 @@ class OlapGenerator extends Generator
         m_bNextRecordContainsEof = false;
         m_bForceEmptyReport = false;
 	m_iTotalColumns = m_query.getNumColumns();
-	m_iAcrossColumns = ((OlapQuery)m_query).getNumTopDimColumns();
-	m_iBreakColumns= ((OlapQuery)m_query).getNumSideDimColumns();
-	m_iMeasureColumns =((OlapQuery)m_query).getNumDataColumns();
+	m_iAcrossColumns = m_query.getNumTopDimColumns();
+	m_iBreakColumns= m_query.getNumSideDimColumns();
+	m_iMeasureColumns =m_query.getNumDataColumns();
 	m_iContextColumns = m_iAcrossColumns + m_iBreakColumns;
 
 	// Without measures there is nothing to show, and every scan returns at once.
@@ -242,7 +242,7 @@ class OlapGenerator extends Generator
         for(int ii=0; ii<auiRsIndex.length; ii++)
             auiRsIndex[ii] = ii + 1;
 
-        OlapQueryLayout olapLayout = (OlapQueryLayout)m_query.getOlapLayout();
+        OlapQueryLayout olapLayout = m_query.getOlapLayout();
         OlapRSWrapper qfdiCurrentInput = new OlapRSWrapper(
 			       session,
 			       m_rs,
@@ -272,7 +272,7 @@ class OlapGenerator extends Generator
 	    }
 	}
 
-        OlapQueryLayout olapLayout = (OlapQueryLayout)m_query.getOlapLayout();
+        OlapQueryLayout olapLayout = m_query.getOlapLayout();
         OlapRSWrapper qfdiCurrentInput = new OlapRSWrapper(
 			       session,
 			       m_rs,
@@ -719,7 +719,7 @@ class OlapGenerator extends Generator
 		m_NextValue[ii].getMetaData().createFromResultSet(m_rs.getMetaData(),ii + 1);
 	    }
 	}
-        OlapQueryLayout olapLayout = (OlapQueryLayout)m_query.getOlapLayout();
+        OlapQueryLayout olapLayout = m_query.getOlapLayout();
 	//move pointer
 	if (!m_bUsingQMFCombiningRs)
 	{
@@ -1205,7 +1205,7 @@ class OlapGenerator extends Generator
 
     private static boolean[] getAcrossDefaultCollapseMask(OlapQuery query) throws QMFOlapException
     {
-	OlapQueryLayout olapLayout = (OlapQueryLayout)query.getOlapLayout();
+	OlapQueryLayout olapLayout = query.getOlapLayout();
 	return getDefaultCollapseMask(olapLayout,
 			  0,
 			  query.getTopCubeDimensionRefsCount());
@@ -1213,7 +1213,7 @@ class OlapGenerator extends Generator
 
     private static boolean[] getBreakDefaultCollapseMask(OlapQuery query) throws QMFOlapException
     {
-	OlapQueryLayout olapLayout = (OlapQueryLayout)query.getOlapLayout();
+	OlapQueryLayout olapLayout = query.getOlapLayout();
 	int iTopDimRefs = query.getTopCubeDimensionRefsCount();
 
 	return getDefaultCollapseMask(olapLayout, iTopDimRefs, iTopDimRefs+query.getSideCubeDimensionRefsCount());
@@ -2188,7 +2188,7 @@ class OlapGenerator extends Generator
 
 	int[] getBreakLevels()
 	{
-	    OlapQueryLayout qol = (OlapQueryLayout) m_query.getOlapLayout();
+	    OlapQueryLayout qol = m_query.getOlapLayout();
 	    for(int ii=0; ii<m_aiCurrentBreakLevelForProducer.length; ii++)
 	    {
 		// Converts each side level into a column position counted from the dimension start.

@@ -896,7 +896,7 @@ public class GridLayout extends PropertiesHolder implements LayoutConst, Cloneab
                 if (isGrouped)
                     format = destCol.getAttr(from);
                 else
-                    format = (AttrCell) createDefaultCell(destCol.getCellType(), destCol);
+                    format = createDefaultCell(destCol.getCellType(), destCol);
 
                 // Move cell format to new position
                 destCol.removeAttr(from);
@@ -1708,7 +1708,7 @@ public class GridLayout extends PropertiesHolder implements LayoutConst, Cloneab
     // refCol - column which type and values are used as a foundation for attribute to be created
     private final AttrCell getNewCellForCol(AttrCol col, AttrCol refCol) {
         // Get current attribute set for the column
-        AttrCell curAttrSet = (AttrCell) refCol.getAttr(-2);
+        AttrCell curAttrSet = refCol.getAttr(-2);
 
         // Create a copy and revalidate it with data from destination column
         AttrCell res = (AttrCell) curAttrSet.clone();

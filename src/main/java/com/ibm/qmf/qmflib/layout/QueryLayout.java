@@ -329,7 +329,7 @@ public class QueryLayout extends QMFObjectLayout {
 				grid = new GridLayout(getFont());
 				grid.setName(GridLayout.getDefaultLayoutName(nStyle));
 			}
-			buf.append(writeGridLayout((GridLayout) grid));
+			buf.append(writeGridLayout(grid));
 		}
 
 	}
@@ -374,10 +374,10 @@ public class QueryLayout extends QMFObjectLayout {
 			writeComment(buffer, "Desc", value);
 		}
 
-		writeDefaultCellData(buffer, (AttrCell) layout
+		writeDefaultCellData(buffer, layout
 				.getDefaultHeaderCellAttr(), "DefHeaderAttrs");
 
-		AttrCell defAttrCell = (AttrCell) layout.getDefaultCellAttr();
+		AttrCell defAttrCell = layout.getDefaultCellAttr();
 		writeDefaultCellData(buffer, defAttrCell, "DefAttrs");
 
 		comment = "";
@@ -451,7 +451,7 @@ public class QueryLayout extends QMFObjectLayout {
 			throws LayoutException {
 		StringBuffer buf = new StringBuffer();
 
-		writeAttrCell(buf, (AttrCell) attr, defaultCell, "Attr", String
+		writeAttrCell(buf, attr, defaultCell, "Attr", String
 				.valueOf(n - 2));
 		int cccount = attr.getConditionsNum();
 

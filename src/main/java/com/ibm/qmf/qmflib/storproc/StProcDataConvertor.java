@@ -452,7 +452,7 @@ public class StProcDataConvertor implements StProcConstants
                 // Only the single DateTimeUtils timestamp format is tried, with no locale
                 // fallback, unlike DATE and TIME.
                 java.text.DateFormat aFormat = DateTimeUtils.getTimestampFormat();
-                Date aDate = (Date) aFormat.parse(strValue);
+                Date aDate = aFormat.parse(strValue);
                 exHelper.setValue(new java.sql.Timestamp(aDate.getTime()));
             }
             catch (Exception ex)

@@ -48,7 +48,7 @@ public class CubeListUITree extends UIBaseTree implements CubeListUITreeConst {
 
         // sort mode 0 groups cubes by cube model, 1 by schema
         int level = (m_iSortMode == 0) ? TYPE_CUBE_MODEL : TYPE_SCHEMA; 
-        UIBaseTreeElement rootNode = (UIBaseTreeElement)getTreeRoot();
+        UIBaseTreeElement rootNode = getTreeRoot();
         // Maps each grouping key to its folder so cubes sharing a key land in one folder, in the
         // order the key first appears.
         Hashtable collection = new Hashtable();

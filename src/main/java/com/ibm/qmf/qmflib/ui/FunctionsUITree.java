@@ -45,7 +45,7 @@ implements FunctionsUITreeConst {
             // ignored, the tree is rebuilt from the expression builder
         }
 
-        UIBaseTreeElement root = (UIBaseTreeElement)getTreeRoot();
+        UIBaseTreeElement root = getTreeRoot();
 
         // supply functions by categories
         CategoryDescription[] categoryes = m_eb.createCategoriesList();

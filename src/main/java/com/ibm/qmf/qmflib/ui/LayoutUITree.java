@@ -108,7 +108,7 @@ public class LayoutUITree extends UIBaseTree implements LayoutUITreeConst {
     throws QMFException, QMFDbioException {
         super.rebuildTree();
 
-        UIBaseTreeElement root = (UIBaseTreeElement)getTreeRoot();
+        UIBaseTreeElement root = getTreeRoot();
 
         GridLayout gl = ((QueryLayout)m_query.getLayout()).getGridLayout(m_iRSIndex);
         int iCols = gl.getColumnsNum();
@@ -204,7 +204,7 @@ public class LayoutUITree extends UIBaseTree implements LayoutUITreeConst {
     }
 
     private void displayAllColumns() {
-        UIBaseTreeElement root = (UIBaseTreeElement)getTreeRoot();
+        UIBaseTreeElement root = getTreeRoot();
 
         GridLayout gl = ((QueryLayout)m_query.getLayout()).getGridLayout(m_iRSIndex);
         int iCols = gl.getColumnsNum();

@@ -1312,7 +1312,7 @@ public final class DBExplorerUITree extends UIBaseTree implements DBExplorerUITr
         } catch (UITreeException e) {
             throw new IllegalArgumentExceptionWrapper(e);
         }
-        Node root = (Node)tree.getTree().getChildAt(0);
+        Node root = tree.getTree().getChildAt(0);
         node = createElem(root, options);
         node.setExpanded(true);
         addChild(parent, node, nodeIdx);
@@ -1334,7 +1334,7 @@ public final class DBExplorerUITree extends UIBaseTree implements DBExplorerUITr
             updateNodeState(node);
         }
         for (int i = 0, size = root.getChildsCount(); i < size; i++) {
-            DBExplorerUITreeElement child = createElem((Node)root
+            DBExplorerUITreeElement child = createElem(root
                 .getChildAt(i), options);
             child.setExpanded(false);
             addChild(node, child);
