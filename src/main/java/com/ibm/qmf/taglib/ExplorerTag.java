@@ -10,7 +10,7 @@ import javax.servlet.ServletException;
 
 public class ExplorerTag extends BaseTag implements com.ibm.qmf.taglib.NameSpace, com.ibm.qmf.taglib.Targetable, com.ibm.qmf.taglib.UI, com.ibm.qmf.taglib.FormProcessor
 {
-    private static final String m_21934438 = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+    private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp.\n5625-DB2\n5724-E86\n(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Software, Inc. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 
     private static final String NAME = "explorer";
 

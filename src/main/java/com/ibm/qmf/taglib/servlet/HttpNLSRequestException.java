@@ -8,7 +8,7 @@ import javax.servlet.ServletException;
  * Reason codes select a fixed message; tokens, if given, are filled into it with MessageFormat.
  */
 public  class HttpNLSRequestException extends ServletException {
-	private static final String m_26219649 = "Licensed Materials - Property of Example Co.\n5625-DB2\n5724-E86\n(c) Copyright Example Co. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Vendor Ltd. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Co.";
+	private static final String COPYRIGHT = "Licensed Materials - Property of Example Co.\n5625-DB2\n5724-E86\n(c) Copyright Example Co. 1999, 2004  All Rights Reserved.\n(c) Copyright Sample Vendor Ltd. 1999 - 2004  All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Co.";
 	
 	public final static int EC_DEFAULT = 0;
 	public final static int EC_CONTENT_LENGTH_TOO_LONG = 1;
