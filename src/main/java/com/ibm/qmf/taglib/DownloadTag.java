@@ -32,12 +32,12 @@ public class DownloadTag extends BaseTag {
     public int doStartTagDisplay() throws ServletException, IOException {
 
         WebSessionContext wsc = getWebSessionContext();
-        // A null list means nothing is pending and the tag reports 0; otherwise it reports 1 even
-        // when every key fails to format.
+        // A null list means nothing is pending and the tag reports SKIP_BODY; otherwise it reports
+        // EVAL_BODY_INCLUDE even when every key fails to format.
         List downloadKeysList = wsc.putBundlesToDownloadingList();
 
         if (downloadKeysList == null) {
-            return 0; // no files we must download
+            return SKIP_BODY; // no files we must download
         }
 
         String popupMsgParentName = null;
@@ -100,6 +100,6 @@ public class DownloadTag extends BaseTag {
             }
         }
 
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 }

@@ -153,7 +153,7 @@ public class EncodingListElemTag extends BaseTag implements UI, NameSpace {
         setRequestAttribute(ENABLED_ATTR, m_bEnabled);
         setRequestAttribute(READONLY_ATTR, m_bReadonly);
 
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     /**

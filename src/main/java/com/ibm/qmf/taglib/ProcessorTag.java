@@ -46,8 +46,7 @@ public final class ProcessorTag extends TagSupport {
 					httpservletresponse.sendError(404, WER.getResourceString(nlslocalizator, "IDS_GoodBye"));
 				} catch (IOException ioexception) {
 				}
-				byte byte0 = 5;
-				return byte0;
+				return SKIP_PAGE;
 			}
 			try {
 				String s = (String) httpservletrequest.getAttribute("$_nls.encoding.name");
@@ -64,8 +63,7 @@ public final class ProcessorTag extends TagSupport {
 					httpservletresponse.sendError(400, WER.getResourceString(nlslocalizator, "IDS_Submit_Failed"));
 				} catch (IOException ioexception1) {
 				}
-				byte byte1 = 5;
-				return byte1;
+				return SKIP_PAGE;
 			}
 			Enumeration enumeration = httpnlsrequest.getParameterNames();
 			String s1;
@@ -101,8 +99,7 @@ public final class ProcessorTag extends TagSupport {
 					httpservletresponse.sendError(400, WER.getResourceString(nlslocalizator, "IDS_Submit_Failed"));
 				} catch (IOException ioexception2) {
 				}
-				byte bye2 = 5;
-				return bye2;
+				return SKIP_PAGE;
 			}
 			if (basetag == null) {
 				try {
@@ -114,8 +111,7 @@ public final class ProcessorTag extends TagSupport {
 						httpservletresponse.sendError(404, s4);
 					} catch (Exception exception4) {
 					}
-					byte bye3 = 5;
-					return bye3;
+					return SKIP_PAGE;
 				}
 				basetag.setPageContext(super.pageContext);
 				basetag.setParent(this);
@@ -125,8 +121,7 @@ public final class ProcessorTag extends TagSupport {
 				basetag.doFormProcess(s4);
 			} catch (Exception exception5) {
 			}
-			byte byte2 = 5;
-			return byte2;
+			return SKIP_PAGE;
 		} finally {
 			httpservletrequest.removeAttribute("$_nls.request");
 			Profiler.measure("PROCESSOR_END");

@@ -45,13 +45,13 @@ public final class RenameObjectTag extends BaseTag implements UI, FormProcessor 
 			setRequestAttribute("$owner.editable", !(qmfobject instanceof Table));
 			if (qmfsession != null)
 				websessioncontext.putToLazyLogin(qmfsession);
-			return 1;
+			return EVAL_BODY_INCLUDE;
 		} catch (QMFException qmfexception) {
 			processException(qmfexception);
 		} catch (SQLException sqlexception) {
 			processException(sqlexception);
 		}
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public String getJspName() {

@@ -53,7 +53,7 @@ public class SaveAtServerTag extends BaseTag implements FormProcessor, UI, NameS
 			setRequestAttribute("$type", 0);
 		} else
 			setRequestAttribute("$showtypeselection", false);
-		return 1;
+		return EVAL_BODY_INCLUDE;
 	}
 
 	public void doAfterJspIncluded() {

@@ -61,7 +61,7 @@ public final class StProcVariablesTag extends BaseTag
         // "$to" is the parameter count; the page loops over indexes 0 to count minus 1.
         setRequestAttribute("$to", i);
         // Always returns 1 to the tag framework.
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     public String getJspName()

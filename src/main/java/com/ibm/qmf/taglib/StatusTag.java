@@ -45,7 +45,7 @@ public class StatusTag extends BaseTag
         // press is not acted on again.
         removeSessionAttribute("$changeserver");
         removeSessionAttribute("$changeuser");
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     /**

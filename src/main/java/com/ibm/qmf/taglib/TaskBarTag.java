@@ -203,7 +203,7 @@ public class TaskBarTag extends BaseTag
             setRequestAttribute("$cellspacing", m_iCellspacing);
             setRequestAttribute("$autoscroll", m_iMaxCols == -2);
             setRequestAttribute("$all_doc_mapGrid", sbMapGrid.toString());
-            return 1;
+            return EVAL_BODY_INCLUDE;
         }
     }
 

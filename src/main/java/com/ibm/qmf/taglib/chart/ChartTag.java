@@ -36,7 +36,7 @@ public class ChartTag extends BaseTag implements UI, NameSpace, FormProcessor
 		// Controls are enabled only while the active child is not modal; the view child always
 		// returns false, so this is currently always true.
 		setRequestAttribute("$enabled", !((ChartDocument) getActiveDocument(com.ibm.qmf.taglib.chart.ChartDocument.class)).getDocumentList().getActiveDocument().isModal() ? true : false);
-		return 1;
+		return EVAL_BODY_INCLUDE;
 	}
 
 	public void doAfterJspIncluded()

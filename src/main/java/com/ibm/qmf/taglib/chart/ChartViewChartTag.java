@@ -77,7 +77,7 @@ public class ChartViewChartTag extends BaseTag
 				setRequestAttribute("$has.chartstate", false);
 			}
 		}
-		return 1;
+		return EVAL_BODY_INCLUDE;
 	}
 
 	public void doAfterJspIncluded()

@@ -49,7 +49,7 @@ public final class GrantTag extends BaseTag implements UI, FormProcessor {
         GrantDocument document =
             (GrantDocument) getActiveDocument(GrantDocument.class);
         setRequestAttribute(USER_LIST_ATTR, document.getUserList());
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     public String getJspName() {

@@ -199,7 +199,7 @@ public class InfoTag
                      ver);
             }
         }
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     protected boolean isSecure()

@@ -54,7 +54,7 @@ public class InstallLogTag
             getActiveDocument(InstallLogDocument.class);
         setRequestAttribute(STDOUT_ATTR, document.getOut());
         setRequestAttribute(STDERR_ATTR, document.getErr());
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     public String getJspName()

@@ -67,7 +67,7 @@ public class InstallNLVHelpTag
         if (bLocal)
             setRequestAttribute (FILENAME_ATTR,
                                  document.getLocalFilePath ());
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     public String getJspName ()

@@ -29,7 +29,7 @@ public class SdfUploadTag extends BaseTag implements UI, NameSpace,
         setRequestAttribute(ENCODING_ATTR, document.getEncoding().getName());
         setRequestAttribute(ENCODINGS_LIST_ATTR,
                 getWebSessionContext().getWebAppContext().getFileEncodingList());
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     public String getJspName()

@@ -150,7 +150,7 @@ public class WAS6JspFixTag extends BaseTag implements UI, UIRootDirChangeable,
 		}
 		setRequestAttribute(JAVA_CMD_TEXT, makeJavaCMD());
 
-		return 1;
+		return EVAL_BODY_INCLUDE;
 	}
 
 	/**
