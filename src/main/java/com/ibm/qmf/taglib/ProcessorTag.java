@@ -43,7 +43,7 @@ public final class ProcessorTag extends TagSupport {
 		try {
 			if (httpnlsrequest == null) {
 				try {
-					httpservletresponse.sendError(404, WER.getResourceString(nlslocalizator, "IDS_GoodBye"));
+					httpservletresponse.sendError(HttpServletResponse.SC_NOT_FOUND, WER.getResourceString(nlslocalizator, "IDS_GoodBye"));
 				} catch (IOException ioexception) {
 				}
 				return SKIP_PAGE;
@@ -60,7 +60,7 @@ public final class ProcessorTag extends TagSupport {
 					httpsession.removeAttribute('$' + ((String) stringTokenizer4.nextToken()));
 			} else {
 				try {
-					httpservletresponse.sendError(400, WER.getResourceString(nlslocalizator, "IDS_Submit_Failed"));
+					httpservletresponse.sendError(HttpServletResponse.SC_BAD_REQUEST, WER.getResourceString(nlslocalizator, "IDS_Submit_Failed"));
 				} catch (IOException ioexception1) {
 				}
 				return SKIP_PAGE;
@@ -96,7 +96,7 @@ public final class ProcessorTag extends TagSupport {
 				}
 			} else {
 				try {
-					httpservletresponse.sendError(400, WER.getResourceString(nlslocalizator, "IDS_Submit_Failed"));
+					httpservletresponse.sendError(HttpServletResponse.SC_BAD_REQUEST, WER.getResourceString(nlslocalizator, "IDS_Submit_Failed"));
 				} catch (IOException ioexception2) {
 				}
 				return SKIP_PAGE;
@@ -108,7 +108,7 @@ public final class ProcessorTag extends TagSupport {
 						throw new ClassCastException(s4);
 				} catch (Exception classnotfoundexception1) {
 					try {
-						httpservletresponse.sendError(404, s4);
+						httpservletresponse.sendError(HttpServletResponse.SC_NOT_FOUND, s4);
 					} catch (Exception exception4) {
 					}
 					return SKIP_PAGE;
