@@ -50,7 +50,7 @@ public class SaveAtServerTag extends BaseTag implements FormProcessor, UI, NameS
 		setRequestAttribute("$share", ((QMFObjectBase) qmfobject).isShared());
 		if (qmfobject instanceof PromptedQuery) {
 			setRequestAttribute("$showtypeselection", true);
-			setRequestAttribute("$type", 0);
+			setRequestAttribute("$type", TYPE_PQ);
 		} else
 			setRequestAttribute("$showtypeselection", false);
 		return EVAL_BODY_INCLUDE;
@@ -78,8 +78,8 @@ public class SaveAtServerTag extends BaseTag implements FormProcessor, UI, NameS
 				List list = saveatserverdocument.getNotifyList();
 				QMFObject qmfobject = saveatserverdocument.getObject();
 				if (qmfobject instanceof PromptedQuery) {
-					int i = findAttribute("$type", 0);
-					if (i == 1) {
+					int i = findAttribute("$type", TYPE_PQ);
+					if (i == TYPE_SQL) {
 						list.add(qmfobject);
 						qmfobject = ((PromptedQuery) qmfobject).convertToSql();
 					}
