@@ -182,7 +182,7 @@ abstract public class BaseTag extends TagSupport implements ValuesProvider, Tagl
 
       String jspName = new StringBuffer()
       .append(uiJspRootDir)
-      .append(((UI)ui).getJspName())
+      .append(ui.getJspName())
       .append((".jsp"))
       .toString();
       return jspName;

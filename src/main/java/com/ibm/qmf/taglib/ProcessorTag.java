@@ -57,7 +57,7 @@ public final class ProcessorTag extends TagSupport {
 			if (unregisterList != null) {
 				StringTokenizer stringTokenizer4 = new StringTokenizer(unregisterList, LIST_DELIMITER_STRING);
 				while (stringTokenizer4.hasMoreTokens())
-					httpsession.removeAttribute('$' + ((String) stringTokenizer4.nextToken()));
+					httpsession.removeAttribute('$' + stringTokenizer4.nextToken());
 			} else {
 				try {
 					httpservletresponse.sendError(HttpServletResponse.SC_BAD_REQUEST, WER.getResourceString(nlslocalizator, "IDS_Submit_Failed"));

@@ -476,19 +476,19 @@ public class WebAppContext extends QMFApplicationContext {
     }
 
     public String[] getFontFamilies() {
-        return (String[]) FONT_FAMILIES.clone();
+        return FONT_FAMILIES.clone();
     }
 
     public int[] getFontSizes() {
-        return (int[]) FONT_SIZES.clone();
+        return FONT_SIZES.clone();
     }
 
     public String[] getFileEncodingList() {
-        return (String[]) FILE_ENCODINGS.clone();
+        return FILE_ENCODINGS.clone();
     }
 
     public String[] getBrowserEncodingList() {
-        return (String[]) BROWSER_ENCODINGS.clone();
+        return BROWSER_ENCODINGS.clone();
     }
 
     /**

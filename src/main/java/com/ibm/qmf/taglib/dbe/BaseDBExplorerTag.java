@@ -667,7 +667,7 @@ abstract public class BaseDBExplorerTag extends BaseTag implements UI, Persistie
                         final DBExplorerUITreeElement dbeEl=
                             (DBExplorerUITreeElement)el;
                         final QMFRcObject rcobj=
-                            ((QMFRcObject)(dbeEl.getRcFromElement()));
+                            dbeEl.getRcFromElement();
                         
                         if(rcobj.isNode())
                         {

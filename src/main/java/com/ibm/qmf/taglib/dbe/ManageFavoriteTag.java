@@ -68,7 +68,7 @@ public class ManageFavoriteTag extends BaseTag implements UI, FormProcessor
     throws ServletException, IOException
     {
         final DocumentList multipleDocument = 
-            (DocumentList)getDocumentList(ManageFavoriteDocument.class);
+            getDocumentList(ManageFavoriteDocument.class);
 
         if ( isButtonPressed("$ok") ) {
             final ManageFavoriteDocument doc = 

@@ -73,7 +73,7 @@ public final class ServerNameFilterTag extends BaseTag implements UI, FormProces
     throws ServletException, IOException
     {
         final DocumentList multipleDocument = 
-            (DocumentList)getDocumentList(ServerNameFilterDocument.class);
+            getDocumentList(ServerNameFilterDocument.class);
 
         final ServerNameFilterDocument doc = 
             (ServerNameFilterDocument)multipleDocument.getActiveDocument();

@@ -84,7 +84,7 @@ public final class ServerTypeFilterTag extends BaseTag implements UI, FormProces
     throws ServletException, IOException
     {
         final DocumentList multipleDocument =
-            (DocumentList)getDocumentList(ServerTypeFilterDocument.class);
+            getDocumentList(ServerTypeFilterDocument.class);
 
         final ServerTypeFilterDocument doc =
             (ServerTypeFilterDocument)multipleDocument.getActiveDocument();

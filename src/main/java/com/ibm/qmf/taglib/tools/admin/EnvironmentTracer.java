@@ -43,7 +43,7 @@ public class EnvironmentTracer
 
         Logger.println( LoggerCategories.ENVIRONMENT, LogLevel.INFO, line);
         Logger.println( LoggerCategories.ENVIRONMENT, LogLevel.INFO, "System properties:");
-        String[] keys = (String[])props.keySet().toArray(StringUtils.EMPTY_STRING_ARRAY);
+        String[] keys = props.keySet().toArray(StringUtils.EMPTY_STRING_ARRAY);
         Arrays.sort(keys);
         for(int i = 0; i < keys.length; i++ )
         {

@@ -183,7 +183,7 @@ final public class FileOpenSaveTag extends BaseTag implements UI, PersistientFor
 
         if(null != doc.getEncoding())
         {
-			String encodingName = (String)findAttribute(ENCODING_ATTR, null);
+			String encodingName = findAttribute(ENCODING_ATTR, null);
 			doc.setEncoding(NLSManager.getEncodingData(encodingName));
         }
     }

@@ -89,7 +89,7 @@ public class InfoTag
         // class path has no entries.
         setRequestAttribute (CLASSPATH_ITEMS_COUNT_ATTR, i);
 
-        String[] pNames = (String[]) props.keySet ().toArray
+        String[] pNames = props.keySet ().toArray
                                             (StringUtils.EMPTY_STRING_ARRAY);
 
         // Sorted so the environment text lists system properties in a stable alphabetical order.
