@@ -136,8 +136,7 @@ public final class ProcessorTag extends TagSupport {
 		Class class1 = Class.forName(CONTROLS_PACKAGE + s1, false, ProcessorTag.class.getClassLoader());
 		if (!BaseTag.class.isAssignableFrom(class1))
 			throw new ClassCastException(class1.getName());
-		BaseTag basetag = (BaseTag) class1.newInstance();
-		return basetag;
+		return (BaseTag) class1.newInstance();
 	}
 
 	static Class processorTagClass;

@@ -79,8 +79,7 @@ public class ServletModeQMFFileManager extends DefaultFileManager
 	{
 		String tmpFileName = super.getTempFileName(bundleCounter, ext);
 		// The extension is added again after the name from the superclass.
-		String tmpBundleName = tmpFileName + ext;
-		return tmpBundleName;
+		return tmpFileName + ext;
 	}
 
 	// hides directory contents by placing an index file into it
