@@ -49,15 +49,15 @@ public final class ProcessorTag extends TagSupport {
 				return SKIP_PAGE;
 			}
 			try {
-				String s = (String) httpservletrequest.getAttribute("$_nls.encoding.name");
-				httpnlsrequest.setCharacterEncoding(s);
+				String encodingName = (String) httpservletrequest.getAttribute("$_nls.encoding.name");
+				httpnlsrequest.setCharacterEncoding(encodingName);
 			} catch (UnsupportedEncodingException unsupportedencodingexception) {
 			}
 			String unregisterList = getParameter(httpnlsrequest, "processor.unregister");
 			if (unregisterList != null) {
-				StringTokenizer stringTokenizer4 = new StringTokenizer(unregisterList, LIST_DELIMITER_STRING);
-				while (stringTokenizer4.hasMoreTokens())
-					httpsession.removeAttribute('$' + stringTokenizer4.nextToken());
+				StringTokenizer unregisterTokenizer = new StringTokenizer(unregisterList, LIST_DELIMITER_STRING);
+				while (unregisterTokenizer.hasMoreTokens())
+					httpsession.removeAttribute('$' + unregisterTokenizer.nextToken());
 			} else {
 				try {
 					httpservletresponse.sendError(HttpServletResponse.SC_BAD_REQUEST, WER.getResourceString(nlslocalizator, "IDS_Submit_Failed"));
@@ -66,29 +66,29 @@ public final class ProcessorTag extends TagSupport {
 				return SKIP_PAGE;
 			}
 			Enumeration enumeration = httpnlsrequest.getParameterNames();
-			String s1;
-			String s2;
-			for (; enumeration.hasMoreElements(); httpsession.setAttribute('$' + s1, s2)) {
-				s1 = (String) enumeration.nextElement();
-				s2 = getParameter(httpnlsrequest, s1);
+			String paramName;
+			String paramValue;
+			for (; enumeration.hasMoreElements(); httpsession.setAttribute('$' + paramName, paramValue)) {
+				paramName = (String) enumeration.nextElement();
+				paramValue = getParameter(httpnlsrequest, paramName);
 			}
 
-			String s4 = getParameter(httpnlsrequest, "processor.active");
-			Profiler.addIndo(s4);
+			String activeControlName = getParameter(httpnlsrequest, "processor.active");
+			Profiler.addIndo(activeControlName);
 			BaseTag basetag = null;
 			String persistientList = getParameter(httpnlsrequest, "processor.persistient");
 			if (persistientList != null) {
 				StringTokenizer stringTokenizer = new StringTokenizer(persistientList, LIST_DELIMITER_STRING);
 				while (stringTokenizer.hasMoreTokens()) {
-					String s6 = stringTokenizer.nextToken();
+					String controlName = stringTokenizer.nextToken();
 					try {
-						BaseTag basetag2 = getCtrlByName(httpnlsrequest, s6);
-						if (basetag2 != null && (basetag2 instanceof PersistientFormProcessor)) {
-							basetag2.setPageContext(super.pageContext);
-							basetag2.setParent(this);
-							basetag2.doFormSave(s6);
-							if (s6.equals(s4))
-								basetag = basetag2;
+						BaseTag persistientTag = getCtrlByName(httpnlsrequest, controlName);
+						if (persistientTag != null && (persistientTag instanceof PersistientFormProcessor)) {
+							persistientTag.setPageContext(super.pageContext);
+							persistientTag.setParent(this);
+							persistientTag.doFormSave(controlName);
+							if (controlName.equals(activeControlName))
+								basetag = persistientTag;
 						}
 					} catch (Exception classnotfoundexception) {
 
@@ -103,12 +103,12 @@ public final class ProcessorTag extends TagSupport {
 			}
 			if (basetag == null) {
 				try {
-					basetag = getCtrlByName(httpnlsrequest, s4);
+					basetag = getCtrlByName(httpnlsrequest, activeControlName);
 					if (!(basetag instanceof FormProcessor))
-						throw new ClassCastException(s4);
+						throw new ClassCastException(activeControlName);
 				} catch (Exception classnotfoundexception1) {
 					try {
-						httpservletresponse.sendError(HttpServletResponse.SC_NOT_FOUND, s4);
+						httpservletresponse.sendError(HttpServletResponse.SC_NOT_FOUND, activeControlName);
 					} catch (Exception exception4) {
 					}
 					return SKIP_PAGE;
@@ -118,7 +118,7 @@ public final class ProcessorTag extends TagSupport {
 			}
 			Profiler.measure("PROCESSOR_BEFORE_FORMPROCESS");
 			try {
-				basetag.doFormProcess(s4);
+				basetag.doFormProcess(activeControlName);
 			} catch (Exception exception5) {
 			}
 			return SKIP_PAGE;
@@ -128,15 +128,15 @@ public final class ProcessorTag extends TagSupport {
 		}
 	}
 
-	private final BaseTag getCtrlByName(HttpNLSRequest httpnlsrequest, String s) throws Exception {
-		String s1;
-		s1 = getParameter(httpnlsrequest, s + '.' + "class");
-		if (s1 == null)
+	private final BaseTag getCtrlByName(HttpNLSRequest httpnlsrequest, String controlName) throws Exception {
+		String className;
+		className = getParameter(httpnlsrequest, controlName + '.' + "class");
+		if (className == null)
 			return null;
-		Class class1 = Class.forName(CONTROLS_PACKAGE + s1, false, ProcessorTag.class.getClassLoader());
-		if (!BaseTag.class.isAssignableFrom(class1))
-			throw new ClassCastException(class1.getName());
-		return (BaseTag) class1.newInstance();
+		Class controlClass = Class.forName(CONTROLS_PACKAGE + className, false, ProcessorTag.class.getClassLoader());
+		if (!BaseTag.class.isAssignableFrom(controlClass))
+			throw new ClassCastException(controlClass.getName());
+		return (BaseTag) controlClass.newInstance();
 	}
 
 	static Class processorTagClass;

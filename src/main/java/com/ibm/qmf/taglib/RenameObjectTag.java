@@ -77,12 +77,12 @@ public final class RenameObjectTag extends BaseTag implements UI, FormProcessor 
 					qmfsession = websessioncontext.getSession(((QMFSessionContext) websessioncontext).getLastLogonInfo(((ObjectWithQMFSession) qmfobject).getSession().getServerName()));
 					genericserverinfo = qmfsession.getPrimaryServerInfo();
 				}
-				String s = genericserverinfo.dequoteIdentifier(genericserverinfo.upperCaseIdentifier(findAttribute("$newowner", "")));
-				String s1 = genericserverinfo.dequoteIdentifier(genericserverinfo.upperCaseIdentifier(findAttribute("$newname", "")));
+				String newOwner = genericserverinfo.dequoteIdentifier(genericserverinfo.upperCaseIdentifier(findAttribute("$newowner", "")));
+				String newName = genericserverinfo.dequoteIdentifier(genericserverinfo.upperCaseIdentifier(findAttribute("$newname", "")));
 				if (qmfsession != null)
 					websessioncontext.putToLazyLogin(qmfsession);
 				WebSessionContext.Operations operations = websessioncontext.getOperations();
-				operations.renameObject(qmfobject, s, s1);
+				operations.renameObject(qmfobject, newOwner, newName);
 			} catch (Exception exception) {
 				processException(exception);
 			}

@@ -33,15 +33,15 @@ public class SaveAtServerTag extends BaseTag implements FormProcessor, UI, NameS
 		QMFObject qmfobject = saveatserverdocument.getObject();
 		QMFSession qmfsession = ((ObjectWithQMFSession) qmfobject).getSession();
 		GenericServerInfo genericserverinfo = qmfsession.getPrimaryServerInfo();
-		String s = ((QMFObjectBase) qmfobject).getOwner();
-		if (s == null || s.length() == 0) {
+		String owner = ((QMFObjectBase) qmfobject).getOwner();
+		if (owner == null || owner.length() == 0) {
 			QMFLogonInfo qmflogoninfo = qmfsession.getQMFConnection().getLogonInfo();
-			String s1 = qmflogoninfo.getUserLogin();
-			if (s1 == null)
-				s1 = qmflogoninfo.getCatalogueLogin();
-			s = s1.toUpperCase();
+			String login = qmflogoninfo.getUserLogin();
+			if (login == null)
+				login = qmflogoninfo.getCatalogueLogin();
+			owner = login.toUpperCase();
 		}
-		setRequestAttribute("$owner", genericserverinfo.enquoteIdentifier(s));
+		setRequestAttribute("$owner", genericserverinfo.enquoteIdentifier(owner));
 		if (((QMFObjectBase) qmfobject).isNew())
 			setRequestAttribute("$name", "");
 		else
@@ -64,27 +64,27 @@ public class SaveAtServerTag extends BaseTag implements FormProcessor, UI, NameS
 	}
 
 	public void doFormProcess() throws ServletException, IOException {
-		boolean flag = isButtonPressed("$ok");
+		boolean okPressed = isButtonPressed("$ok");
 		DocumentList documentlist = getDocumentList(saveAtServerDocumentClass == null ? (saveAtServerDocumentClass = classForName("com.ibm.qmf.taglib.SaveAtServerDocument")) : saveAtServerDocumentClass);
 		SaveAtServerDocument saveatserverdocument = (SaveAtServerDocument) documentlist.getActiveDocument();
 		documentlist.removeActiveDocument();
 		WebSessionContext.Operations operations = getWebSessionContext().getOperations();
 		try {
-			if (flag) {
-				String s1 = findAttribute("$owner", "");
-				String s2 = findAttribute("$name", "");
-				String s3 = findAttribute("$comment", "");
-				boolean flag1 = findAttribute("$share", false);
+			if (okPressed) {
+				String owner = findAttribute("$owner", "");
+				String name = findAttribute("$name", "");
+				String comment = findAttribute("$comment", "");
+				boolean share = findAttribute("$share", false);
 				List list = saveatserverdocument.getNotifyList();
 				QMFObject qmfobject = saveatserverdocument.getObject();
 				if (qmfobject instanceof PromptedQuery) {
-					int i = findAttribute("$type", TYPE_PQ);
-					if (i == TYPE_SQL) {
+					int type = findAttribute("$type", TYPE_PQ);
+					if (type == TYPE_SQL) {
 						list.add(qmfobject);
 						qmfobject = ((PromptedQuery) qmfobject).convertToSql();
 					}
 				}
-				operations.saveAtServer(qmfobject, s1, s2, s3, flag1, list);
+				operations.saveAtServer(qmfobject, owner, name, comment, share, list);
 			}
 		} catch (Exception exception) {
 			processException(exception);
