@@ -8,6 +8,7 @@ import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.qmflib.connection.QMFLogonInfoEx;
 import com.ibm.qmf.qmflib.filemanagement.FilesBundle;
 import com.ibm.qmf.qmflib.ui.dbe.DBExplorerUITree;
+import com.ibm.qmf.qmflib.ui.dbe.DBExplorerUITreeConst;
 import com.ibm.qmf.taglib.document.Document;
 import com.ibm.qmf.taglib.document.DocumentList;
 import com.ibm.qmf.taglib.document.DocumentListContainer;
@@ -2105,7 +2106,7 @@ public class WebSessionContext extends QMFSessionContext
         /** Opens a node of the tree; a server is logged on to first. */
         public void dbeExplore(DBExplorerUITreeElement element) throws QMFException {
             // the nodes below a server exist only once it is open, so only a server needs a log-on
-            if (element.getElementType() == 5 && needLogon(element.getParentServerName(),
+            if (element.getElementType() == DBExplorerUITreeConst.TYPE_SERVER && needLogon(element.getParentServerName(),
                     new OpCode(OP_DBE_EXPLORE, element)) == null)
                 return;
             getDBExplorerTree().explore(element);

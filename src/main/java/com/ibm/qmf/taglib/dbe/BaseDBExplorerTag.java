@@ -49,14 +49,14 @@ abstract public class BaseDBExplorerTag extends BaseTag implements UI, Persistie
     private static final String TREE_RULES_ATTR = "$tree.rules";
     private static final String TREE_ACTION_ATTR = "$activeop";
 
-    // both arrays are indexed by tree element type
-    protected static final String[] IMAGES = new String[33];
+    // IMAGES is indexed by picture code, ACTIONS by tree element type
+    protected static final String[] IMAGES = new String[DBExplorerUITreeConst.P_COUNT];
     /**
      * ACTIONS has 41 slots but IMAGES only 33, so element types 33 to 40 have no image entry. Code
      * that indexes IMAGES by element type must stay below 33 or it throws
      * ArrayIndexOutOfBoundsException.
      */
-    protected static final String[] ACTIONS = new String[41];
+    protected static final String[] ACTIONS = new String[DBExplorerUITreeConst.TYPES_COUNT];
 
     /**
      * Some file names repeat. Public favorites reuse favorites.gif, and both favorite folders and
@@ -138,70 +138,70 @@ abstract public class BaseDBExplorerTag extends BaseTag implements UI, Persistie
      */
     private static void initMappings()
     {
-        IMAGES[0]=IMAGE_ROOT;
-        IMAGES[1]=
+        IMAGES[DBExplorerUITreeConst.P_ROOT]=IMAGE_ROOT;
+        IMAGES[DBExplorerUITreeConst.P_FAVORITES]=
             IMAGE_FAVORITES;
-        IMAGES[2]=
+        IMAGES[DBExplorerUITreeConst.P_RECENT_OBJECTS]=
             IMAGE_RECENT_OBJECTS;
-        IMAGES[3]=
+        IMAGES[DBExplorerUITreeConst.P_RECENT_SERVERS]=
             IMAGE_RECENT_SERVERS;
-        IMAGES[4]=
+        IMAGES[DBExplorerUITreeConst.P_ALL_SERVERS]=
             IMAGE_ALL_SERVERS;
-        IMAGES[5]=
+        IMAGES[DBExplorerUITreeConst.P_SERVER]=
             IMAGE_SERVER;
-        IMAGES[6]=
+        IMAGES[DBExplorerUITreeConst.P_QUERIES]=
             IMAGE_QUERIES;
-        IMAGES[7]=
+        IMAGES[DBExplorerUITreeConst.P_FORMS]=
             IMAGE_FORMS;
-        IMAGES[8]=
+        IMAGES[DBExplorerUITreeConst.P_PROCEDURES]=
             IMAGE_PROCEDURES;
-        IMAGES[9]=
+        IMAGES[DBExplorerUITreeConst.P_TABLES]=
             IMAGE_TABLES;
-        IMAGES[10]=
+        IMAGES[DBExplorerUITreeConst.P_STORED_PROCS]=
             IMAGE_STORED_PROCEDURES;
-        IMAGES[11]=
+        IMAGES[DBExplorerUITreeConst.P_OLAP_CUBES]=
             IMAGE_OLAP_CUBES;
-        IMAGES[12]=
+        IMAGES[DBExplorerUITreeConst.P_SCHEMAS]=
             IMAGE_SCHEMAS;
-        IMAGES[13]=
+        IMAGES[DBExplorerUITreeConst.P_OWNER]=
             IMAGE_OWNER;
-        IMAGES[14]=
+        IMAGES[DBExplorerUITreeConst.P_SQL_QUERY]=
             IMAGE_SQL_QUERY;
-        IMAGES[15]=
+        IMAGES[DBExplorerUITreeConst.P_PROMPTED_QUERY]=
             IMAGE_PROMPTED_QUERY;
-        IMAGES[16]=
+        IMAGES[DBExplorerUITreeConst.P_OLAP_QUERY]=
             IMAGE_OLAP_QUERY;
-        IMAGES[17]=
+        IMAGES[DBExplorerUITreeConst.P_QMF_FORM]=
             IMAGE_FORM;
-        IMAGES[18]=
+        IMAGES[DBExplorerUITreeConst.P_QMF_PROCEDURE]=
             IMAGE_PROCEDURE;
-        IMAGES[19]=
+        IMAGES[DBExplorerUITreeConst.P_TABLE]=
             IMAGE_TABLE;
-        IMAGES[20]=
+        IMAGES[DBExplorerUITreeConst.P_STORED_PROCEDURE]=
             IMAGE_STORED_PROCEDURE;
-        IMAGES[21]=
+        IMAGES[DBExplorerUITreeConst.P_OLAP_CUBE]=
             IMAGE_OLAP_CUBE;
-        IMAGES[22]=
+        IMAGES[DBExplorerUITreeConst.P_ERROR_MSG]=
             IMAGE_ERROR_MSG;
-        IMAGES[23]=
+        IMAGES[DBExplorerUITreeConst.P_OLAP_CUBE_MODELS]=
             IMAGE_OLAP_CUBE_MODELS;
-        IMAGES[24]=
+        IMAGES[DBExplorerUITreeConst.P_OLAP_CUBE_MODEL]=
             IMAGE_OLAP_CUBE_MODEL;
-        IMAGES[25]=
+        IMAGES[DBExplorerUITreeConst.P_PUBLIC_FAVORITES]=
             IMAGE_PUBLIC_FAVORITES;
-        IMAGES[26]=
+        IMAGES[DBExplorerUITreeConst.P_RC_FOLDER]=
             IMAGE_FAV_FOLDER;
-        IMAGES[27]=
+        IMAGES[DBExplorerUITreeConst.P_RC_TEXT_REPORT]=
             IMAGE_RC_PLAIN;
-        IMAGES[28]=
+        IMAGES[DBExplorerUITreeConst.P_RC_HTML_REPORT]=
             IMAGE_RC_HTML;
-        IMAGES[29]=
+        IMAGES[DBExplorerUITreeConst.P_RC_SPREADSHEET]=
             IMAGE_RC_SPREADSHEET;
-        IMAGES[30]=
+        IMAGES[DBExplorerUITreeConst.P_VISUAL_REPORTS]=
             IMAGE_VISUAL_REPORTS;
-        IMAGES[31]=
+        IMAGES[DBExplorerUITreeConst.P_VISUAL_REPORT]=
             IMAGE_VISUAL_REPORT;
-        IMAGES[32]=
+        IMAGES[DBExplorerUITreeConst.P_FAVORITE_FOLDER]=
             IMAGE_FAV_FOLDER;
             
         // Every type first gets ACTION_NONE, so only the types listed below submit the tree when
@@ -209,70 +209,70 @@ abstract public class BaseDBExplorerTag extends BaseTag implements UI, Persistie
         Arrays.fill(ACTIONS, TreeTag.ACTION_NONE);
         // Leaf object types: queries, forms, procedures, tables, stored procedures, cubes and RC
         // objects. A click on these reaches processQMFObjectClick in doFormProcess.
-        ACTIONS[14]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_SQL_QUERY]=
             "submitTree_{0}";
-        ACTIONS[15]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_PROMPTED_QUERY]=
             "submitTree_{0}";
-        ACTIONS[16]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_OLAP_QUERY]=
             "submitTree_{0}";
-        ACTIONS[19]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_TABLE]=
             "submitTree_{0}";
-        ACTIONS[17]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_QMF_FORM]=
             "submitTree_{0}";
-        ACTIONS[18]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_QMF_PROCEDURE]=
             "submitTree_{0}";
-        ACTIONS[21]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_OLAP_CUBE]=
             "submitTree_{0}";
-        ACTIONS[20]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_STORED_PROCEDURE]=
             "submitTree_{0}";
-        ACTIONS[28]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_VISUAL_REPORT]=
             "submitTree_{0}";
         
         // Container types. A click expands them through dbeExplore. DBETreeRules suppresses the
         // submit once their children are loaded.
-        ACTIONS[5]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_SERVER]=
             "submitTree_{0}";
-        ACTIONS[6]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_QUERIES]=
             "submitTree_{0}";
-        ACTIONS[8]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_PROCEDURES]=
             "submitTree_{0}";
-        ACTIONS[7]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_FORMS]=
             "submitTree_{0}";
-        ACTIONS[9]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_TABLES]=
             "submitTree_{0}";
-        ACTIONS[13]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_OWNER]=
             "submitTree_{0}";
-        ACTIONS[11]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_OLAP_CUBES]=
             "submitTree_{0}";
-        ACTIONS[10]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_STORED_PROCS]=
             "submitTree_{0}";
 
         // 27, 25 and 26 are the RC folder, the public favorites and the RC object nodes.
-        ACTIONS[27]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_VISUAL_REPORTS]=
             "submitTree_{0}";
-        ACTIONS[25]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_PUBLIC_FAVORITES]=
             "submitTree_{0}";
-        ACTIONS[26]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_RC_OBJECT]=
             "submitTree_{0}";
             
         // Favorite entries. getQMFObject unwraps these from a Favorite wrapper before use.
-        ACTIONS[30]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_FAVORITE_SQL_QUERY]=
             "submitTree_{0}";
-        ACTIONS[31]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_FAVORITE_PROMPTED_QUERY]=
             "submitTree_{0}";
-        ACTIONS[32]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_FAVORITE_OLAP_QUERY]=
             "submitTree_{0}";
-        ACTIONS[33]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_FAVORITE_QMF_FORM]=
             "submitTree_{0}";
-        ACTIONS[34]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_FAVORITE_QMF_PROCEDURE]=
             "submitTree_{0}";
-        ACTIONS[35]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_FAVORITE_TABLE]=
             "submitTree_{0}";
-        ACTIONS[36]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_FAVORITE_VISUAL_REPORT]=
             "submitTree_{0}";
-        ACTIONS[39]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_FAVORITE_OLAP_CUBE]=
             "submitTree_{0}";
-        ACTIONS[40]=
+        ACTIONS[DBExplorerUITreeConst.TYPE_FAVORITE_STORED_PROCEDURE]=
             "submitTree_{0}";
     }
     
@@ -283,20 +283,20 @@ abstract public class BaseDBExplorerTag extends BaseTag implements UI, Persistie
      */
     protected static void initMenus(String[] menus)
     {
-        menus[0]=MENU_ROOT;
-        menus[4]=MENU_ALL_SERVERS;
-        menus[5]=MENU_SERVER;
-        menus[25]=MENU_TYPES;
-        menus[6]=MENU_TYPES;
-        menus[7]=MENU_TYPES; 
-        menus[8]=MENU_TYPES; 
-        menus[9]=MENU_TYPES; 
-        menus[27]=MENU_TYPES;
-        menus[10]=MENU_TYPES; 
-        menus[11]=MENU_TYPES; 
-        menus[12]=MENU_TYPES;
-        menus[29]=MENU_FAVORITE_FOLDER;
-        menus[1]=MENU_FAVORITE_ROOT;
+        menus[DBExplorerUITreeConst.TYPE_ROOT]=MENU_ROOT;
+        menus[DBExplorerUITreeConst.TYPE_ALL_SERVERS]=MENU_ALL_SERVERS;
+        menus[DBExplorerUITreeConst.TYPE_SERVER]=MENU_SERVER;
+        menus[DBExplorerUITreeConst.TYPE_PUBLIC_FAVORITES]=MENU_TYPES;
+        menus[DBExplorerUITreeConst.TYPE_QUERIES]=MENU_TYPES;
+        menus[DBExplorerUITreeConst.TYPE_FORMS]=MENU_TYPES; 
+        menus[DBExplorerUITreeConst.TYPE_PROCEDURES]=MENU_TYPES; 
+        menus[DBExplorerUITreeConst.TYPE_TABLES]=MENU_TYPES; 
+        menus[DBExplorerUITreeConst.TYPE_VISUAL_REPORTS]=MENU_TYPES;
+        menus[DBExplorerUITreeConst.TYPE_STORED_PROCS]=MENU_TYPES; 
+        menus[DBExplorerUITreeConst.TYPE_OLAP_CUBES]=MENU_TYPES; 
+        menus[DBExplorerUITreeConst.TYPE_SCHEMAS]=MENU_TYPES;
+        menus[DBExplorerUITreeConst.TYPE_FAVORITE_FOLDER]=MENU_FAVORITE_FOLDER;
+        menus[DBExplorerUITreeConst.TYPE_FAVORITES]=MENU_FAVORITE_ROOT;
      }
 
     /* methods */
@@ -389,21 +389,21 @@ abstract public class BaseDBExplorerTag extends BaseTag implements UI, Persistie
         QMFObject obj=null;
         switch(el.getElementType())
         {
-            case 26:
+            case DBExplorerUITreeConst.TYPE_RC_OBJECT:
                 
                 obj=(QMFRcObject)
                     ((Node)(el.getContent())).getContent();
                 break;
                 
-            case 30:
-            case 31:
-            case 32:
-            case 33:
-            case 34:
-            case 35:
-            case 36:
-            case 39:
-            case 40:
+            case DBExplorerUITreeConst.TYPE_FAVORITE_SQL_QUERY:
+            case DBExplorerUITreeConst.TYPE_FAVORITE_PROMPTED_QUERY:
+            case DBExplorerUITreeConst.TYPE_FAVORITE_OLAP_QUERY:
+            case DBExplorerUITreeConst.TYPE_FAVORITE_QMF_FORM:
+            case DBExplorerUITreeConst.TYPE_FAVORITE_QMF_PROCEDURE:
+            case DBExplorerUITreeConst.TYPE_FAVORITE_TABLE:
+            case DBExplorerUITreeConst.TYPE_FAVORITE_VISUAL_REPORT:
+            case DBExplorerUITreeConst.TYPE_FAVORITE_OLAP_CUBE:
+            case DBExplorerUITreeConst.TYPE_FAVORITE_STORED_PROCEDURE:
             
                 obj=((Favorite)(el.getContent())).getObject();
                 break;
@@ -433,32 +433,32 @@ abstract public class BaseDBExplorerTag extends BaseTag implements UI, Persistie
             {
                 switch(el.getElementType())
                 {
-                    case 14:
-                    case 15:
-                    case 16:
-                    case 17:
-                    case 18:
-                    case 19:
-                    case 20:
-                    case 21:
-                    case 28:
+                    case DBExplorerUITreeConst.TYPE_SQL_QUERY:
+                    case DBExplorerUITreeConst.TYPE_PROMPTED_QUERY:
+                    case DBExplorerUITreeConst.TYPE_OLAP_QUERY:
+                    case DBExplorerUITreeConst.TYPE_QMF_FORM:
+                    case DBExplorerUITreeConst.TYPE_QMF_PROCEDURE:
+                    case DBExplorerUITreeConst.TYPE_TABLE:
+                    case DBExplorerUITreeConst.TYPE_STORED_PROCEDURE:
+                    case DBExplorerUITreeConst.TYPE_OLAP_CUBE:
+                    case DBExplorerUITreeConst.TYPE_VISUAL_REPORT:
                     
-                    case 30:
-                    case 31:
-                    case 32:
-                    case 33:
-                    case 34:
-                    case 35:
-                    case 36:
-                    case 39:
-                    case 40:
+                    case DBExplorerUITreeConst.TYPE_FAVORITE_SQL_QUERY:
+                    case DBExplorerUITreeConst.TYPE_FAVORITE_PROMPTED_QUERY:
+                    case DBExplorerUITreeConst.TYPE_FAVORITE_OLAP_QUERY:
+                    case DBExplorerUITreeConst.TYPE_FAVORITE_QMF_FORM:
+                    case DBExplorerUITreeConst.TYPE_FAVORITE_QMF_PROCEDURE:
+                    case DBExplorerUITreeConst.TYPE_FAVORITE_TABLE:
+                    case DBExplorerUITreeConst.TYPE_FAVORITE_VISUAL_REPORT:
+                    case DBExplorerUITreeConst.TYPE_FAVORITE_OLAP_CUBE:
+                    case DBExplorerUITreeConst.TYPE_FAVORITE_STORED_PROCEDURE:
                         
                         // A null run flag lets the subclass choose between running and only
                         // opening the object.
                         processQMFObjectClick(ops, getQMFObject(el), null);
                         break;
                         
-                    case 26:
+                    case DBExplorerUITreeConst.TYPE_RC_OBJECT:
                     
                         Node n=(Node)el.getContent();
                         // RC nodes that are containers are expanded; leaf RC objects are handled
@@ -473,7 +473,7 @@ abstract public class BaseDBExplorerTag extends BaseTag implements UI, Persistie
                         }
                         break;
                         
-                    case 5:
+                    case DBExplorerUITreeConst.TYPE_SERVER:
                     
                     {
                         // Marks the server as prompted before branching. requirePrompt is read
@@ -489,15 +489,15 @@ abstract public class BaseDBExplorerTag extends BaseTag implements UI, Persistie
                     }
                         break;
                         
-                    case 6:
-                    case 7:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 11:
-                    case 13:
-                    case 25:
-                    case 27:
+                    case DBExplorerUITreeConst.TYPE_QUERIES:
+                    case DBExplorerUITreeConst.TYPE_FORMS:
+                    case DBExplorerUITreeConst.TYPE_PROCEDURES:
+                    case DBExplorerUITreeConst.TYPE_TABLES:
+                    case DBExplorerUITreeConst.TYPE_STORED_PROCS:
+                    case DBExplorerUITreeConst.TYPE_OLAP_CUBES:
+                    case DBExplorerUITreeConst.TYPE_OWNER:
+                    case DBExplorerUITreeConst.TYPE_PUBLIC_FAVORITES:
+                    case DBExplorerUITreeConst.TYPE_VISUAL_REPORTS:
                     
                         // Type 12 has a menu but no click action, so it is absent here. Any type
                         // not listed falls through and does nothing.
@@ -531,7 +531,7 @@ abstract public class BaseDBExplorerTag extends BaseTag implements UI, Persistie
                 {
                     switch(el.getElementType())
                     {
-                        case 26:
+                        case DBExplorerUITreeConst.TYPE_RC_OBJECT:
                             
                             processRcObjectClick(ops, (Node)(el.getContent()));
                             break;
@@ -546,7 +546,7 @@ abstract public class BaseDBExplorerTag extends BaseTag implements UI, Persistie
                 {
                     switch(el.getElementType())
                     {
-                        case 26:
+                        case DBExplorerUITreeConst.TYPE_RC_OBJECT:
                             
                             processRcObjectClick(ops, (Node)(el.getContent()));
                             break;
@@ -560,7 +560,7 @@ abstract public class BaseDBExplorerTag extends BaseTag implements UI, Persistie
                 {
                     // Properties is handled only for the root element, type 0. On any other
                     // element it is ignored.
-                    if(el.getElementType()==0)
+                    if(el.getElementType()==DBExplorerUITreeConst.TYPE_ROOT)
                     {
                         processRootProperties(ops);                
                     }
@@ -657,7 +657,7 @@ abstract public class BaseDBExplorerTag extends BaseTag implements UI, Persistie
             // Chooses the click action for a node from its current state.
             switch(el.getElementType())
             {
-                case 26:
+                case TYPE_RC_OBJECT:
                 {
                     // A type 26 container that is already populated, or is known to be empty, gets
                     // no action, so clicking it no longer submits. Leaf RC objects keep their base
@@ -677,16 +677,16 @@ abstract public class BaseDBExplorerTag extends BaseTag implements UI, Persistie
                     break;
                 }
                 
-                case 5:
-                case 6:
-                case 7:
-                case 8:
-                case 9:
-                case 10:
-                case 11:
-                case 13:
-                case 25:
-                case 27:
+                case TYPE_SERVER:
+                case TYPE_QUERIES:
+                case TYPE_FORMS:
+                case TYPE_PROCEDURES:
+                case TYPE_TABLES:
+                case TYPE_STORED_PROCS:
+                case TYPE_OLAP_CUBES:
+                case TYPE_OWNER:
+                case TYPE_PUBLIC_FAVORITES:
+                case TYPE_VISUAL_REPORTS:
                                 
                     // only containers whose children are not loaded yet submit the tree
                     if((el.getChildrenCount() != 0) || (el.isLeafWhenEmpty()))

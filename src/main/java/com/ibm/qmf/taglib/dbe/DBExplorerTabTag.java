@@ -3,6 +3,7 @@ package com.ibm.qmf.taglib.dbe;
 import com.ibm.qmf.qmflib.QMFException;
 import com.ibm.qmf.qmflib.QMFObject;
 import com.ibm.qmf.qmflib.QMFOptions;
+import com.ibm.qmf.qmflib.ui.dbe.DBExplorerUITreeConst;
 import com.ibm.qmf.taglib.WebSessionContext;
 import com.ibm.qmf.taglib.htmlext.tree.DefaultTreeRules;
 import com.ibm.qmf.taglib.htmlext.tree.TreeRules;
@@ -19,7 +20,7 @@ public class DBExplorerTabTag extends BaseDBExplorerTag
     /* static */
     
     // indexed by tree element type
-    protected static final String[] MENUS = new String[41];
+    protected static final String[] MENUS = new String[DBExplorerUITreeConst.TYPES_COUNT];
     /**
      * Must not overlap with the modes of other BaseDBExplorerTag subclasses, because the page
      * tells the variants apart by this value.
@@ -55,29 +56,29 @@ public class DBExplorerTabTag extends BaseDBExplorerTag
         // empty.
         initMenus(MENUS);
         
-        MENUS[14]=MENU_RUN_DISP;
-        MENUS[15]=MENU_RUN_DISP;
-        MENUS[18]=MENU_RUN_DISP;
-        MENUS[19]=MENU_TABLE;
-        MENUS[17]=MENU_DISP;
-        MENUS[28]=MENU_DISP;
-        MENUS[16]=MENU_DISP;
+        MENUS[DBExplorerUITreeConst.TYPE_SQL_QUERY]=MENU_RUN_DISP;
+        MENUS[DBExplorerUITreeConst.TYPE_PROMPTED_QUERY]=MENU_RUN_DISP;
+        MENUS[DBExplorerUITreeConst.TYPE_QMF_PROCEDURE]=MENU_RUN_DISP;
+        MENUS[DBExplorerUITreeConst.TYPE_TABLE]=MENU_TABLE;
+        MENUS[DBExplorerUITreeConst.TYPE_QMF_FORM]=MENU_DISP;
+        MENUS[DBExplorerUITreeConst.TYPE_VISUAL_REPORT]=MENU_DISP;
+        MENUS[DBExplorerUITreeConst.TYPE_OLAP_QUERY]=MENU_DISP;
         // This is a repeat of the assignment two lines above and has no further effect.
-        MENUS[28]=MENU_DISP;
-        MENUS[21]=MENU_DISP_ONLY;   
-        MENUS[20]=MENU_RUN_DISP_ONLY;  
+        MENUS[DBExplorerUITreeConst.TYPE_VISUAL_REPORT]=MENU_DISP;
+        MENUS[DBExplorerUITreeConst.TYPE_OLAP_CUBE]=MENU_DISP_ONLY;   
+        MENUS[DBExplorerUITreeConst.TYPE_STORED_PROCEDURE]=MENU_RUN_DISP_ONLY;  
 
         // Favorite types get favorite variants of the object menus, with the same run, display and
         // table distinctions.
-        MENUS[30]=MENU_FAVORITE_OBJECT_RUN_DISP;
-        MENUS[31]=MENU_FAVORITE_OBJECT_RUN_DISP;
-        MENUS[32]=MENU_FAVORITE_OBJECT_DISP;
-        MENUS[33]=MENU_FAVORITE_OBJECT_DISP;
-        MENUS[34]=MENU_FAVORITE_OBJECT_RUN_DISP;
-        MENUS[35]=MENU_FAVORITE_OBJECT_TABLE;
-        MENUS[36]=MENU_FAVORITE_OBJECT_DISP;
-        MENUS[39]=MENU_FAVORITE_OBJECT_DISP_ONLY; 
-        MENUS[40]=MENU_FAVORITE_OBJECT_RUN_DISP_ONLY; 
+        MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_SQL_QUERY]=MENU_FAVORITE_OBJECT_RUN_DISP;
+        MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_PROMPTED_QUERY]=MENU_FAVORITE_OBJECT_RUN_DISP;
+        MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_OLAP_QUERY]=MENU_FAVORITE_OBJECT_DISP;
+        MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_QMF_FORM]=MENU_FAVORITE_OBJECT_DISP;
+        MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_QMF_PROCEDURE]=MENU_FAVORITE_OBJECT_RUN_DISP;
+        MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_TABLE]=MENU_FAVORITE_OBJECT_TABLE;
+        MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_VISUAL_REPORT]=MENU_FAVORITE_OBJECT_DISP;
+        MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_OLAP_CUBE]=MENU_FAVORITE_OBJECT_DISP_ONLY; 
+        MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_STORED_PROCEDURE]=MENU_FAVORITE_OBJECT_RUN_DISP_ONLY; 
     }
     
     /* methods */
