@@ -21,10 +21,10 @@ public class TaskBarTag extends BaseTag
     public TaskBarTag()
     {
         m_iMaxLength = -1;
-        m_iMaxCols = -1;
-        m_iCellpadding = 1;
-        m_iCellspacing = 0;
-        m_iMode = 0;
+        m_iMaxCols = DEFAULT_MAXCOLS;
+        m_iCellpadding = DEFAULT_CELLPADDING;
+        m_iCellspacing = DEFAULT_CELLSPACING;
+        m_iMode = DEFAULT_MODE;
         setName("taskbar");
     }
 
@@ -32,11 +32,11 @@ public class TaskBarTag extends BaseTag
     {
         super.doClean();
         setName("taskbar");
-        m_iMaxCols = -1;
+        m_iMaxCols = DEFAULT_MAXCOLS;
         m_iMaxLength = -1;
-        m_iCellpadding = 1;
-        m_iCellspacing = 0;
-        m_iMode = 0;
+        m_iCellpadding = DEFAULT_CELLPADDING;
+        m_iCellspacing = DEFAULT_CELLSPACING;
+        m_iMode = DEFAULT_MODE;
     }
 
     public final void setMaxlength(String strValue)
@@ -52,12 +52,12 @@ public class TaskBarTag extends BaseTag
     {
         strValue = parseExpr(strValue, "");
         if(strValue.equals("unlimited"))
-            m_iMaxCols = -1;
+            m_iMaxCols = MAXCOLS_UNLIMITED;
         else
         if(strValue.equals("autoscroll"))
-            m_iMaxCols = -2;
+            m_iMaxCols = MAXCOLS_AUTOSCROLL;
         else
-            m_iMaxCols = StringUtils.parseInt(strValue, -1);
+            m_iMaxCols = StringUtils.parseInt(strValue, DEFAULT_MAXCOLS);
     }
 
     public final void setCellpadding(String value)
@@ -77,12 +77,12 @@ public class TaskBarTag extends BaseTag
     {
         value = parseExpr(value, "normal");
         if(value.equals("alldoc"))
-            m_iMode = 1;
+            m_iMode = MODE_ALLDOC;
         else
         if(value.equals("full"))
-            m_iMode = 2;
+            m_iMode = MODE_FULL;
         else
-            m_iMode = 0;
+            m_iMode = MODE_NORMAL;
     }
 
     private String getModeAsString()
@@ -92,10 +92,10 @@ public class TaskBarTag extends BaseTag
         default:
             break;
 
-        case 1:
+        case MODE_ALLDOC:
             return "alldoc";
 
-        case 2:
+        case MODE_FULL:
             return "full";
         }
         return "normal";
@@ -201,7 +201,7 @@ public class TaskBarTag extends BaseTag
             setRequestAttribute("$to", to);
             setRequestAttribute("$cellpadding", m_iCellpadding);
             setRequestAttribute("$cellspacing", m_iCellspacing);
-            setRequestAttribute("$autoscroll", m_iMaxCols == -2);
+            setRequestAttribute("$autoscroll", m_iMaxCols == MAXCOLS_AUTOSCROLL);
             setRequestAttribute("$all_doc_mapGrid", sbMapGrid.toString());
             return EVAL_BODY_INCLUDE;
         }
