@@ -28,8 +28,8 @@ public  class HttpNLSRequestException extends ServletException {
 		m_arrstrTokens = null;
 	}
 
-	public HttpNLSRequestException(int iReaso, String[] strTokens) {
-		this.m_iReason = iReaso;
+	public HttpNLSRequestException(int iReason, String[] strTokens) {
+		this.m_iReason = iReason;
 		m_arrstrTokens = strTokens;
 	}
 
