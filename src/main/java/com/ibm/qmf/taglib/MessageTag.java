@@ -60,17 +60,17 @@ public class MessageTag extends BaseTag implements UI, PersistientFormProcessor 
                 String type;
                 String text;
                 switch (msg.getType()) {
-                case 0: // information
+                case WebSessionContext.Message.INFORMATION:
                     type = TYPE_INFORMATION;
                     text = parseExpr(msg.getText(), "");
                     break;
                 
-                case 1: // error
+                case WebSessionContext.Message.ERROR:
                     type = TYPE_ERROR;
                     text = getErrorMessage(msg.getError(), this);
                     break;
                     
-                case 2: // warning
+                case WebSessionContext.Message.WARNING:
                     type = TYPE_WARNING;
                     text = getErrorMessage(msg.getError(), this);
                     break;
