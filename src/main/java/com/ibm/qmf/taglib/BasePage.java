@@ -130,8 +130,7 @@ public abstract class BasePage extends BaseJsp {
         } catch (Exception e) {}
         req.setAttribute(ENCODING_NAME,
                 options.getRealHttpEncoding().getJavaEncodingName());
-        // 1 means left-to-right UI direction
-        if (options.getRealUIDirection() == 1) {
+        if (options.getRealUIDirection() == QMFOptions.DIR_LTR) {
             req.setAttribute(BIDI_ATTR_INTERNAL, LTR);
             req.setAttribute(BIDI_LEFT_ATTR_INTERNAL, LEFT);
             req.setAttribute(BIDI_RIGHT_ATTR_INTERNAL, RIGHT);
