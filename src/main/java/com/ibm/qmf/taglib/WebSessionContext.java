@@ -1062,7 +1062,7 @@ public class WebSessionContext extends QMFSessionContext
             list.setIncludeVisualReports(old.getIncludeVisualReports());
             list.refresh(false, 0);
             doc.setObjectList(list);
-            ((ObjectWithQMFSession) (Object) old).getSession().release();
+            old.getSession().release();
         }
 
         /** Opens an object list of the server with the given patterns. */
@@ -1914,7 +1914,7 @@ public class WebSessionContext extends QMFSessionContext
                 PQSelectTableFromListDocument select =
                     (PQSelectTableFromListDocument) list.getActiveDocument();
                 list.removeActiveDocument();
-                ((ObjectWithQMFSession) (Object) select.getObjectList()).getSession().release();
+                select.getObjectList().getSession().release();
             }
             if (pq.getTablesAmount() > 1)
                 addPQDialog(new PQSelectTableToJoinDocument(pq, index, false, false));
