@@ -146,7 +146,7 @@ public final class ProcessorTag extends TagSupport {
 	public static final String UNREGISTER_LIST = "processor.unregister";
 	public static final String PERSISTIENT_CTRLS_LIST = "processor.persistient";
 	public static final char LIST_DELIMITER = 59;
-	private static final String LIST_DELIMITER_STRING = String.valueOf(';');
+	private static final String LIST_DELIMITER_STRING = String.valueOf(LIST_DELIMITER);
 
 	static Class classForName(String s) {
 		try {
