@@ -60,7 +60,7 @@ public final class StProcVariablesTag extends BaseTag
 
         // "$to" is the parameter count; the page loops over indexes 0 to count minus 1.
         setRequestAttribute("$to", i);
-        // Always returns 1 to the tag framework.
+        // Always returns EVAL_BODY_INCLUDE to the tag framework.
         return EVAL_BODY_INCLUDE;
     }
 
