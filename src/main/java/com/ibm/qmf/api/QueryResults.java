@@ -38,7 +38,7 @@ import java.sql.SQLException;
  */
 public class QueryResults
 {
-    private static final String m_41003694 = "Licensed Materials - Property of Example Vendor\n" +
+    private static final String COPYRIGHT = "Licensed Materials - Property of Example Vendor\n" +
 "5625-DB2\n" + 
 "5724-E86\n" + 
 "(c) Copyright Example Vendor 1999, 2004  All Rights Reserved.\n" + 

@@ -15,7 +15,7 @@ import java.util.Date;
 
 public class FileUtils
 {
-    private static final String m_19011093 = "Licensed Materials - " +
+    private static final String COPYRIGHT = "Licensed Materials - " +
             "Property of Example Corp\n" + "5625-DB2\n" + "5724-E86\n" +
             "(c) Copyright Example Corp. 1999, 2004  All Rights Reserved.\n" +
             "(c) Copyright Acme Systems Ltd. 1999 - 2004" +

@@ -2,7 +2,7 @@ package com.ibm.qmf.util;
 
 public class GraphUtils
 {
-    private final static String m_68114239 =
+    private final static String COPYRIGHT =
         "Licensed Materials - Property of Example Corp\n" +
         "5625-DB2\n" +
         "5724-E86\n" +
