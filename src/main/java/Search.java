@@ -194,7 +194,7 @@ public class Search extends Applet implements SearchListener {
         Enumeration enumItems = e.getSearchItems();
 
         while(enumItems.hasMoreElements())
-            ((Vector)m_vctPrimarySearchResults).addElement(enumItems.nextElement());
+            m_vctPrimarySearchResults.addElement(enumItems.nextElement());
 
         m_iQueryEventCounter++;
 

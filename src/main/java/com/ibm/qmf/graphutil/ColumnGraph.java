@@ -37,7 +37,7 @@ public class ColumnGraph extends CoordinateGraph {
 		// Gap is a tenth of the row spacing shared among series, e.g. spacing 60 with 3 series
 		// gives a gap of 2 and a bar height of 18.
 		int hashDistBetweenSer = (int) (0.1 * physicalVertHashDistBetween / (double) (i_data.getSeriesCount()));
-		int currentBarHeight = (int) Math.round((double) physicalVertHashDistBetween / (double) i_data.getSeriesCount()) - hashDistBetweenSer;
+		int currentBarHeight = (int) Math.round(physicalVertHashDistBetween / (double) i_data.getSeriesCount()) - hashDistBetweenSer;
 		//setup initial block top coordinates for each new series of data
 		for (int i = 0; i < lineTopY.length; i++) {
 			// Type 6 stacks the series' bars side by side within a row; other types place every

@@ -215,12 +215,12 @@ public abstract class CoordinateGraph extends Graph {
 	        powerOfTen = (int)Math.pow(10, power);
 	        // Rounds the leading digit and adds one so the scale always overshoots; 1.25 gives 2,
 	        // times 10 is a spacing of 20.
-	        tempArb = (long)Math.round(arb) + 1;
+	        tempArb = Math.round(arb) + 1;
 	        tempArb = tempArb * powerOfTen;
 	  }
 	  else {
 	      // Values from 1 up to 10 round and add one, so 3.4 becomes 4 with powerOfTen still 1.
-	      tempArb = (long)Math.round(arb) + 1;
+	      tempArb = Math.round(arb) + 1;
 	  } //now calculate max/min labels
 	  
 	  // Min must be computed before max because calcMaxLabel starts from minLabel.

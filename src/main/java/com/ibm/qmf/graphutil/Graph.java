@@ -75,7 +75,7 @@ public abstract class Graph implements QMFChartGeneratorConstants
         // legend text of each row starts.
         for (i = 0; i < getLegendItemsCount(); ++i)
         {
-            seriesNameWidth = dc.getFontMetrics().stringWidth((String)getLegendItem(i));
+            seriesNameWidth = dc.getFontMetrics().stringWidth(getLegendItem(i));
             if (seriesNameWidth + 10 > longestSeriesNameWidth)
                 longestSeriesNameWidth = seriesNameWidth + 10;
         }
@@ -86,7 +86,7 @@ public abstract class Graph implements QMFChartGeneratorConstants
         //concrete graph
         for (i = 0; i < getLegendItemsCount(); ++i)
         {
-            seriesNameWidth = dc.getFontMetrics().stringWidth((String)getLegendItem(i));
+            seriesNameWidth = dc.getFontMetrics().stringWidth(getLegendItem(i));
             int l = seriesNameWidth + levelRectX + getExtraLegendItemsWidth(dc) + 15;
             if (l > legendWidth)
                 legendWidth = l;
@@ -104,11 +104,11 @@ public abstract class Graph implements QMFChartGeneratorConstants
         for (i = 0; i < getLegendItemsCount(); ++i)
         {
             dc.setColor(Color.black);
-            dc.drawString((String)getLegendItem(i), drawingX, k);
+            dc.drawString(getLegendItem(i), drawingX, k);
             dc.drawString(this.getExtraLegendItem(i), drawingX + longestSeriesNameWidth, k);
             // Colors repeat once the palette runs out; h wraps back to 0 after the last entry.
             dc.setColor(color[h]);
-            sl = dc.getFontMetrics().stringWidth((String)getLegendItem(i));
+            sl = dc.getFontMetrics().stringWidth(getLegendItem(i));
             // The swatch sits 5 pixels inside the right edge of the box, 10 pixels tall, aligned
             // to the text baseline k.
             dc.fillRect(legendRectX + legendWidth - levelRectX - 5, k - 10, levelRectX, 10);
@@ -349,7 +349,7 @@ public abstract class Graph implements QMFChartGeneratorConstants
     public double toFormattedDecimal(double valor, int precision)
     {
         int ent = (int) valor;
-        double tmpDouble = (double) valor - ent;
+        double tmpDouble = valor - ent;
         int decimales = (int) Math.pow(10.0, precision);
 
         int tmpInt = (int) (tmpDouble * decimales);

@@ -201,10 +201,10 @@ public class LineGraph extends CoordinateGraph {
                         pointArray[pointIndex].setBounds(xRect, yRect, pointWidthHeight, pointWidthHeight);
                     }
                 } else {
-                    pointArray[pointIndex].setPhysicalX((int) xRect);
-                    pointArray[pointIndex].setPhysicalY((int) yRect);
+                    pointArray[pointIndex].setPhysicalX(xRect);
+                    pointArray[pointIndex].setPhysicalY(yRect);
                     pointArray[pointIndex].setPhysicalWidth(pointWidthHeight);
-                    pointArray[pointIndex].setPhysicalHeight((int) (pointWidthHeight));
+                    pointArray[pointIndex].setPhysicalHeight(pointWidthHeight);
                     // On later draws the stored value is the raw value, not the stacked total that
                     // was given to the constructor.
                     pointArray[pointIndex].setVirtualCoord(data.getSeriesData(i, j, Double.NaN));

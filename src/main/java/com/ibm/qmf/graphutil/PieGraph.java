@@ -252,7 +252,7 @@ public class PieGraph extends Graph {
 
                 int iWidthRect = g.getFontMetrics().stringWidth(labelString);
                 xShow = pointClicked.x;
-                yShowRect = (int) (pointClicked.y - iHeightRect);
+                yShowRect = pointClicked.y - iHeightRect;
 
                 g.setColor(Color.lightGray);
                 g.fillRect(xShow, yShowRect, iWidthRect, iHeightRect);

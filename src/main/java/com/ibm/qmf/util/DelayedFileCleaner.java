@@ -151,7 +151,7 @@ public final class DelayedFileCleaner implements Runnable{
          Vector<File> vct = new Vector<File>();
          synchronized(DelayedFileCleaner.class){
             for(int i=0, size = m_vctFiles.size(); i<size; i++ ){
-               File file = (File)m_vctFiles.elementAt(i);
+               File file = m_vctFiles.elementAt(i);
                // Files already gone, removed elsewhere, are dropped from the queue.
                if(file!=null && file.exists()){
                   if(!file.delete()){

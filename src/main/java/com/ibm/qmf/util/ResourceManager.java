@@ -144,9 +144,9 @@ public class ResourceManager
         }
         for (int i = 0; i < params.length; i++) // nested messages and exceptions are put in localized
             if (params[i] instanceof UnlocalizedMessage)
-                (params = (Object[])params.clone())[i] = ((UnlocalizedMessage)params[i]).getLocalizedString(localizator);
+                (params = params.clone())[i] = ((UnlocalizedMessage)params[i]).getLocalizedString(localizator);
             else if (params[i] instanceof Throwable && LocalizedExceptionAdapter.getLocalizedMessage((Throwable)params[i], localizator) != null)
-                (params = (Object[])params.clone())[i] = LocalizedExceptionAdapter.getLocalizedMessage((Throwable)params[i], localizator);
+                (params = params.clone())[i] = LocalizedExceptionAdapter.getLocalizedMessage((Throwable)params[i], localizator);
         return MessageFormatter.format(strValue, params);
     }
 

@@ -30,27 +30,27 @@ public final class XML
 
 	public static String getResourceString(NLSLocalizator aLocalizator, String sMessageName)
 	{
-		return (String)m_manager.getResourceString(aLocalizator, sMessageName);
+		return m_manager.getResourceString(aLocalizator, sMessageName);
 	}
 
 	public static String getResourceString(NLSLocalizator aLocalizator, String sMessageName, Object [] params)
 	{
-		return (String)m_manager.getResourceString(aLocalizator, sMessageName, params);
+		return m_manager.getResourceString(aLocalizator, sMessageName, params);
 	}
 
 	public static String getResourceString(NLSLocalizator aLocalizator, String sMessageName, Object param)
 	{
-		return (String)m_manager.getResourceString(aLocalizator, sMessageName, param);
+		return m_manager.getResourceString(aLocalizator, sMessageName, param);
 	}
 
 	public static String getResourceString(NLSLocalizator aLocalizator, String sMessageName, Object param1, Object param2)
 	{
-		return (String)m_manager.getResourceString(aLocalizator, sMessageName, param1, param2);
+		return m_manager.getResourceString(aLocalizator, sMessageName, param1, param2);
 	}
 
 	public static String getResourceString(NLSLocalizator aLocalizator, String sMessageName, Object param1, Object param2, Object param3)
 	{
-		return (String)m_manager.getResourceString(aLocalizator, sMessageName, param1, param2, param3);
+		return m_manager.getResourceString(aLocalizator, sMessageName, param1, param2, param3);
 	}
 
 }

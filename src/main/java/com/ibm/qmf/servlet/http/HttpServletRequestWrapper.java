@@ -273,7 +273,7 @@ public class HttpServletRequestWrapper implements HttpServletRequestEx
 
         for ( int i=avals.length-1; i >= 0; i-- )
         {
-            aresult[i] = ((String)avals[i]).getBytes();
+            aresult[i] = avals[i].getBytes();
         }
     
         return aresult;

@@ -146,7 +146,7 @@ public class TimingHashMap implements Map
       {
         break;
       }
-      ValueHolder topElement = (ValueHolder)m_heapTiming.getTopElement();
+      ValueHolder topElement = m_heapTiming.getTopElement();
       if (topElement.m_lNextCheckTime > currentTime)
       {
         break;
@@ -339,13 +339,13 @@ public class TimingHashMap implements Map
      */
     private final void flowUp(int index)
     {
-      ValueHolder newValue = (ValueHolder)m_arrData[index];
+      ValueHolder newValue = m_arrData[index];
       long newPriority = newValue.m_lNextCheckTime;
       int currentIndex;
       for (; index > 1; index = currentIndex)
       {
         currentIndex = index / 2;
-        ValueHolder currentValue = (ValueHolder)m_arrData[currentIndex];
+        ValueHolder currentValue = m_arrData[currentIndex];
         long currentPriority = currentValue.m_lNextCheckTime;
         if (newPriority >= currentPriority)
         {
@@ -366,7 +366,7 @@ public class TimingHashMap implements Map
     private final void flowDown(int index)
     {
       int size = m_iSize;
-      ValueHolder value = (ValueHolder)m_arrData[index];
+      ValueHolder value = m_arrData[index];
       long currentPriority = value.m_lNextCheckTime;
       ValueHolder currentValue = value;
       while (currentValue != null)
@@ -377,7 +377,7 @@ public class TimingHashMap implements Map
         int childIndex = index + index;
         if (childIndex <= size)
         {
-          ValueHolder newValue = (ValueHolder)m_arrData[childIndex];
+          ValueHolder newValue = m_arrData[childIndex];
           long childPriority = newValue.m_lNextCheckTime;
           if (newPriority > childPriority)
           {
@@ -389,7 +389,7 @@ public class TimingHashMap implements Map
         childIndex++;
         if (childIndex <= size)
         {
-          ValueHolder newValue = (ValueHolder)m_arrData[childIndex];
+          ValueHolder newValue = m_arrData[childIndex];
           long childPriority = newValue.m_lNextCheckTime;
           if (newPriority > childPriority)
           {
@@ -430,12 +430,12 @@ public class TimingHashMap implements Map
 
     public ValueHolder removeElementAt(int index)
     {
-      ValueHolder value = (ValueHolder)m_arrData[index];
+      ValueHolder value = m_arrData[index];
       // An index of -1 marks the holder as no longer in the heap, so removeElement ignores it
       // afterwards.
       value.m_iHeapIndex = -1;
       m_arrData[index] = m_arrData[m_iSize];
-      ValueHolder vh = (ValueHolder)m_arrData[index];
+      ValueHolder vh = m_arrData[index];
       vh.m_iHeapIndex = index;
       m_iSize--;
       // when the last element was removed, nothing is left to move down
@@ -462,7 +462,7 @@ public class TimingHashMap implements Map
 
     public final ValueHolder getTopElement()
     {
-      return (ValueHolder)m_arrData[1];
+      return m_arrData[1];
     }
 
     public final int getHeapSize()

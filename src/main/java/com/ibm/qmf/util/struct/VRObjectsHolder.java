@@ -53,7 +53,7 @@ private static final String COPYRIGHT_NOTICE =
 
 	public Object getObject(String name)
 	{
-		return (Object) m_hsNamedObjectsStorage.get(name);
+		return m_hsNamedObjectsStorage.get(name);
 	}
 
 
@@ -69,7 +69,7 @@ private static final String COPYRIGHT_NOTICE =
 		// Throws ArrayIndexOutOfBoundsException when index is outside 0..size-1.
 		String name = (String) m_vIndexStorage.elementAt(index);
 
-		return (Object) m_hsNamedObjectsStorage.get(name);
+		return m_hsNamedObjectsStorage.get(name);
 	}
 
 
