@@ -93,8 +93,7 @@ public abstract class AWTTextComponentWrapper implements TextComponentController
     {
         int start = m_textComponent.getSelectionStart();
         // The result is 0 when there is no selection, for example with start and end both 5.
-        int size = m_textComponent.getSelectionEnd() - start;
-        return size;
+        return m_textComponent.getSelectionEnd() - start;
     }
 
     public void setSelectionRange(int start, int end)

@@ -107,8 +107,7 @@ public abstract class SwingTextComponentWrapper implements TextComponentControll
     public int getSelectionSize()
     {
         int start = m_textComponent.getSelectionStart();
-        int size = m_textComponent.getSelectionEnd() - start;
-        return size;
+        return m_textComponent.getSelectionEnd() - start;
     }
 
     public void setSelectionRange(int start, int end)

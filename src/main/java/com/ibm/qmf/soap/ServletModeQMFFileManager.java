@@ -129,10 +129,8 @@ public class ServletModeQMFFileManager extends DefaultFileManager
 
         String strSerial = String.valueOf(serialNumber);
 
-        String ret = m_strBundleNamePrefix + SINGLE_MINUS + strTimestamp
+        return m_strBundleNamePrefix + SINGLE_MINUS + strTimestamp
                 + SINGLE_MINUS + strSerial + strExtension;
-
-        return ret;
 
     }
 
@@ -143,8 +141,7 @@ public class ServletModeQMFFileManager extends DefaultFileManager
         String defaultName = super.getTempFileName(defaultNameLength,
                 strExtension);
 
-        String ret = defaultName + strExtension;
-        return ret;
+        return defaultName + strExtension;
 
     }
 

@@ -51,8 +51,7 @@ public class UUID implements Serializable {
         // Folds the upper bits down before the mask so they still affect the 19 bits kept.
         lHash ^= (lHash >>> 19) ^ (lHash >>> 38);
         lHash = lHash & 0x7FFFF;
-        long lres = lHash << 44;
-        return lres;
+        return lHash << 44;
     }
 
     private final static synchronized void recalculateSysUnique() {

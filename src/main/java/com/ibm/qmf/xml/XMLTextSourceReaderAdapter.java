@@ -141,9 +141,8 @@ public class XMLTextSourceReaderAdapter implements XMLTextSource
             m_iCurrentStart = 0;
 
             boolean bEOF = false;
-            int nPrefferedSize = PREFFERED_BUFFER_SIZE;
 
-            while ((buffer.length() < nPrefferedSize) && !bEOF)
+            while ((buffer.length() < PREFFERED_BUFFER_SIZE) && !bEOF)
             {
                 String stringContent = m_reader.readLine();
                 if (stringContent != null)

@@ -424,7 +424,6 @@ final class HttpSessionContextEx
     }
     int index = number / 100;
     int offset = number % 100;
-    HttpSessionImpl[] temp = (HttpSessionImpl[])this.m_vData.elementAt(index);
-    return temp[offset];
+    return ((HttpSessionImpl[])this.m_vData.elementAt(index))[offset];
   }
 }

@@ -145,8 +145,7 @@ public final class LoggingEngine {
 			if (th instanceof ThreadDeath) {
 				throw (ThreadDeath)th;
 			}
-			String m = "Can not activate logger module "+className+" ("+moduleName+"): "+th.getClass().getName()+":"+th.getMessage();
-			logCriticalError(m);
+			logCriticalError("Can not activate logger module "+className+" ("+moduleName+"): "+th.getClass().getName()+":"+th.getMessage());
 		}
 	}	
 	
