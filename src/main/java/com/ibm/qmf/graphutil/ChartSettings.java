@@ -436,21 +436,21 @@ public class ChartSettings implements Cloneable
                     case 0 :
                         graph = new LineGraph(
                             chart, 
-                            0,
+                            Graph.STANDARDLINE,
                             isShowNodes(),
                             localizator);
                         break;
                     case 1 :
                         graph = new LineGraph(
                             chart, 
-                            1,
+                            Graph.STACKEDLINE,
                             isShowNodes(),
                             localizator);
                         break;        
                     case 2 :
                         graph = new LineGraph(
                             chart, 
-                            2,
+                            Graph.PERCENTSTACKEDLINE,
                             isShowNodes(),
                             localizator);
                         break;         
@@ -484,21 +484,21 @@ public class ChartSettings implements Cloneable
                     case 0 :
                         graph = new LineGraph(
                             chart, 
-                            9,
+                            Graph.AREA,
                             false,
                             localizator);
                         break;
                     case 1 :
                         graph = new LineGraph(
                             chart, 
-                            10,                        
+                            Graph.STACKEDAREA,                        
                             false,
                             localizator);
                         break;        
                     case 2 :
                         graph = new LineGraph(
                             chart, 
-                            11,                        
+                            Graph.PERCENTSTACKEDAREA,                        
                             false,
                             localizator);
                         break;         

@@ -64,13 +64,13 @@ public class ClusteredColumnGraph extends ColumnGraph
                                               
         //draw the Axis
         drawFoundation(g, dimension.getSize(), data, legend,
-            horizontalLines, originHorizontalLines, bTabalMode, 3);
+            horizontalLines, originHorizontalLines, bTabalMode, CLUSTEREDCOLUMN);
 
         //draw the columns or bars
         if (bTabalMode)
-            super.drawColumns(g, data, dimension.getSize(), 3, bTabalMode);
+            super.drawColumns(g, data, dimension.getSize(), CLUSTEREDCOLUMN, bTabalMode);
         else
-            super.drawBars(g, data, dimension.getSize(), 6);
+            super.drawBars(g, data, dimension.getSize(), CLUSTEREDBAR);
 
         // Pop-up labels are drawn last so they sit above the columns.
         super.drawPopUpLabels(g, data, dimension.getSize(), 3);

@@ -42,7 +42,7 @@ public class ColumnGraph extends CoordinateGraph {
 		for (int i = 0; i < lineTopY.length; i++) {
 			// Type 6 stacks the series' bars side by side within a row; other types place every
 			// series on the same row, centred.
-			if (graphType == 6) {
+			if (graphType == CLUSTEREDBAR) {
 				if (i == 0) {
 					lineTopY[0] = (int) ((physicalHorizLineLeftY
 							- currentBarHeight
@@ -67,7 +67,7 @@ public class ColumnGraph extends CoordinateGraph {
 				double data = 0;
 				// Type 8 turns each value into a percent of its data point's total, so virtualSum
 				// must be non-zero there.
-				if (graphType == 8)
+				if (graphType == PERCENTSTACKEDBAR)
 					data = i_data.getSeriesData(s, d, 0) / virtualSum[d - 1] * 100;
 				else
 					data = i_data.getSeriesData(s, d, 0);
@@ -83,7 +83,7 @@ public class ColumnGraph extends CoordinateGraph {
 					dc.fillRect(lineLeftStartX[d - 1], lineTopY[s], lineLength, currentBarHeight);
 					// Only types 7 and 8 advance the start, so later series stack to the right of
 					// earlier ones.
-					if ((graphType == 7) || (graphType == 8)) {
+					if ((graphType == STACKEDBAR) || (graphType == PERCENTSTACKEDBAR)) {
 						lineLeftStartX[d - 1] += lineLength; //re-setup h-coordinate for next block of same data point
 					}
 
@@ -94,7 +94,7 @@ public class ColumnGraph extends CoordinateGraph {
 					int lineLength = (int) Math.round(data / minLabel * (physicalVertLineBottomX - physicalHorizLineLeftX));
 					// Type 6 restarts each negative bar at the zero line; stacked types keep
 					// moving left from the previous block.
-					if (graphType == 6) {
+					if (graphType == CLUSTEREDBAR) {
 						negLineLeftStartX[d - 1] = (int) (physicalVertLineBottomX - lineLength);
 					} else {
 						negLineLeftStartX[d - 1] -= lineLength;
@@ -141,7 +141,7 @@ public class ColumnGraph extends CoordinateGraph {
 		for (int i = 0; i < lineLeftX.length; i++) {
 			// Type 3 places series side by side starting just right of the axis; other types
 			// centre every series on the same spot so they overlap.
-			if (graphType == 3) {
+			if (graphType == CLUSTEREDCOLUMN) {
 				if (i == 0) {
 					lineLeftX[0] = (int) physicalVertLineBottomX + 1;
 				} else {
@@ -162,7 +162,7 @@ public class ColumnGraph extends CoordinateGraph {
 
 				//check data to process (value or % value)
 				double data = 0;
-				if (graphType == 5)
+				if (graphType == PERCENTSTACKEDCOLUMN)
 					data = i_data.getSeriesData(s, d, 0) / virtualSum[d - 1] * 100;
 				else
 					data = i_data.getSeriesData(s, d, 0);
@@ -172,7 +172,7 @@ public class ColumnGraph extends CoordinateGraph {
 					int lineLength = (int) Math.round(data / maxLabel * (physicalHorizLineLeftY - physicalVertLineTopY));
 					// Type 3 always measures from the zero line; the stacked types raise the top
 					// by each block's length.
-					if (graphType == 3) {
+					if (graphType == CLUSTEREDCOLUMN) {
 						lineTopY[d - 1] = (int) (physicalHorizLineLeftY - lineLength);
 					} else {
 						lineTopY[d - 1] -= lineLength;
@@ -191,7 +191,7 @@ public class ColumnGraph extends CoordinateGraph {
 					dc.fillRect((int) lineLeftX[s], negLineTopY[d - 1], (int) currentBarWidth, lineLength);
 					// Only types 4 and 5 push the negative start downward, so later negative
 					// blocks stack under the earlier ones.
-					if ((graphType == 4) || (graphType == 5)) {
+					if ((graphType == STACKEDCOLUMN) || (graphType == PERCENTSTACKEDCOLUMN)) {
 						negLineTopY[d - 1] += lineLength; //re-setup v-coordinate for next block of same data point
 					}
 				}

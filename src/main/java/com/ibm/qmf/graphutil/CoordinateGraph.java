@@ -197,7 +197,7 @@ public abstract class CoordinateGraph extends Graph {
 	  double tempArb = 0;
 	  // Chart types 2 and 5 plot percentages, so the spacing starts at 10 and grows in steps of
 	  // 10.
-	  if (chartType == 2 || chartType == 5){
+	  if (chartType == PERCENTSTACKEDLINE || chartType == PERCENTSTACKEDCOLUMN){
 		  tempArb = 10;
 		  powerOfTen = 10;
 	  }
@@ -611,7 +611,7 @@ public abstract class CoordinateGraph extends Graph {
                         physicalHorizLineRightX = dimension.width * 0.9;
                 }
                 // Percentage charts, types 2 and 5, add a percent sign to the label.
-                if (chartType == 2||chartType == 5) graphics.drawString(text4 + "%", (int) physicalVertHashLabelX, (int) physicalVertHashLabelY);
+                if (chartType == PERCENTSTACKEDLINE||chartType == PERCENTSTACKEDCOLUMN) graphics.drawString(text4 + "%", (int) physicalVertHashLabelX, (int) physicalVertHashLabelY);
                 else graphics.drawString(text4, (int) physicalVertHashLabelX, (int) physicalVertHashLabelY);
                 physicalVertHashLabelY = physicalVertHashLabelY - physicalVertHashDistBetween;
                 virtualHashLabel = virtualHashLabel + p;
@@ -646,7 +646,7 @@ public abstract class CoordinateGraph extends Graph {
                     else
                         physicalHorizLineRightX = dimension.width * 0.9;
                 }
-                if (chartType == 2||chartType == 5)
+                if (chartType == PERCENTSTACKEDLINE||chartType == PERCENTSTACKEDCOLUMN)
                     graphics.drawString(text4 + "%",
                             (int) physicalHorizHashLabelX, (int) physicalHorizHashLabelY);
                 else
@@ -899,7 +899,7 @@ public abstract class CoordinateGraph extends Graph {
         }
         else {
             double labelXMax, labelXMin;
-            if (chartType == 2 || chartType == 5) {
+            if (chartType == PERCENTSTACKEDLINE || chartType == PERCENTSTACKEDCOLUMN) {
                 labelXMax = 100;
                 labelXMin = 0;
             }
@@ -1052,19 +1052,19 @@ public abstract class CoordinateGraph extends Graph {
     {
         // Chart types 1 and 4 use stacked totals, 2 and 5 use percentages, and all others use the
         // raw minimum and maximum.
-        if (chartType == 1) {
+        if (chartType == STACKEDLINE) {
             virtualMaxPoint = data.getStackedLineInputMax();
             virtualMinPoint = data.getStackedLineInputMin();
         }
-        else if (chartType == 2) {
-            setVirtualPercentMaxMin(2);
+        else if (chartType == PERCENTSTACKEDLINE) {
+            setVirtualPercentMaxMin(PERCENTSTACKEDLINE);
         }
-        else if (chartType == 4) {
+        else if (chartType == STACKEDCOLUMN) {
             virtualMaxPoint = data.getStackedColumnMax();
             virtualMinPoint = data.getStackedColumnMin();
         }
-        else if (chartType == 5) {
-            setVirtualPercentMaxMin(5);
+        else if (chartType == PERCENTSTACKEDCOLUMN) {
+            setVirtualPercentMaxMin(PERCENTSTACKEDCOLUMN);
         }
         else {
             virtualMaxPoint = data.getYMax();
@@ -1159,12 +1159,12 @@ public abstract class CoordinateGraph extends Graph {
                 // The two-argument getSeriesData may return null for a missing value, which counts
                 // as zero here unless the chart type is 0.
                 Double value = data.getSeriesData(i1, i2);
-                if (value == null && chartType == 0) {
+                if (value == null && chartType == STANDARDLINE) {
                     pointArray[index] = null;
                 }
                 else {
                 point = value == null ? 0 : value.doubleValue();
-                if (chartType == 2) {
+                if (chartType == PERCENTSTACKEDLINE) {
                     sum[i2 - 1] += point;
                     // Type 2 accumulates signed values as a running percentage of the absolute
                     // total; a position whose total is zero gives NaN.

@@ -182,7 +182,7 @@ public class LineGraph extends CoordinateGraph {
                 if (pointArray[pointIndex] == null) {
                     // New Points are built only for types 0 and 1; for any other type the slot
                     // stays null and drawPoints skips it.
-                    if (iGraphType == 0) {
+                    if (iGraphType == STANDARDLINE) {
                         pointArray[pointIndex] = new Point(
                                 xRect,
                                 yRect,
@@ -190,7 +190,7 @@ public class LineGraph extends CoordinateGraph {
                                 pointWidthHeight,
                                 lastSeriesVirtualCoord[j - 1]);
                         pointArray[pointIndex].setBounds(xRect, yRect, pointWidthHeight, pointWidthHeight);
-                    } else if (iGraphType == 1) {
+                    } else if (iGraphType == STACKEDLINE) {
                         pointArray[pointIndex] = new Point(
                                 xRect,
                                 yRect,
@@ -308,11 +308,11 @@ public class LineGraph extends CoordinateGraph {
     }
 
     private boolean isStackedAreaGraph(int iGraphType) {
-        return iGraphType == 10 || iGraphType == 11;
+        return iGraphType == STACKEDAREA || iGraphType == PERCENTSTACKEDAREA;
     }
 
     private static boolean isAreaGraph(int iGraphType) {
-        return iGraphType == 9 || iGraphType == 10 || iGraphType == 11;
+        return iGraphType == AREA || iGraphType == STACKEDAREA || iGraphType == PERCENTSTACKEDAREA;
     }
 
     private static boolean defaultIsPointsNeeded(int iGraphType) {
@@ -320,26 +320,26 @@ public class LineGraph extends CoordinateGraph {
     }
 
     private boolean isStandart(int iGraphType) {
-        return iGraphType == 0 || iGraphType == 9;
+        return iGraphType == STANDARDLINE || iGraphType == AREA;
     }
 
     private boolean isStaked(int iGraphType) {
-        return iGraphType == 1 || iGraphType == 10;
+        return iGraphType == STACKEDLINE || iGraphType == STACKEDAREA;
     }
 
     private boolean isPercentStaked(int iGraphType) {
-        return iGraphType == 2 || iGraphType == 11;
+        return iGraphType == PERCENTSTACKEDLINE || iGraphType == PERCENTSTACKEDAREA;
     }
 
     // area graph types use the grid of the corresponding line/column type
     private int getStandardGridType(int iGraphType) {
         switch (iGraphType) {
-            case 9:
-                return 0;
-            case 10:
-                return 1;
-            case 11:
-                return 2;
+            case AREA:
+                return STANDARDLINE;
+            case STACKEDAREA:
+                return STACKEDLINE;
+            case PERCENTSTACKEDAREA:
+                return PERCENTSTACKEDLINE;
             default:
                 return iGraphType;
         }

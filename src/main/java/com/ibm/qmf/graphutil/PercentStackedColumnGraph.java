@@ -46,13 +46,13 @@ public class PercentStackedColumnGraph extends ColumnGraph {
                 isHorHashLines,
                 isVertHashLines,
                 isHorizont,
-                5);
+                PERCENTSTACKEDCOLUMN);
 
         // Horizontal layout draws vertical columns; inverted layout draws horizontal bars.
         if (isHorizont) {
-            super.drawColumns(g, data, dimension.getSize(), 5, isHorizont);
+            super.drawColumns(g, data, dimension.getSize(), PERCENTSTACKEDCOLUMN, isHorizont);
         } else {
-            super.drawBars(g, data, dimension.getSize(), 8);
+            super.drawBars(g, data, dimension.getSize(), PERCENTSTACKEDBAR);
         }
 
         super.drawPopUpLabels(g, data, dimension.getSize(), 5);

@@ -37,14 +37,14 @@ public class StackedColumnGraph extends ColumnGraph
     
     drawFoundation(g, dimension.getSize(), data, bShowLegend,
         bShowHorCoordLines, bShowVertCoordLines,
-        bInverted, 4);
+        bInverted, STACKEDCOLUMN);
     
     // Negated setting: true here means the setting was off, and columns are drawn; otherwise
     // horizontal bars are drawn.
     if (bInverted) {
-      super.drawColumns(g, data, dimension.getSize(), 4, bInverted);
+      super.drawColumns(g, data, dimension.getSize(), STACKEDCOLUMN, bInverted);
     } else {
-      super.drawBars(g, data, dimension.getSize(), 7);
+      super.drawBars(g, data, dimension.getSize(), STACKEDBAR);
     }
     
     super.drawPopUpLabels(g, data, dimension.getSize(), 4);
