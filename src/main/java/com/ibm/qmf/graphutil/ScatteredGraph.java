@@ -47,21 +47,21 @@ public class ScatteredGraph extends Graph
     int itop=iVertIndent*3;
     
     // init coordinate system for Y        
-    double dwark, dmark;
+    double dblDataStart, dblDataEnd;
     
     // get minimum and maximum value to show on the Y axis
     if (bInverted) {
-      // set dwark, dmark
-      dwark = m_graphApplet.getData().getXMin();
-      dmark = m_graphApplet.getData().getXMax();
+      // set dblDataStart, dblDataEnd
+      dblDataStart = m_graphApplet.getData().getXMin();
+      dblDataEnd = m_graphApplet.getData().getXMax();
     } else {
-      // set dwark, dmark
-      dwark = m_graphApplet.getData().getYMin();
-      dmark = m_graphApplet.getData().getYMax();
+      // set dblDataStart, dblDataEnd
+      dblDataStart = m_graphApplet.getData().getYMin();
+      dblDataEnd = m_graphApplet.getData().getYMax();
     }
     
     // init crd system and decimal grid in CrdSystem constructor
-    m_crdSystemY = new CrdSystemY(fm, iXSizeMinusTitle, itop, dwark, dmark);
+    m_crdSystemY = new CrdSystemY(fm, iXSizeMinusTitle, itop, dblDataStart, dblDataEnd);
     
     // The X axis starts right of the Y labels, so the Y system must be built first.
     int ileft = iHorzIndent*3 + getCrdSystemY().getLabelSet().getWidth();
@@ -72,17 +72,17 @@ public class ScatteredGraph extends Graph
     if (bShowLegend) iYSize = legendRectX-iVertIndent*2;
     
     if (bInverted) {
-      // set dwark, dmark
-      dwark = m_graphApplet.getData().getYMin();
-      dmark = m_graphApplet.getData().getYMax();
+      // set dblDataStart, dblDataEnd
+      dblDataStart = m_graphApplet.getData().getYMin();
+      dblDataEnd = m_graphApplet.getData().getYMax();
     } else {
-      // set dwark, dmark
-      dwark = m_graphApplet.getData().getXMin();
-      dmark = m_graphApplet.getData().getXMax();
+      // set dblDataStart, dblDataEnd
+      dblDataStart = m_graphApplet.getData().getXMin();
+      dblDataEnd = m_graphApplet.getData().getXMax();
     }
     
     // init crd system and decimal grid in CrdSystem constructor
-    m_crdSystemX = new CrdSystemX(fm, ileft, iYSize, dwark, dmark);
+    m_crdSystemX = new CrdSystemX(fm, ileft, iYSize, dblDataStart, dblDataEnd);
     
   }
   
