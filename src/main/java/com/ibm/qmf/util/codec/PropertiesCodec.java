@@ -20,13 +20,13 @@ public class PropertiesCodec
         final int length = str.length();
         char[] source = str.toCharArray();
         StringBuffer value = new StringBuffer(length * 2);
-        int nCurlyBraceTanillaNestedLevel = 0;
+        int nCurlyBraceNestedLevel = 0;
         for(int i = 0; i < length; ++i)
         {
             char ch = source[i];
             // The nesting level is reset to zero by '}', so tildes and digits inside a brace group
             // are left alone.
-            if(escapeLeadingCharacters && nCurlyBraceTanillaNestedLevel == 0 && ch == '~')
+            if(escapeLeadingCharacters && nCurlyBraceNestedLevel == 0 && ch == '~')
             {
                 // A tilde followed by a digit is removed and the digit is written as is; a lone
                 // tilde is kept.
@@ -44,7 +44,7 @@ public class PropertiesCodec
             }
             else if (StringUtils.isDigit(ch))
             {
-                if(escapeLeadingCharacters && nCurlyBraceTanillaNestedLevel == 0)
+                if(escapeLeadingCharacters && nCurlyBraceNestedLevel == 0)
                 {
                     // digit is shifted to the Arabic-Indic digit range and escaped
                     String hexString = Integer.toHexString((char)(1584 + ch)).toUpperCase();
@@ -61,9 +61,9 @@ public class PropertiesCodec
                 value.append(ch);
 
                 if(ch == '{')
-                    nCurlyBraceTanillaNestedLevel = 1;
+                    nCurlyBraceNestedLevel = 1;
                 else if(ch == '}')
-                    nCurlyBraceTanillaNestedLevel = 0;
+                    nCurlyBraceNestedLevel = 0;
             }
             else
             {
