@@ -55,7 +55,7 @@ final class HttpSessionContextEx
         try
         {
           // An interrupt only shortens the wait; the sweep still runs.
-          sleep(300000L);
+          sleep(m_iThreadSleepTime);
         }
         catch (InterruptedException ie) {}
         this.owner.removeOutdatedSessions();
@@ -119,8 +119,8 @@ final class HttpSessionContextEx
   
   private HttpSessionContextEx()
   {
-    this.m_vData = new Vector(100);
-    this.m_vDataSizes = new Vector(100);
+    this.m_vData = new Vector(m_iInitialVectorSize);
+    this.m_vDataSizes = new Vector(m_iInitialVectorSize);
     this.m_vFreeIndices = new FreeBlocksHeap(100);
     this.m_iActiveSessionsAmount = 0;
     this.m_iRealsize = 0;
@@ -129,22 +129,22 @@ final class HttpSessionContextEx
     this.m_thrSupportThread = new SessionWorkingThread(this);
     this.m_thrSupportThread.start();
     // 100 empty blocks of 100 slots give 10,000 slots that removeExtraBlocks never trims.
-    for (int i = 0; i < 100; i++)
+    for (int i = 0; i < m_iInitialVectorSize; i++)
     {
-      HttpSessionImpl[] temp = new HttpSessionImpl[100];
-      for (int j = 0; j < 100; j++) {
+      HttpSessionImpl[] temp = new HttpSessionImpl[m_iBlockSize];
+      for (int j = 0; j < m_iBlockSize; j++) {
         temp[j] = null;
       }
       this.m_vData.addElement(temp);
       this.m_vDataSizes.addElement(new Integer(0));
     }
-    this.m_encoding = new int[1][];
-    this.m_decoding = new int[1][];
-    for (int i = 0; i < 1; i++)
+    this.m_encoding = new int[m_iNumEncodings][];
+    this.m_decoding = new int[m_iNumEncodings][];
+    for (int i = 0; i < m_iNumEncodings; i++)
     {
-      this.m_encoding[i] = new int[16];
-      this.m_decoding[i] = new int[16];
-      for (int j = 0; j < 16; j++)
+      this.m_encoding[i] = new int[m_iEncodingBase];
+      this.m_decoding[i] = new int[m_iEncodingBase];
+      for (int j = 0; j < m_iEncodingBase; j++)
       {
         this.m_encoding[i][j] = j;
         this.m_decoding[i][j] = j;
@@ -166,8 +166,8 @@ final class HttpSessionContextEx
         if (a2 < 0) {
           a2 *= -1;
         }
-        a1 %= 16;
-        a2 %= 16;
+        a1 %= m_iEncodingBase;
+        a2 %= m_iEncodingBase;
         int idx1 = a1;
         int idx2 = a2;
         int b1 = this.m_encoding[i][a1];
@@ -192,7 +192,7 @@ final class HttpSessionContextEx
   
   public int getDefaultSessionMaxInactiveInterval()
   {
-    return 1200;
+    return m_iDefaultSessionMaxInactiveInterval;
   }
   
   protected HttpSessionImpl getSession(String sessionId)
@@ -233,10 +233,10 @@ final class HttpSessionContextEx
       number = this.m_iRealsize++;
     }
     // Grows by whole blocks until the number fits.
-    while (number >= this.m_vData.size() * 100)
+    while (number >= this.m_vData.size() * m_iBlockSize)
     {
-      HttpSessionImpl[] temp = new HttpSessionImpl[100];
-      for (int j = 0; j < 100; j++) {
+      HttpSessionImpl[] temp = new HttpSessionImpl[m_iBlockSize];
+      for (int j = 0; j < m_iBlockSize; j++) {
         temp[j] = null;
       }
       this.m_vData.addElement(temp);
@@ -245,7 +245,7 @@ final class HttpSessionContextEx
     session = new HttpSessionImpl(encodeNumber(number), this);
     putSessionByNum(number, session);
     // Per-block counts let removeExtraBlocks tell which trailing blocks are empty.
-    int index = number / 100;
+    int index = number / m_iBlockSize;
     int s = ((Integer)this.m_vDataSizes.elementAt(index)).intValue();
     this.m_vDataSizes.setElementAt(new Integer(s + 1), index);
     this.m_iActiveSessionsAmount += 1;
@@ -262,7 +262,7 @@ final class HttpSessionContextEx
     }
     session.detachFromContext();
     putSessionByNum(number, null);
-    int index = number / 100;
+    int index = number / m_iBlockSize;
     int s = ((Integer)this.m_vDataSizes.elementAt(index)).intValue();
     this.m_vDataSizes.setElementAt(new Integer(s - 1), index);
     // The freed number becomes available to the next createNewSession.
@@ -276,12 +276,12 @@ final class HttpSessionContextEx
   {
     // Trims only empty blocks at the end and never below 100 blocks, so numbers still in use keep
     // their block.
-    while ((this.m_vData.size() > 100) && (((Integer)this.m_vDataSizes.elementAt(this.m_vData.size() - 1)).intValue() == 0))
+    while ((this.m_vData.size() > m_iInitialVectorSize) && (((Integer)this.m_vDataSizes.elementAt(this.m_vData.size() - 1)).intValue() == 0))
     {
       this.m_vDataSizes.removeElementAt(this.m_vData.size() - 1);
       this.m_vData.removeElementAt(this.m_vData.size() - 1);
     }
-    int realSize = this.m_vData.size() * 100;
+    int realSize = this.m_vData.size() * m_iBlockSize;
     // m_iRealsize may not exceed capacity, and free numbers past it are pruned.
     if (this.m_iRealsize > realSize)
     {
@@ -306,7 +306,7 @@ final class HttpSessionContextEx
   
   private boolean isGarbageThreadNeeded()
   {
-    return (this.m_vData.size() > 100) || (this.m_iActiveSessionsAmount > 0);
+    return (this.m_vData.size() > m_iInitialVectorSize) || (this.m_iActiveSessionsAmount > 0);
   }
   
   private synchronized void checkGarbageThread()
@@ -323,7 +323,7 @@ final class HttpSessionContextEx
   private String encodeNumber(int number)
   {
     StringBuffer result = new StringBuffer(8);
-    for (int r = 0; r < 1; r++)
+    for (int r = 0; r < m_iNumEncodings; r++)
     {
       int q = 0;
       int n = number;
@@ -333,8 +333,8 @@ final class HttpSessionContextEx
         // The low hex digit is emitted first. Each digit is XORed with its position q before
         // mapping, and +65 turns 0..15 into 'A'..'P'. The reverse below puts the high digit first;
         // 8 digits cover every non-negative int.
-        b = n % 16;
-        n /= 16;
+        b = n % m_iEncodingBase;
+        n /= m_iEncodingBase;
         result.append((char)(this.m_encoding[r][(b ^ q)] + 65));
         q++;
       }
@@ -371,8 +371,8 @@ final class HttpSessionContextEx
         return -1;
       }
       String code = number.substring(0, 8);
-      int[] m = new int[1];
-      for (int r = 0; r < 1; r++)
+      int[] m = new int[m_iNumEncodings];
+      for (int r = 0; r < m_iNumEncodings; r++)
       {
         m[r] = 0;
         for (int n = 0; n < 8; n++)
@@ -380,7 +380,7 @@ final class HttpSessionContextEx
           // q = 7 - n mirrors the position XOR in encodeNumber, since characters here are read
           // high digit first.
           int q = 7 - n;
-          m[r] *= 16;
+          m[r] *= m_iEncodingBase;
           try
           {
             int a = code.charAt(8 * r + n) - 65;
@@ -395,7 +395,7 @@ final class HttpSessionContextEx
         }
       }
       int t = m[0];
-      for (int r = 1; r < 1; r++) {
+      for (int r = 1; r < m_iNumEncodings; r++) {
         if (t != m[r]) {
           return -1;
         }
@@ -408,11 +408,11 @@ final class HttpSessionContextEx
   {
     // Writes are bounded by block capacity and reads (getSessionByNum) by m_iRealsize;
     // out-of-range numbers are ignored.
-    if ((number < 0) || (number >= this.m_vData.size() * 100)) {
+    if ((number < 0) || (number >= this.m_vData.size() * m_iBlockSize)) {
       return;
     }
-    int index = number / 100;
-    int offset = number % 100;
+    int index = number / m_iBlockSize;
+    int offset = number % m_iBlockSize;
     HttpSessionImpl[] temp = (HttpSessionImpl[])this.m_vData.elementAt(index);
     temp[offset] = session;
   }
@@ -422,8 +422,8 @@ final class HttpSessionContextEx
     if ((number < 0) || (number >= this.m_iRealsize)) {
       return null;
     }
-    int index = number / 100;
-    int offset = number % 100;
+    int index = number / m_iBlockSize;
+    int offset = number % m_iBlockSize;
     return ((HttpSessionImpl[])this.m_vData.elementAt(index))[offset];
   }
 }
