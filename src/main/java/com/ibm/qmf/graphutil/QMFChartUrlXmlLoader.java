@@ -126,7 +126,7 @@ public class QMFChartUrlXmlLoader implements QMFChartGeneratorConstants, XMLToke
     String tagName;
     
     switch(tok) {
-    case 0: // tag
+    case XML_TAG: // tag
       boolean closingTag = false;
       tagName = val[0];
       if (tagName.startsWith("/")) {
@@ -137,7 +137,7 @@ public class QMFChartUrlXmlLoader implements QMFChartGeneratorConstants, XMLToke
       iTagIndex = ArrayUtils.indexOf(CHART_TAGS, tagName, true);
       int iNewTagIndex = -1;
       
-      if (iTagIndex == -1) {
+      if (iTagIndex == UNKNOWN) {
         // the tag is unknown - just ignore it
         return;
       }
@@ -146,13 +146,13 @@ public class QMFChartUrlXmlLoader implements QMFChartGeneratorConstants, XMLToke
         // requires at least one open element.
         int iParentToBe = CHART_PARENT_TAGS[iTagIndex];
         
-        if (iParentToBe != -2) {
+        if (iParentToBe != ANY) {
           if (m_iStackLast == -1) {
-            throw new XMLTextSourceException(2);
+            throw new XMLTextSourceException(XMLTextSourceException.TYPE_WRONG_TOKEN_SEQUENCE);
           }
           if (m_aiStack[m_iStackLast] != iParentToBe) {
             if (m_iStackLast == -1)
-              throw new XMLTextSourceException(2);
+              throw new XMLTextSourceException(XMLTextSourceException.TYPE_WRONG_TOKEN_SEQUENCE);
           }
         }
         // A self-closing tag is never pushed, so it never needs a matching closing tag.
@@ -164,9 +164,9 @@ public class QMFChartUrlXmlLoader implements QMFChartGeneratorConstants, XMLToke
         // A closing tag must match the top of the stack exactly; a stray or out-of-order closing
         // tag raises error 2.
         if (m_iStackLast == -1)
-          throw new XMLTextSourceException(2);
+          throw new XMLTextSourceException(XMLTextSourceException.TYPE_WRONG_TOKEN_SEQUENCE);
         if (m_aiStack[m_iStackLast] != iTagIndex) {
-          throw new XMLTextSourceException(2);
+          throw new XMLTextSourceException(XMLTextSourceException.TYPE_WRONG_TOKEN_SEQUENCE);
         }
         m_iStackLast--;
       }
@@ -174,13 +174,13 @@ public class QMFChartUrlXmlLoader implements QMFChartGeneratorConstants, XMLToke
       // enter/leave the tag
       if (!closingTag) {
         switch(iTagIndex) {
-          case 15:
+          case DATA:
             // Tag 15 starts the category area; the label buffer is created here, so tag 16 must
             // only occur inside it or setLength fails on null.
             m_strCurrentCategoryName = new StringBuffer();
             m_iCurrentColumn = 0;
             break;
-          case 16:
+          case R:
             m_strCurrentCategoryName.setLength(0);
             m_iCurrentColumn = 0;
             // Each tag 16 restarts the column counter and clears the label, so the X values of one
@@ -188,10 +188,10 @@ public class QMFChartUrlXmlLoader implements QMFChartGeneratorConstants, XMLToke
             m_bFirstXColumn = true;
             break;
           // Column count
-          case 17:
+          case C_:
             m_iCurrentColumn++;
             break;
-          case 18:
+          case COLUMNS:
             // The arrays are sized from the count read under tag 4, so that count must be parsed
             // before tag 18 opens. A zero count makes the first column description overflow its
             // array.
@@ -204,11 +204,11 @@ public class QMFChartUrlXmlLoader implements QMFChartGeneratorConstants, XMLToke
             
             m_iCurrentColumn = 0;
             break;
-          case 7:
-          case 8:
-          case 9:
-          case 10:
-          case 13:
+          case TITLE:
+          case VALUE_AXIS_LABEL:
+          case CAT_AXIS_LABEL:
+          case COLUMN:
+          case HEADER:
             // Clearing on open keeps text from a previous title, label or column head out of the
             // next one.
             m_strCurrentBuffer.setLength(0);  // starting accumulating characters
@@ -216,18 +216,18 @@ public class QMFChartUrlXmlLoader implements QMFChartGeneratorConstants, XMLToke
       } else {
         // leave
         switch(iTagIndex) {
-          case 16:
+          case R:
             // finalize adding the category label
             m_data.addCategoryLabel(m_strCurrentCategoryName.toString().trim());
             break;
-          case 15:
+          case DATA:
             // finalize adding categories
             // remove extra nulls if any
             m_data.finalizeDataAdding();
             m_data.recalculateMinMax();
             m_data.removeExtraNulls();
             break;
-          case 18:
+          case COLUMNS:
             // leaving the column descriptions - register the series names
             m_data.createStructures(m_iYColumnsCount);
             for(int i = 0, index = 0; i < m_iColumnsCount; i++) {
@@ -237,7 +237,7 @@ public class QMFChartUrlXmlLoader implements QMFChartGeneratorConstants, XMLToke
               }
             }
             break;
-          case 10:
+          case COLUMN:
             // Closing tag 10 records one column. m_iCurrentColumn is its position, so column
             // descriptions must appear in table order.
             m_acColumnTypes[m_iCurrentColumn] = m_cCurrentColumnType;
@@ -257,29 +257,29 @@ public class QMFChartUrlXmlLoader implements QMFChartGeneratorConstants, XMLToke
             m_astrColumnHeads[m_iCurrentColumn] = m_strCurrentBuffer.toString().trim();
             m_iCurrentColumn++;
             break;
-          case 1:
+          case CHART_HEADER:
             // Reached on closing tag 1; a column count that is missing or not positive is a header
             // error.
             if (m_iColumnsCount <= 0) {
                 throw new QMFChartUrlXmlLoaderException(QMFChartUrlXmlLoaderException.TYPE_ERROR_IN_CHARTS_HEADER);
             }
             break;
-          case 8:
+          case VALUE_AXIS_LABEL:
             m_data.setValueAxisLabel(m_strCurrentBuffer.toString());
             break;
-          case 9:
+          case CAT_AXIS_LABEL:
             m_data.setCategoryAxisLabel(m_strCurrentBuffer.toString());
             break;
-          case 7:
+          case TITLE:
             m_data.addGraphTitle(m_strCurrentBuffer.toString().trim());
         }
       }
       break;
-    case 2: // text content
+    case XML_TEXT: // text content
       String sContent = val[0];
       
       switch(iCurrentTagIndex) {
-        case 2:
+        case VERSION:
           // Files declaring a version above THIS_FORMAT_VERSION (1.20) are rejected with the
           // version text as the message.
           m_dVersion = StringUtils.decodeDouble(sContent);
@@ -287,26 +287,26 @@ public class QMFChartUrlXmlLoader implements QMFChartGeneratorConstants, XMLToke
             throw new IllegalArgumentException(sContent);
           }
           break;
-        case 3:
+        case XCOUNT:
           m_iXCount = Integer.parseInt(sContent.trim());
           break;
-        case 4:
+        case YCOUNT:
           m_iColumnsCount = Integer.parseInt(sContent.trim());
           break;
-        case 13:
+        case HEADER:
             m_strCurrentBuffer.append(sContent);
           break;
-        case 8:
-        case 9:
-        case 7:
+        case VALUE_AXIS_LABEL:
+        case CAT_AXIS_LABEL:
+        case TITLE:
             m_strCurrentBuffer.append(sContent);
           break;
-        case 11:
+        case NUMBER:
           // Unlike the counts above, this text is not trimmed before parsing, so surrounding
           // whitespace causes NumberFormatException.
           m_iCurrentColumnNumber = Integer.parseInt(sContent);
           break;
-        case 12:
+        case TYPE:
           sContent = sContent.trim();
           if (sContent.length() < 1)
             throw new QMFChartUrlXmlLoaderException(QMFChartUrlXmlLoaderException.TYPE_ERROR_IN_COLUMN_TYPE);
@@ -319,7 +319,7 @@ public class QMFChartUrlXmlLoader implements QMFChartGeneratorConstants, XMLToke
               (m_cCurrentColumnType != 'Y'))
             throw new QMFChartUrlXmlLoaderException(QMFChartUrlXmlLoaderException.TYPE_ERROR_IN_COLUMN_TYPE);
           break;
-        case 16:
+        case R:
           // determine how the category label have to be generated
           switch (m_acColumnTypes[m_iCurrentColumn]) {
             case 'X':

@@ -12,7 +12,7 @@ public class QMFChartUrlXmlLoaderException extends XMLTextSourceException
   /**
    * Offset for this class's type codes, which start above the base XMLTextSourceException codes.
    */
-  private static final int TYPE_FIRST = 3;
+  private static final int TYPE_FIRST = TYPE_FIRST_FREE_EXCEPTION;
 
   /**
    * Type of XMLTextSourceException flag for wrong XML header of charts file.

@@ -133,10 +133,10 @@ public class XMLTokenParser implements XMLConstants
                     {
                         strBuffer[0] = sLeft;
                         /* text token */
-                        m_consumer.acceptToken (2, strBuffer);
+                        m_consumer.acceptToken (XML_TEXT, strBuffer);
                     }
                     /* end of stream token */
-                    m_consumer.acceptToken (3, strArray);
+                    m_consumer.acceptToken (XML_END, strArray);
                     /* signal that all data is processed: end the loop */
                     state = STATE_END;
                     break;
@@ -159,7 +159,7 @@ public class XMLTokenParser implements XMLConstants
                     if ( sValue.length () != 0 )
                     {
                         strBuffer[0] = sValue;
-                        m_consumer.acceptToken (2, strBuffer);
+                        m_consumer.acceptToken (XML_TEXT, strBuffer);
                     }
                     /* .. and beginning of a tag */
                     buffer.setLength (0);
@@ -178,7 +178,7 @@ public class XMLTokenParser implements XMLConstants
                 {
                 case CAT_EOF:
                     /* end of the stream reached */
-                    m_consumer.acceptToken (3, strArray);
+                    m_consumer.acceptToken (XML_END, strArray);
                     /* signal that all data is processed */
                     state = STATE_END;
                     break;
@@ -213,9 +213,9 @@ public class XMLTokenParser implements XMLConstants
                         if ( sTag.length () != 0 )
                         {
                             strBuffer[0] = sTag;
-                            m_consumer.acceptToken (2, strBuffer);
+                            m_consumer.acceptToken (XML_TEXT, strBuffer);
                         }
-                        m_consumer.acceptToken (3, strArray);
+                        m_consumer.acceptToken (XML_END, strArray);
                         state = STATE_END;
                         break;
                     }
@@ -229,7 +229,7 @@ public class XMLTokenParser implements XMLConstants
                         strParam [0] = sTag;
                         // strBuffer and strParam are reused for every token. A consumer that keeps
                         // the array must copy it, because the next token overwrites its elements.
-                        m_consumer.acceptToken (0, strBuffer);
+                        m_consumer.acceptToken (XML_TAG, strBuffer);
                     }
                     /* back to plain text */
                     state = STATE_TEXT;
@@ -246,7 +246,7 @@ public class XMLTokenParser implements XMLConstants
                     {
                         strBuffer[0] = sName;
                         strParam [0] = sName;
-                        m_consumer.acceptToken (0, strBuffer);
+                        m_consumer.acceptToken (XML_TAG, strBuffer);
                     }
 
                     oldState = state;
@@ -276,7 +276,7 @@ public class XMLTokenParser implements XMLConstants
                 {
                 case CAT_EOF:
                     /* end of the stream reached inside a tag */
-                    m_consumer.acceptToken (3, strArray);
+                    m_consumer.acceptToken (XML_END, strArray);
                     state = STATE_END;
                     break;
 
@@ -329,7 +329,7 @@ public class XMLTokenParser implements XMLConstants
                 {
                 case CAT_EOF:
                     /* end of the stream reached inside a tag */
-                    m_consumer.acceptToken (3, strArray);
+                    m_consumer.acceptToken (XML_END, strArray);
                     state = STATE_END;
                     break;
 
@@ -369,7 +369,7 @@ public class XMLTokenParser implements XMLConstants
                 {
                 case CAT_EOF:
                     /* end of the stream reached inside a tag */
-                    m_consumer.acceptToken (3, strArray);
+                    m_consumer.acceptToken (XML_END, strArray);
                     state = STATE_END;
                     break;
 
@@ -383,7 +383,7 @@ public class XMLTokenParser implements XMLConstants
                     /* generate param event */
                     strParam [1] = strTagParam;
                     strParam [2] = sParamValue;
-                    m_consumer.acceptToken (1, strParam);
+                    m_consumer.acceptToken (XML_TAG_PARAM, strParam);
                     /* back to plain text */
                     state = STATE_TEXT;
                     break;
@@ -405,7 +405,7 @@ public class XMLTokenParser implements XMLConstants
                     /* generate parameter event  */
                     strParam [1] = strTagParam;
                     strParam [2] = sValue;
-                    m_consumer.acceptToken (1, strParam);
+                    m_consumer.acceptToken (XML_TAG_PARAM, strParam);
                     /* back to tag parsing */
                     oldState = STATE_TAG_VALUE;
                     state = STATE_TAG_SPACE;
