@@ -325,17 +325,17 @@ public class RCObject {
      */
     private static String getReportFileExtension (QMFRcObject rcObj) {
         switch (rcObj.getApplicationCode ()) {
-            case 0:
+            case QMFRcObject.APPL_BROWSER:
                 return FILE_EXTENSION_HTM;
 
-            case 1:
-            case 2:
-            case 3:
+            case QMFRcObject.APPL_NOTEPAD:
+            case QMFRcObject.APPL_WORD:
+            case QMFRcObject.APPL_WORDPRO:
                 return FILE_EXTENSION_TXT;
 
-            case 4:
-            case 5:
-            case 6:
+            case QMFRcObject.APPL_EXCEL:
+            case QMFRcObject.APPL_123:
+            case QMFRcObject.APPL_ACCESS:
                 return FILE_EXTENSION_CSV;
 
             default:

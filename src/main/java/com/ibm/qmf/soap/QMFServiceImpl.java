@@ -212,13 +212,13 @@ public class QMFServiceImpl implements QMFService, ServiceLifecycle
         {
             switch (pBundle.getType())
             {
-                case 1:
+                case FileManager.BUNDLE_REPORT:
                     return ReportTypes.REPORT;
-                case 2:
+                case FileManager.BUNDLE_CHART:
                     return ReportTypes.CHART;
-                case 3:
+                case FileManager.BUNDLE_EXPORT:
                     return ReportTypes.EXPORTDATA;
-                case 5:
+                case FileManager.BUNDLE_SV_QMFOBJ:
                     return ReportTypes.SAVED_OBJECT;
                 default:
                     throw new IllegalArgumentException(INVALID_BUNDLE_TYPE_MSG);

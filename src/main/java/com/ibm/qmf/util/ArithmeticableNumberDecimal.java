@@ -133,12 +133,12 @@ public class ArithmeticableNumberDecimal extends ArithmeticableNumber
     // 2 is the decimal data type
     private final int getResultType(ArithmeticableNumber number)
     {
-        return 2;
+        return DECIMAL;
     }
 
     private final int getResultType(int dataType)
     {
-        return 2;
+        return DECIMAL;
     }
 
     public final boolean isPositive()
@@ -467,7 +467,7 @@ public class ArithmeticableNumberDecimal extends ArithmeticableNumber
 
     public final int getDataType()
     {
-        return 2;
+        return DECIMAL;
     }
 
     public final boolean isValueLegal()

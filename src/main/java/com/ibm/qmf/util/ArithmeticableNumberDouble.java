@@ -108,15 +108,15 @@ public class ArithmeticableNumberDouble extends ArithmeticableNumber
     {
         // An unknown type (0) is treated as double (1).
         int dataType = number.getDataType();
-        if (dataType == 0)
-            dataType = 1;
+        if (dataType == LONG)
+            dataType = DOUBLE;
         return dataType;
     }
 
     private int getResultType(int dataType)
     {
-        if (dataType == 0)
-            dataType = 1;
+        if (dataType == LONG)
+            dataType = DOUBLE;
         return dataType;
     }
 
@@ -172,7 +172,7 @@ public class ArithmeticableNumberDouble extends ArithmeticableNumber
 	{
         // Subtraction is not commutative, so it cannot delegate to the other operand the way add
         // does. It chooses decimal or double arithmetic itself.
-        if (getResultType(number) == 2)
+        if (getResultType(number) == DECIMAL)
             return (new ArithmeticableNumberDecimal(m_dblValue)).subtract(number.decimalValue());
         return doubleInstance(m_dblValue - number.doubleValue());
     }
@@ -214,7 +214,7 @@ public class ArithmeticableNumberDouble extends ArithmeticableNumber
 
     public final ArithmeticableNumber divide(ArithmeticableNumber number, int fractionLength)
 	{
-        if (getResultType(number) == 2)
+        if (getResultType(number) == DECIMAL)
             return divide(number.decimalValue(), fractionLength);
 		// Double division ignores fractionLength. Dividing by zero gives infinity or NaN, which
 		// isValueLegal() reports as illegal.
@@ -390,7 +390,7 @@ public class ArithmeticableNumberDouble extends ArithmeticableNumber
 
     public final int getDataType()
     {
-        return 1;
+        return DOUBLE;
     }
 
     public final boolean isValueLegal()

@@ -185,9 +185,9 @@ public final ArithmeticableNumber subtract(ArithmeticableNumber other)
      switch(getResultType(other))
      {
      // Both operands are long, so the difference stays integral and may wrap on overflow.
-     case 0:
+     case LONG:
            return ArithmeticableNumber.longInstance(m_lValue - other.longValue());
-     case 1:
+     case DOUBLE:
            return ArithmeticableNumber.doubleInstance(m_lValue - other.doubleValue());
      }
      // Any type code other than 0 or 1 is treated as decimal, so an unknown type still computes
@@ -260,7 +260,7 @@ public final ArithmeticableNumber divide(ArithmeticableNumber other, int scale)
     {
     // Only a decimal divisor keeps exact arithmetic with the given scale; long and double divisors
     // fall through to double division.
-    case 2:
+    case DECIMAL:
          return divide(other.decimalValue(), scale);
     }
     // Double division never throws on a zero divisor; 5 / 0.0 gives Infinity and 0 / 0.0 gives
@@ -489,7 +489,7 @@ public final Object clone()  {
 
 public final int getDataType()  {
 		// Type code 0 marks long; it is the code the subtract and divide switches test for.
-		return 0;
+		return LONG;
 }
 
 public final boolean isValueLegal()  {
