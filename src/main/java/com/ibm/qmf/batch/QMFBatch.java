@@ -641,7 +641,7 @@ public class QMFBatch
         // leading dot gives an empty owner.
         if ( (dotPosition == -1) ||
              (dotPosition+1 >= len) )
-            throw new InitException(1);
+            throw new InitException(InitException.ERR_OWNER_NAME_SPLIT_FAILED);
         String owner = ownerAndName.substring(0, dotPosition);
         String name = ownerAndName.substring(dotPosition+1);
         result[0] = StringUtils.dequoteString(owner, "\"");

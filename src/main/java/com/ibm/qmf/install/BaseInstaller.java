@@ -212,7 +212,7 @@ public class BaseInstaller {
         		return m_conn; // connection is already in place
         	}
         } catch(SQLException e) {
-        	throw new InstallerException(7, e);
+        	throw new InstallerException(InstallerException.canNotInitializeConnection, e);
         }
         String strDriverName = ""; //$NON-NLS-1$
         boolean bSuccess = false;
@@ -220,22 +220,22 @@ public class BaseInstaller {
             if (m_bSDFMode) {
                 // Check server
                 if (m_serverList.getServer(m_strServerName) == null) 
-                    throw new InstallerException(3, m_strServerName);
+                    throw new InstallerException(InstallerException.canNotFindServerDefinition, m_strServerName);
 
                 // locate QMF server
                 ServerDescription serverDescr = m_serverList.getValidQMFServer(m_strServerName);
 
                 if (serverDescr == null)
-                    throw new InstallerException(17, m_strServerName);
+                    throw new InstallerException(InstallerException.invalidServerDescription, m_strServerName);
 
                 // locate Catalog server
                 ServerDescription catalogServer = serverDescr.getCatalogServer();
                 if (catalogServer == null)
-                	throw new InstallerException(3, serverDescr.getCatalogServerName());
+                	throw new InstallerException(InstallerException.canNotFindServerDefinition, serverDescr.getCatalogServerName());
 
                 // A catalog server whose default collection id is active is refused.
                 if (catalogServer.isDefaultCollectionIDActive())
-                    throw new InstallerException(16, m_strServerName);
+                    throw new InstallerException(InstallerException.noCollectionIDSpecified, m_strServerName);
 
                 strDriverName = catalogServer.getDriverName();
                 m_conn = catalogServer.getConnection(m_strUser, m_strPassword);
@@ -257,16 +257,16 @@ public class BaseInstaller {
                 strDriverName = cp.getDriverClassName();
 
                 if (strDriverName == null)
-                    throw new InstallerException(19);
+                    throw new InstallerException(InstallerException.noJDBCDriverNameSpecified);
                 if (m_strActiveConnectionURL == null)
-                    throw new InstallerException(20);
+                    throw new InstallerException(InstallerException.noJDBCURLSpecified);
                 
                 // The driver class is instantiated only to check that it implements
                 // java.sql.Driver. The instance is then dropped, and DriverManager is used to open
                 // the connection.
                 Object driverObj = Class.forName(strDriverName).newInstance();
                 if (!(driverObj instanceof Driver))
-                    throw new InstallerException(1, strDriverName);
+                    throw new InstallerException(InstallerException.classIsNotDriver, strDriverName);
                 m_conn = DriverManager.getConnection(m_strActiveConnectionURL, m_strUser, m_strPassword);
             }
             // With transaction support, autocommit is turned off. After that every method that
@@ -277,25 +277,25 @@ public class BaseInstaller {
             bSuccess = true;
         } 
         catch (UnsatisfiedLinkError err) {
-            throw new InstallerException(2, strDriverName);
+            throw new InstallerException(InstallerException.canNotLoadDriver, strDriverName);
         }
         catch (NoClassDefFoundError err) {
-            throw new InstallerException(2, strDriverName);
+            throw new InstallerException(InstallerException.canNotLoadDriver, strDriverName);
         }        
         catch (IllegalAccessException err) {
-            throw new InstallerException(2, strDriverName);
+            throw new InstallerException(InstallerException.canNotLoadDriver, strDriverName);
         }
         catch (ClassNotFoundException err) {
-            throw new InstallerException(2, strDriverName);
+            throw new InstallerException(InstallerException.canNotLoadDriver, strDriverName);
         }
         catch (InstantiationException err) {
-        	throw new InstallerException(2, strDriverName);
+        	throw new InstallerException(InstallerException.canNotLoadDriver, strDriverName);
         }
         catch (SQLException err) {
-        	throw new InstallerException(7, err);
+        	throw new InstallerException(InstallerException.canNotInitializeConnection, err);
         } 
         catch (NamingException err) {
-        	throw new InstallerException(26, err);
+        	throw new InstallerException(InstallerException.jndiLookupFailed, err);
         }
         finally {
             // Any failure, including the runtime errors mapped above, leaves m_conn null, so the
@@ -348,7 +348,7 @@ public class BaseInstaller {
                 }
     		}
     		catch(SQLException e) {
-				throw new InstallerException(18, e);
+				throw new InstallerException(InstallerException.canNotInitializeCustomizer, e);
     		}
     	}
     }
@@ -371,7 +371,7 @@ public class BaseInstaller {
 			}
 		} 
         catch (SQLException e) {
-			throw new InstallerException(25, e);
+			throw new InstallerException(InstallerException.databaseAccessError, e);
 		}
         finally {
         	// The commit ends the implicit transaction that the catalog lookup may have opened,
@@ -387,7 +387,7 @@ public class BaseInstaller {
         	}
         }
     	if(!bTablePresent) {
-    		throw new InstallerException(24);
+    		throw new InstallerException(InstallerException.canNotFindQMFDirectory);
     	}
     }
     
@@ -411,10 +411,10 @@ public class BaseInstaller {
             QMFServerInfo serverInfo = QMFServerInfo.getInstance(m_conn, queryManager);
             arrstrSourceList = serverInfo.getUsedPackages();
         } catch(StaticQueryException e) {
-            throw new InstallerException(8, e);
+            throw new InstallerException(InstallerException.canNotObtainSourcePackagesList, e);
         } 
         catch(SQLException e) {
-            throw new InstallerException(8, e);
+            throw new InstallerException(InstallerException.canNotObtainSourcePackagesList, e);
         }
         
         m_arrstrSourcePackagesList = arrstrSourceList;
@@ -548,7 +548,7 @@ public class BaseInstaller {
             inStream = new BufferedInputStream(new FileInputStream(getDescriptionFile()));
         }
         catch(FileNotFoundException err) {
-        	throw new InstallerException(4, err);
+        	throw new InstallerException(InstallerException.canNotFindDescriptionFile, err);
         }
 
         AdvancedProperties props = new AdvancedProperties();
@@ -556,7 +556,7 @@ public class BaseInstaller {
         try {
             props.load(inStream, NLSManager.UTF8.getJavaEncodingName(), null);
         } catch(IOException e) {
-        	throw new InstallerException(5, e);
+        	throw new InstallerException(InstallerException.readingDescriptionFileStreamError, e);
         }
         finally {
             FileUtils.closeStreamNoEx(inStream);
@@ -631,9 +631,9 @@ public class BaseInstaller {
             FileUtils.copy(inProfile, baBuffer, false);
             baBuffer.flush();
         } catch (StaticQueryException e) {
-        	throw new InstallerException(9, strProfileName, e);
+        	throw new InstallerException(InstallerException.canNotLoadProfile, strProfileName, e);
         } catch (IOException e) {
-        	throw new InstallerException(9, strProfileName, e);
+        	throw new InstallerException(InstallerException.canNotLoadProfile, strProfileName, e);
         }
         finally
         {
@@ -643,7 +643,7 @@ public class BaseInstaller {
 					// copy above.
 					profileLoader.closeProfileSource(inProfile);
 				} catch (StaticQueryException e) {
-		        	throw new InstallerException(9, strProfileName, e);
+		        	throw new InstallerException(InstallerException.canNotLoadProfile, strProfileName, e);
 				}
             }
             FileUtils.closeStreamNoEx(baBuffer);
@@ -670,12 +670,12 @@ public class BaseInstaller {
         if(descriptionParentDirectory != null) {
 	        if(descriptionParentDirectory.exists()) {
 	        	if(!descriptionParentDirectory.isDirectory()) {
-	        		throw new InstallerException(22, descriptionParentDirectory.getPath());
+	        		throw new InstallerException(InstallerException.canNotCreateWorkDirectory, descriptionParentDirectory.getPath());
 	        	}
 	        }
 	        else {
 	        	if(!descriptionParentDirectory.mkdirs()) {
-	        		throw new InstallerException(22, descriptionParentDirectory.getPath());
+	        		throw new InstallerException(InstallerException.canNotCreateWorkDirectory, descriptionParentDirectory.getPath());
 	        	}
 	        }
         }
@@ -739,12 +739,12 @@ public class BaseInstaller {
         	File dProfDirectory = new File(strProfileDirectory);
         	if(dProfDirectory.exists()) {
         		if(!dProfDirectory.isDirectory()) {
-        			throw new InstallerException(23, dProfDirectory.getPath());
+        			throw new InstallerException(InstallerException.canNotCreateProfilesDirectory, dProfDirectory.getPath());
         		}
         	}
         	else {
 				if(!dProfDirectory.mkdirs()) {
-					throw new InstallerException(23, dProfDirectory.getPath());
+					throw new InstallerException(InstallerException.canNotCreateProfilesDirectory, dProfDirectory.getPath());
 				}        		
         	}
         }
@@ -762,7 +762,7 @@ public class BaseInstaller {
                 out.flush();
 			}
 			catch(IOException e) {
-				throw new InstallerException(10, m_arrstrSourcePackagesList[i], e);
+				throw new InstallerException(InstallerException.canNotSaveProfile, m_arrstrSourcePackagesList[i], e);
 			}
 			finally {
             	FileUtils.closeStreamNoEx(in);
@@ -796,7 +796,7 @@ public class BaseInstaller {
         try {
             props.save(description, NLSManager.UTF8.getJavaEncodingName(), null);
         } catch(IOException e) {
-        	throw new InstallerException(6, e);
+        	throw new InstallerException(InstallerException.saveDescriptionFileError, e);
         }
     }
     
@@ -816,7 +816,7 @@ public class BaseInstaller {
 			// The collection must be prepared before any profile is customized with it.
 			m_profileCustomizer.prepareCollection();
 		} catch (StaticQueryException e) {
-			throw new InstallerException(12, e);
+			throw new InstallerException(InstallerException.canNotStartCustomization, e);
 		}
         
         File dWorkDirectory = null;
@@ -840,7 +840,7 @@ public class BaseInstaller {
 	        }
         }
         catch(StaticQueryException e) {
-        	throw new InstallerException(13, strPackageName, e);
+        	throw new InstallerException(InstallerException.canNotCustomizeProfile, strPackageName, e);
         }
     }
 
@@ -864,7 +864,7 @@ public class BaseInstaller {
 				m_arrProfiles[i] = bos.toByteArray();
 			}
 			catch(IOException e) {
-				throw new InstallerException(9, m_arrstrWorkPackagesList[i], e);
+				throw new InstallerException(InstallerException.canNotLoadProfile, m_arrstrWorkPackagesList[i], e);
 			}
 			finally {
             	FileUtils.closeStreamNoEx(in);
@@ -885,7 +885,7 @@ public class BaseInstaller {
 					m_outputProcessor.printMessage(INST.getResourceString("IDS_TABLE_CREATED", strTableName));
 				}
 			} catch (StaticQueryException e) {
-				throw new InstallerException(14, e);
+				throw new InstallerException(InstallerException.canNotCreateProfilesTable, e);
 			}
     	}
 
@@ -913,10 +913,10 @@ public class BaseInstaller {
                 out.flush();
 			}
 			catch(StaticQueryException e) {
-				throw new InstallerException(10, strPackageName, e);
+				throw new InstallerException(InstallerException.canNotSaveProfile, strPackageName, e);
 			}
 			catch(IOException e) {
-				throw new InstallerException(10, strPackageName, e);
+				throw new InstallerException(InstallerException.canNotSaveProfile, strPackageName, e);
 			}
 			finally {
 				// The destination is closed even when the copy failed. An exception from close
@@ -924,7 +924,7 @@ public class BaseInstaller {
 				try {
 					m_profileStorer.closeProfileDestination(out);
 				} catch (StaticQueryException e) {
-					throw new InstallerException(10, strPackageName, e);
+					throw new InstallerException(InstallerException.canNotSaveProfile, strPackageName, e);
 				}
             	out = null;
 			}
@@ -1048,11 +1048,11 @@ public class BaseInstaller {
 
     	// A missing or blank user list is rejected before any SQL runs.
     	if(strUserList == null) {
-    		throw new InstallerException(21);
+    		throw new InstallerException(InstallerException.noUserListSpecified);
     	}
     	strUserList = strUserList.trim();
     	if(strUserList.length() == 0) {
-    		throw new InstallerException(21);
+    		throw new InstallerException(InstallerException.noUserListSpecified);
     	}
  		String[] astrPackages = null;
     	
@@ -1129,7 +1129,7 @@ public class BaseInstaller {
             bSuccess = true;
 
         } catch (SQLException e) {
-        	throw new InstallerException(11, e);
+        	throw new InstallerException(InstallerException.grantRevokeOperationFailed, e);
         } finally {
         	if(!bSuccess) {
         		if(stmt != null) {
@@ -1229,7 +1229,7 @@ public class BaseInstaller {
 			}
 			success = true;
 		} catch(SQLException e) {
-			throw new InstallerException(15, e);
+			throw new InstallerException(InstallerException.uninstallationFailed, e);
 		}
 		finally
 		{

@@ -743,7 +743,7 @@ public class ConsoleInstaller implements ConsoleOutputProcessor {
         try {
             serverInfo = GenericServerInfo.getInstance(conn);
         } catch (SQLException e) {
-            throw new InstallerException(7, e);
+            throw new InstallerException(InstallerException.canNotInitializeConnection, e);
         }
 
         LicenseDispatcher dispatcher = m_installer.initLicense("");
