@@ -49,7 +49,7 @@ final class InsertionItem {
   final int getInsertBeforePosition() {
     // Type 2 inserts after the position, so the item lands before the next one: position 5 with
     // type 2 gives 6.
-    return m_iTypeOfInsertion == 1
+    return m_iTypeOfInsertion == ExtendedString.BEFORE
       ? m_iPosition
       : m_iPosition + 1;
   }
@@ -61,7 +61,7 @@ final class InsertionItem {
   final int getInsertAfterPosition() {
     // Type 1 inserts before the position, so the item lands after the previous one: position 5
     // with type 1 gives 4.
-    return m_iTypeOfInsertion == 2
+    return m_iTypeOfInsertion == ExtendedString.AFTER
       ? m_iPosition
       : m_iPosition - 1;
   }
