@@ -217,18 +217,18 @@ public class ScatteredGraph extends Graph
       boolean bShowVertCoordLines = currentSettings.isShowVertCoordLines();
       // The setting is negated here and negated again when passed to init and drawData, so both
       // receive the original isInverted value.
-      boolean bInverted = !(currentSettings.isInverted());
+      boolean isHorizont = !(currentSettings.isInverted());
       ChartsGraphics g = this.g;
       
       if (bShowLegend) drawLegend(g, data, dimension.getSize());
       
-      init(data, !bInverted, bShowLegend);
+      init(data, !isHorizont, bShowLegend);
       
       drawCrdSystem(g, bShowHorCoordLines, bShowVertCoordLines);
       
       initPointArray(data);
       
-      drawData(g, data, !bInverted);
+      drawData(g, data, !isHorizont);
       
       drawPoints(g, data);
       

@@ -28,7 +28,7 @@ public class StackedColumnGraph extends ColumnGraph
     boolean bShowLegend = currentSettings.isShowLegend(); 
     boolean bShowHorCoordLines = currentSettings.isShowHorCoordLines();
     boolean bShowVertCoordLines = currentSettings.isShowVertCoordLines();
-    boolean bInverted = !(currentSettings.isInverted());
+    boolean isHorizont = !(currentSettings.isInverted());
     
     // Every series/category pair gets one point slot for the pop-up labels.
     setNumPoints(data.getSeriesCount() * data.getSeriesDataCount());
@@ -37,12 +37,12 @@ public class StackedColumnGraph extends ColumnGraph
     
     drawFoundation(g, dimension.getSize(), data, bShowLegend,
         bShowHorCoordLines, bShowVertCoordLines,
-        bInverted, STACKEDCOLUMN);
+        isHorizont, STACKEDCOLUMN);
     
     // Negated setting: true here means the setting was off, and columns are drawn; otherwise
     // horizontal bars are drawn.
-    if (bInverted) {
-      super.drawColumns(g, data, dimension.getSize(), STACKEDCOLUMN, bInverted);
+    if (isHorizont) {
+      super.drawColumns(g, data, dimension.getSize(), STACKEDCOLUMN, isHorizont);
     } else {
       super.drawBars(g, data, dimension.getSize(), STACKEDBAR);
     }
