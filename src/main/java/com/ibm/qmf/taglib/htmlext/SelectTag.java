@@ -317,7 +317,7 @@ public class SelectTag extends BaseIterator implements BodyNameSpace {
 
     /**
      * Callback method that is called after body of the tag is processed
-     * @return 300 to repeat the body, otherwise EVAL_PAGE
+     * @return Q_EVAL_BODY_AGAIN to repeat the body, otherwise EVAL_PAGE
      */
     public int doAfterBodyDisplay() {
 
@@ -334,7 +334,7 @@ public class SelectTag extends BaseIterator implements BodyNameSpace {
         m_iCounter++;
         if (doIterationCheck()) {
             // This code asks the container to evaluate the body again.
-            return 300;
+            return Q_EVAL_BODY_AGAIN;
         }
 
         return Tag.EVAL_PAGE;

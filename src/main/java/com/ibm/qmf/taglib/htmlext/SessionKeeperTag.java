@@ -56,7 +56,7 @@ public class SessionKeeperTag
                     String.valueOf(m_iInterval)
                 }
         ));
-        return 0;
+        return SKIP_BODY;
     }
 
     // Attributes

@@ -116,7 +116,7 @@ public class SpecialValuesTag
 
         // A return of 1 tells the tag to include the JSP named by getJspName, which reads the
         // request attributes set above.
-        return 1;
+        return EVAL_BODY_INCLUDE;
 
     }
 

@@ -35,12 +35,12 @@ public class StyleTag
 
     public int doStartTagDisplay()
     {
-        // XOR with m_bInverse flips the result. The body is included (1) when the match differs
-        // from inverse, and skipped (0) otherwise.
+        // XOR with m_bInverse flips the result. The body is included when the match differs from
+        // inverse, and skipped otherwise.
         if( matched(m_strExpr, m_strPattern) ^ m_bInverse )
-            return 1;
+            return EVAL_BODY_INCLUDE;
         else
-            return 0;
+            return SKIP_BODY;
     }
 
     private static boolean matched(String strExpr, String strPattern)

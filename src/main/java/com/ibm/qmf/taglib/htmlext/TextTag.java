@@ -72,7 +72,7 @@ public class TextTag
             // Raw mode prints the value unescaped, so markup in the value reaches the page as-is.
             print(m_strValue);
         }
-        return 0;
+        return SKIP_BODY;
     }
 
     // Attributes

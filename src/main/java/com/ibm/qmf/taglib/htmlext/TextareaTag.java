@@ -128,7 +128,7 @@ public class TextareaTag
         else
             printStandartTextarea(strValue);
             
-        return 0;
+        return SKIP_BODY;
     }
     
     private void printStandartTextarea(String strValue)

@@ -179,8 +179,8 @@ public class WindowTag extends BaseTag implements UIx, Targetable
         setRequestAttribute( LOOK_ATTR, m_strLook);
         setRequestAttribute( ENABLED_ATTR, m_bEnabled);
         
-        // A value of 1 is EVAL_BODY_INCLUDE, so the window body is rendered inside the frame.
-        return 1;
+        // The window body is rendered inside the frame.
+        return EVAL_BODY_INCLUDE;
         }
 
     public int doEndTagDisplay()

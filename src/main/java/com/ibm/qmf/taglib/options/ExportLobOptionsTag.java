@@ -83,7 +83,7 @@ public final class ExportLobOptionsTag extends BaseTag implements UI, NameSpace,
         // the default, {1} and {2} become the row and column names in braces.
         setRequestAttribute(FILENAME_PATTERN_ATTR, MessageFormat.format(filenamePattern, temp));
 
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     /*

@@ -151,7 +151,7 @@ public class HtmlExportOptionsTag extends BaseTag implements UI, NameSpace, Pers
 
         setRequestAttribute(KEEP_FORMAT_ATTR, options.isExportKeepFormat());
 
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     /*

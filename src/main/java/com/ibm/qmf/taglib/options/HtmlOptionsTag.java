@@ -172,7 +172,7 @@ public final class HtmlOptionsTag extends BaseTag implements UI, NameSpace, Pers
         displayWrapper(options, 180);
         displayWrapper(options, 190);
 
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     /*

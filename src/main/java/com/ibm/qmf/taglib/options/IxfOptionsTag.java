@@ -77,7 +77,7 @@ public class IxfOptionsTag extends BaseTag implements UI, NameSpace,
             .isIxfGraphicsAsUnicode());
 
         // A return value of 1 lets the tag go on and include the JSP named by getJspName.
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     /**

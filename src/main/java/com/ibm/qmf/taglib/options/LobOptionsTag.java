@@ -82,7 +82,7 @@ public final class LobOptionsTag extends BaseTag implements UI, NameSpace,
         // leaving $lobsize on the request.
         setRequestAttribute(LOBSIZE_ATTR, options.getLOBMaxSize());
 
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     /**

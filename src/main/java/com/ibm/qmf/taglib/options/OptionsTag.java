@@ -49,7 +49,7 @@ public final class OptionsTag extends BaseTag implements
         boolean bEnabled = !activeDoc.isModal();
         setRequestAttribute(ENABLED_ATTR, bEnabled);
 
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     /**

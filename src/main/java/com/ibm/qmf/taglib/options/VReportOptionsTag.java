@@ -42,7 +42,7 @@ public final class VReportOptionsTag extends BaseTag implements UI, NameSpace, P
         setRequestAttribute(SPLIT_TO_PAGES, options.isVrSplitToPages());
         setRequestAttribute(SYNTHES_ATTR, options.getVrPageStoring());
         setRequestAttribute(PAGE_SEPARATOR_ATTR, options.getVrPageSeparator());
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
 	/**

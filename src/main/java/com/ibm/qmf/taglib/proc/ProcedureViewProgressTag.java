@@ -27,7 +27,7 @@ public class ProcedureViewProgressTag extends BaseTag implements UI, NameSpace, 
 	 * Returns 1 so the tag body is always processed; this tag puts no request attributes in place
 	 * for the page.
 	 */
-	public int doStartTagDisplay() throws ServletException, IOException { return 1; }
+	public int doStartTagDisplay() throws ServletException, IOException { return EVAL_BODY_INCLUDE; }
 	public void doAfterJspIncluded() { }
 	/**
 	 * Both form hooks do nothing, so a submit from this page changes no procedure state.

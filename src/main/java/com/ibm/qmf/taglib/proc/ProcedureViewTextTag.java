@@ -29,7 +29,7 @@ public class ProcedureViewTextTag extends BaseTag implements UI, NameSpace, Pers
 		// The procedure text goes into a request attribute for the JSP to render, and
 		// doAfterJspIncluded removes it again.
 		setRequestAttribute( PROC_TEXT_ATTR, ((ProcedureDocument)getActiveDocument( procedureDocumentClass == null ? procedureDocumentClass = classForName("com.ibm.qmf.taglib.proc.ProcedureDocument") : procedureDocumentClass )).getProc().getText() );
-		return 1;
+		return EVAL_BODY_INCLUDE;
 	}
 
 	public void doAfterJspIncluded()

@@ -195,7 +195,7 @@ public class PQEditColumnListTag
 						strTmp);
 			}                        
         }
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     /**

@@ -124,7 +124,7 @@ public class PQEditJoinColumnsTag extends BaseTag implements UI,
             }
 
         }
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     public void doAfterJspIncluded()

@@ -127,7 +127,7 @@ public class PQEditRowConditionsTag extends BaseTag
     PromptedQuery pq = editRowCondDocument.getPromptedQuery();
 
     if (pq == null) {
-      return 1;
+      return EVAL_BODY_INCLUDE;
     }
 
     GenericServerInfo serverInfo = ((ObjectWithQMFSession)pq).getSession().getUserServerInfo();
@@ -278,7 +278,7 @@ public class PQEditRowConditionsTag extends BaseTag
     operatorInfo.append("};");
     setRequestAttribute("$m_mapOperators", operatorInfo);
 
-    return 1;
+    return EVAL_BODY_INCLUDE;
   }
 
   /**

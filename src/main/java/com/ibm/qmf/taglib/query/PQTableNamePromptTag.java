@@ -82,7 +82,7 @@ public class PQTableNamePromptTag extends BaseTag implements PersistientFormProc
 		setRequestAttribute(IS_CANCEL_BUTTON,doc.isFirstDisplay());
 		setRequestAttribute(IS_ADDING,!doc.isEditing());
 
-		return 1;
+		return EVAL_BODY_INCLUDE;
 	}
 
 	public void doAfterJspIncluded()

@@ -61,7 +61,7 @@ public class QueryViewSqlTag extends BaseTag implements UI, NameSpace, Persistie
             setRequestAttribute("$isIncludeExpressionBuilder", false);
         }
         // 1 is returned on every path, including when detection info is missing.
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     

@@ -93,7 +93,7 @@ public final class ColumnMappingTag extends BaseTag implements UI, PersistientFo
             }
         }
 
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     public String getJspName() {

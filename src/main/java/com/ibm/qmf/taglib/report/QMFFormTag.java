@@ -45,7 +45,7 @@ public final class QMFFormTag extends BaseTag implements UI, NameSpace, FormProc
         m_strCurrentNamePrefix = (new StringBuffer("$_")).append(getFullName()).append('.').toString();
         // Must come after the prefix is set, since nested tags read it through findQMFForm.
         register();
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     public void doAfterJspIncluded() {

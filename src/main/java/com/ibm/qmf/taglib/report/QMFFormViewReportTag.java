@@ -154,7 +154,7 @@ public class QMFFormViewReportTag extends BaseTag implements UI, NameSpace, Pers
                     // There is no sense in retrieval of file names if the bundle itself empty
                     if (bundle == null) {
         				setRequestAttribute(STATE_ATTR, STATE_NOQUERY);
-                        return 1;
+                        return EVAL_BODY_INCLUDE;
                     }
                     if (!bIndex) {
                         // With paging, the requested page is shown; otherwise the whole report is
@@ -179,7 +179,7 @@ public class QMFFormViewReportTag extends BaseTag implements UI, NameSpace, Pers
         }
 
         // evaluate the tag body
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     /* (non-Javadoc)

@@ -228,21 +228,19 @@ public class GridBodyTag extends GridSection implements BodyNameSpace {
 	
 	/**
 	 * Advances the counter and decides whether the body is evaluated again
-	 * (300) or the iteration ends (6).
+	 * (Q_EVAL_BODY_AGAIN) or the iteration ends (EVAL_PAGE).
 	 */
 	public int doAfterBodyDisplay() {
         if (!m_bLoop) {
-            // These are numeric return codes; 300 asks for the body to be evaluated again and 6
-            // stops the iteration.
-            return 6;
+            return EVAL_PAGE;
         }
 		// The counter is advanced before the check, so the row tags in the next pass see the new
 		// value through getRowAttrs and the counter request attribute.
 		m_iCounter++;
 		if (doIterationCheck()) {
-			return 300;
+			return Q_EVAL_BODY_AGAIN;
 		} else {
-			return 6;
+			return EVAL_PAGE;
 		}
 	}
 

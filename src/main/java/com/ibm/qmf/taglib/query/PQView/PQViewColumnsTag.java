@@ -84,7 +84,7 @@ public class PQViewColumnsTag
     throws java.io.IOException,
            ServletException {
 
-    // Publishes the grid rows for the JSP and always returns 1, including when there is no
+    // Publishes the grid rows for the JSP and always returns EVAL_BODY_INCLUDE, including when there is no
     // prompted query.
     int pqColumnsAmount, i;
     PQColumn pqColumn;
@@ -134,7 +134,7 @@ public class PQViewColumnsTag
         }
       }
     }
-    return 1;
+    return EVAL_BODY_INCLUDE;
 
   }
 

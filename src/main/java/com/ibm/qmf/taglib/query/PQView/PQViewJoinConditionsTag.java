@@ -197,7 +197,7 @@ public class PQViewJoinConditionsTag
         }
       }
     }
-    return 1;
+    return EVAL_BODY_INCLUDE;
   }
 
 

@@ -103,7 +103,7 @@ public class PQViewRowConditionsTag
         }
       }
     }
-    return 1;
+    return EVAL_BODY_INCLUDE;
 
   }
 

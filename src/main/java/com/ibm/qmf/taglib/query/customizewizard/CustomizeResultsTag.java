@@ -90,7 +90,7 @@ public class CustomizeResultsTag extends BaseTag implements PersistientFormProce
         // count - 1.
         setRequestAttribute( STYLE_ATTR_COUNT, index );
         setRequestAttribute( CUR_STYLE_INDEX, curStyleIndex );
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
     
     public void doFormProcess() throws ServletException, IOException

@@ -51,7 +51,7 @@ public class ExportFormatTag extends BaseTag implements PersistientFormProcessor
         int format = doc.getExportFormat();
     	setRequestAttribute( FORMAT_ATTR, format );
 
-		return 1;
+		return EVAL_BODY_INCLUDE;
 	}
 
 	public void doAfterJspIncluded()

@@ -39,7 +39,7 @@ public class ExportProgressTag extends BaseTag implements UI, NameSpace, FormPro
 	}
 	public int doStartTagDisplay() throws ServletException, IOException
 	{
-		return 1;
+		return EVAL_BODY_INCLUDE;
 	}
 	/**
 	 * Only Close is handled: it cancels the export through the session operations, passing the

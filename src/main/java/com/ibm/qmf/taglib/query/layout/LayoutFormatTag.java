@@ -245,8 +245,7 @@ public class LayoutFormatTag extends BaseTag implements PersistientFormProcessor
             }
         } catch( Exception ignore ) {
         }
-        // 1 is the value of EVAL_BODY_INCLUDE.
-        return 1;
+        return EVAL_BODY_INCLUDE;
     }
 
     public void doAfterJspIncluded() {

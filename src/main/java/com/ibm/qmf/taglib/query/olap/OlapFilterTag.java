@@ -96,7 +96,7 @@ public class OlapFilterTag extends BaseTag implements UI, PersistientFormProcess
     }
 
     // Returning 1 lets the tag body be evaluated.
-    return 1;
+    return EVAL_BODY_INCLUDE;
   }
 
   public void doAfterJspIncluded() 

@@ -53,7 +53,7 @@ public final class ReportWizardFileTag extends BaseTag implements UI, Persistien
     setRequestAttribute(ENCODING_LIST_ATTR, appCtx.getFileEncodingList());
     setRequestAttribute(ENCODING_ATTR, doc.getUploadedEncoding());
     setRequestAttribute(FILE_ATTR, doc.getUploadedName());
-    return 1;
+    return EVAL_BODY_INCLUDE;
   }
 
 
