@@ -176,7 +176,7 @@ public final class AppearanceOptionsTag extends BaseTag implements UI,
       OptionsDocument doc = (OptionsDocument) getActiveDocument(OptionsDocument.class);
       WebUserOptions options = doc.getOptions();
       // Flags this page's group of options as changed before the values are written.
-      doc.registerChanges(32);
+      doc.registerChanges(QMFOptions.PS_NLSOptions);
 
       // get options from request attributes
       ((QMFOptions) options).setLocalizatorName(findAttribute(LOCALIZATION_ATTR, ""));

@@ -113,7 +113,7 @@ public class CsvOptionsTag extends BaseTag implements UI, NameSpace,
       OptionsDocument doc = (OptionsDocument) getActiveDocument(OptionsDocument.class);
       QMFOptions options = doc.getOptions();
       // Flags the CSV group of options as changed before writing the values.
-      doc.registerChanges(4);
+      doc.registerChanges(QMFOptions.PS_Export);
 
       options.setIncludeColumnHeadings(findAttribute(COLUMN_HEADINGS_ATTR, false));
       options.setDateTimeExportFormat(parseDateTimeFromString(findAttribute(DATE_TIME_FORMAT, "")));

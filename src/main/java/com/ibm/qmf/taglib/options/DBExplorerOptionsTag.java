@@ -79,7 +79,7 @@ public class DBExplorerOptionsTag extends BaseTag implements UI,
       // get options
       QMFOptions options = doc.getOptions();
       // register changes in Options
-      doc.registerChanges(64);
+      doc.registerChanges(QMFOptions.PS_DBE);
 
       // Unchecked boxes are absent from the post, so false is the default for each flag.
       options.setDbeShowFavorites(findAttribute(SHOW_FAVORITES_ATTR, false));

@@ -104,7 +104,7 @@ public final class ExportLobOptionsTag extends BaseTag implements UI, NameSpace,
         QMFOptions options = document.getOptions();
         // The code 4 is the same one the HTML export page registers, so both pages report changes
         // under one code.
-        document.registerChanges(4);
+        document.registerChanges(QMFOptions.PS_Export);
 
         /* retrieve data from jsp-page (in writing mode) */
         options.setExportLobInSeparateFiles(findAttribute(SEPARATE_FILES_ATTR, false));

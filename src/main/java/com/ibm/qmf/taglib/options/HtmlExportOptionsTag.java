@@ -175,7 +175,7 @@ public class HtmlExportOptionsTag extends BaseTag implements UI, NameSpace, Pers
         OptionsDocument document = (OptionsDocument) getActiveDocument(OptionsDocument.class);
         QMFOptions options = document.getOptions();
 
-        document.registerChanges(4);
+        document.registerChanges(QMFOptions.PS_Export);
 
         // retrieve data from jsp-page (in writing mode)
         boolean keep = findAttribute(KEEP_FORMAT_ATTR, false);

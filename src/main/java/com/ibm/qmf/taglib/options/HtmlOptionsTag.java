@@ -198,7 +198,7 @@ public final class HtmlOptionsTag extends BaseTag implements UI, NameSpace, Pers
         WebUserOptions options = document.getOptions();
 
         // This page registers change code 2, while the export pages register 4.
-        document.registerChanges(2);
+        document.registerChanges(QMFOptions.PS_Html);
 
         ((QMFOptions) options).setHtmlTag(findAttribute(HTML_PARAM_ATTR, ""));
         ((QMFOptions) options).setBodyTag(findAttribute(BODY_PARAM_ATTR, ""));

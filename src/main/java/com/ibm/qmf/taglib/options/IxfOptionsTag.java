@@ -108,7 +108,7 @@ public class IxfOptionsTag extends BaseTag implements UI, NameSpace,
 
         // Flag 4 marks the IXF settings as changed, so applyChanges copies them back to the saved
         // options.
-        doc.registerChanges(4);
+        doc.registerChanges(QMFOptions.PS_Export);
 
         // Version
         int version = findAttribute(VERSION_ATTR, options.getIxfVersion());

@@ -110,7 +110,7 @@ public final class LobOptionsTag extends BaseTag implements UI, NameSpace,
         QMFOptions options = doc.getOptions();
 
         // Flag 8 marks the LOB settings as changed for applyChanges.
-        doc.registerChanges(8);
+        doc.registerChanges(QMFOptions.PS_Lob);
 
         // An unchecked override box is absent from the form and reads as false. In that case the
         // three values below keep their stored values.

@@ -183,9 +183,9 @@ public final class OptionsDocument extends ModalDocumentAdapter implements
         m_options.toProperties(props, m_ps);
         m_optSaved.fromProperties(props, m_ps);
 
-        // With flag 0x40 set, the Database Explorer tree recomputes which nodes it shows. This
+        // With PS_DBE set, the Database Explorer tree recomputes which nodes it shows. This
         // relies on the context also being a QMFSessionContext.
-        if ((m_ps & 0x40) != 0) {
+        if ((m_ps & QMFOptions.PS_DBE) != 0) {
             DBExplorerUITree tree = ((QMFSessionContext) m_context)
                 .getDBExplorerTree();
 

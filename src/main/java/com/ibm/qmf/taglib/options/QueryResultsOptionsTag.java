@@ -166,7 +166,7 @@ public final class QueryResultsOptionsTag extends BaseTag implements UI, NameSpa
 		WebUserOptions options  = context.getOptions();
 		
  		// Marks this category of options as changed before the fields are written.
- 		context.registerChanges( 256 );
+ 		context.registerChanges( WebUserOptions.PS_QRES );
 
 		int rowLimit;
 		rowLimit = findAttribute( ROWS_ATTR, 0 );

@@ -142,7 +142,7 @@ public final class ReportOptionsTag extends BaseTag implements UI, NameSpace, Pe
 		QMFOptions options = context.getOptions();
 		
  		// Marks the report options category as changed before the fields are written.
- 		context.registerChanges( 1 );
+ 		context.registerChanges( QMFOptions.PS_Report );
 
 		int value = findAttribute( REPORT_FORMAT_ATTR, 0 );
 		options.setReportFormat( value );

@@ -158,7 +158,7 @@ public class TextOptionsTag extends CsvOptionsTag {
 		QMFOptions options  = context.getOptions();
 		
  		// Marks the text export options category as changed.
- 		context.registerChanges( 4 );
+ 		context.registerChanges( QMFOptions.PS_Export );
 
 		options.setDelimiter( findAttribute( DELIMITER_ATTR, "" ) );
 		

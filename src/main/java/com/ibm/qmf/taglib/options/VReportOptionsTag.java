@@ -62,7 +62,7 @@ public final class VReportOptionsTag extends BaseTag implements UI, NameSpace, P
         QMFOptions options = doc.getOptions();
         // Changes are registered before any option is written, so the document is already marked
         // changed when the setters run.
-        doc.registerChanges(512);
+        doc.registerChanges(QMFOptions.PS_VREP);
        
         // The flag defaults to false when the form has no value for it.
         options.setVrSplitToPages(findAttribute(SPLIT_TO_PAGES, false));
