@@ -117,7 +117,7 @@ public class IxfOptionsTag extends BaseTag implements UI, NameSpace,
         options.setIxfVersion(version);
 
         // Encoding and graphics settings do not apply to IXF version 370
-        if (options.getIxfVersion() != 370) {
+        if (options.getIxfVersion() != QMFOptions.IXF370) {
             // Encoding
             String strEncoding = findAttribute(ENCODING_ATTR, options
                 .getExportEncoding());

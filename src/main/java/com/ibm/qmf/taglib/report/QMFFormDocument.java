@@ -16,6 +16,7 @@ import com.ibm.qmf.taglib.chart.ChartSource;
 import com.ibm.qmf.taglib.document.ContextOperation;
 import com.ibm.qmf.taglib.document.Document;
 import com.ibm.qmf.taglib.document.DocumentList;
+import com.ibm.qmf.taglib.options.OptionsDocument;
 import com.ibm.qmf.taglib.proc.ProcedureReportGenerationListener;
 import com.ibm.qmf.taglib.query.QueryDocument;
 
@@ -128,7 +129,7 @@ public class QMFFormDocument extends ReportDocument implements ChartSource {
     }
 
     public final int getOptionsType() {
-        return 1;
+        return OptionsDocument.TYPE_REPORT;
     }
 
     public final String getOptionsTab() {

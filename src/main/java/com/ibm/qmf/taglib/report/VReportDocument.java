@@ -12,6 +12,7 @@ import com.ibm.qmf.taglib.WebSessionContext;
 import com.ibm.qmf.taglib.document.ContextOperation;
 import com.ibm.qmf.taglib.document.Document;
 import com.ibm.qmf.taglib.document.DocumentList;
+import com.ibm.qmf.taglib.options.OptionsDocument;
 import com.ibm.qmf.taglib.proc.ProcedureReportGenerationListener;
 import com.ibm.qmf.taglib.query.QueryDocument;
 
@@ -121,10 +122,11 @@ public final class VReportDocument extends ReportDocument {
     }
 
     /**
-     * Options type 6 and the tab "custvrep" select this document's page in the options dialog.
+     * The VReport options type and the tab "custvrep" select this document's page in the options
+     * dialog.
      */
     public final int getOptionsType() {
-        return 6;
+        return OptionsDocument.TYPE_VREPORT;
     }
 
     public final String getOptionsTab() {
