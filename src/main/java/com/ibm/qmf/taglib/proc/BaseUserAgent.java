@@ -153,26 +153,26 @@ public abstract class BaseUserAgent implements UserAgent
 		{
 			switch (style)
 			{
-				case 0:
+				case MB_OK:
 					getContext().addInformation(ExpressionParser.enquote(message));
 					break;
 
-				case 1:
+				case MB_OKCANCEL:
 					// Style 1 gives OK and Cancel, style 4 gives Yes and No, style 3 gives Yes, No
 					// and Cancel; the first constructor argument chooses the button set.
-					confirm = new ConfirmDocument(0, ExpressionParser.enquote(message));
+					confirm = new ConfirmDocument(ConfirmDocument.MODE_OK_CANCEL, ExpressionParser.enquote(message));
 					confirm.setOkOp(getResumeOk());
 					confirm.setCancelOp(getResumeCancel());
 					break;
 					
-				case 4:
-					confirm = new ConfirmDocument(1, ExpressionParser.enquote(message));
+				case MB_YESNO:
+					confirm = new ConfirmDocument(ConfirmDocument.MODE_YES_NO, ExpressionParser.enquote(message));
 					confirm.setYesOp(getResumeYes());
 					confirm.setNoOp(getResumeNo());
 					break;
 					
-				case 3:
-					confirm = new ConfirmDocument(2, ExpressionParser.enquote(message));
+				case MB_YESNOCANCEL:
+					confirm = new ConfirmDocument(ConfirmDocument.MODE_YES_NO_CANCEL, ExpressionParser.enquote(message));
 					confirm.setYesOp(getResumeYes());
 					confirm.setNoOp(getResumeNo());
 					confirm.setCancelOp(getResumeCancel());
@@ -221,19 +221,19 @@ public abstract class BaseUserAgent implements UserAgent
 			
 			switch (kind)
 			{
-				case 1:
+				case OBJECT_VIEW_TYPE_SQL:
 					qvs = (QueryViewSqlDocument) docList.getDocument(QueryViewSqlDocument.class);
 					if (qvs != null && qvs.isEnabled())
 						docList.setActiveDocument(qvs);
 					break;
 					
-				case 2:
+				case OBJECT_VIEW_TYPE_PROMPTED:
 					qvp = (QueryViewPromptedDocument) docList.getDocument(QueryViewPromptedDocument.class);
 					if (qvp != null && qvp.isEnabled())
 						docList.setActiveDocument(qvp);
 					break;
 					
-				case 4:
+				case OBJECT_VIEW_TYPE_RESULTS:
 					qvr = (QueryViewResultsDocument) docList.getDocument(QueryViewResultsDocument.class);
 					if (qvr != null && qvr.isEnabled())
 						docList.setActiveDocument(qvr);
@@ -383,7 +383,7 @@ public abstract class BaseUserAgent implements UserAgent
 		QMFReportGenerationListener result;
 		switch (kind)
 		{
-			case 1:
+			case GENERATION_REPORT:
 				QMFFormDocument qmFormDocument = (QMFFormDocument) displayObjectInternal(qmfObject);
 				result = new ProcedureReportGenerationListener();
 				QMFFormViewReportDocument qmFormViewReportDocument = (QMFFormViewReportDocument) qmFormDocument.getResultsDocument();
@@ -403,7 +403,7 @@ public abstract class BaseUserAgent implements UserAgent
 		options.setTitle("");
 		switch (appdest)
 		{
-			case 2 :
+			case GENERATION_CHART :
 				final String body =
 					" onload=\"var pt = window.parent; if(pt && pt.getChartState) " +
 					"{document.applets['CHARTS'].loadFromString(pt.getChartState());}\"";
@@ -459,7 +459,7 @@ public abstract class BaseUserAgent implements UserAgent
 	{
 		switch (outputBundle.getType())
 		{
-			case 2:
+			case FileManager.BUNDLE_CHART:
 				displayChart(outputBundle);
 				break;
 			default :

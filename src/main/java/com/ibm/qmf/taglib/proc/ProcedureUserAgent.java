@@ -63,11 +63,11 @@ public final class ProcedureUserAgent extends BaseUserAgent {
 	/**
 	 * The resume codes share operation 102 and differ only by the Integer argument 0 to 3.
 	 */
-	private static final WebSessionContext.OpCode m_opResumeOk = new WebSessionContext.OpCode(102, new Integer(0));
-	private static final WebSessionContext.OpCode m_opResumeCancel = new WebSessionContext.OpCode(102, new Integer(1));
+	private static final WebSessionContext.OpCode m_opResumeOk = new WebSessionContext.OpCode(102, new Integer(ID_OK));
+	private static final WebSessionContext.OpCode m_opResumeCancel = new WebSessionContext.OpCode(102, new Integer(ID_CANCEL));
 
-	private static final WebSessionContext.OpCode m_opResumeYes = new WebSessionContext.OpCode(102, new Integer(2));
-	private static final WebSessionContext.OpCode m_opResumeNo = new WebSessionContext.OpCode(102, new Integer(3));
+	private static final WebSessionContext.OpCode m_opResumeYes = new WebSessionContext.OpCode(102, new Integer(ID_YES));
+	private static final WebSessionContext.OpCode m_opResumeNo = new WebSessionContext.OpCode(102, new Integer(ID_NO));
 
 	private final ProcedureDocument m_doc;
 	private static Class procedureDocumentClass;

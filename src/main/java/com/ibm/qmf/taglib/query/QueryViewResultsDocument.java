@@ -256,7 +256,7 @@ public class QueryViewResultsDocument implements DocumentWithGenerator {
 	            if (qrd.needCommit()) {
 					int updated = Math.max(qrd.getUpdatedCount(), 0);
 					WebSessionContext ctx = WebSessionContext.getContext(query);
-					ConfirmDocument doc = new ConfirmDocument(0, 
+					ConfirmDocument doc = new ConfirmDocument(ConfirmDocument.MODE_OK_CANCEL, 
 						new StringBuffer()
 							.append("&IDS_QueryViewResultsDocument_Updated;").append(updated)
 							.toString());

@@ -138,7 +138,7 @@ public final class RelationalQueryDocument extends QueryDocument implements com.
             if(m_bPQInvalid)
             {
                 getDocumentList().blurActiveDocument();
-                ConfirmDocument confirmdocument = new ConfirmDocument(2, "&IDS_PQError_CannotParse");
+                ConfirmDocument confirmdocument = new ConfirmDocument(ConfirmDocument.MODE_YES_NO_CANCEL, "&IDS_PQError_CannotParse");
                 confirmdocument.setYesOp(new com.ibm.qmf.taglib.WebSessionContext.OpCode(300));
                 confirmdocument.setNoOp(new com.ibm.qmf.taglib.WebSessionContext.OpCode(301));
                 com.ibm.qmf.taglib.WebSessionContext.getContext(getQuery()).getOperations().showConfirm(confirmdocument);

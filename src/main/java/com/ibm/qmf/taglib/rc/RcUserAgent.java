@@ -31,13 +31,13 @@ public class RcUserAgent extends BaseUserAgent {
      * cancel, 2 yes, 3 no).
      */
     private final static WebSessionContext.OpCode m_opResumeOk = new WebSessionContext.OpCode(
-            1001, new Integer(0));
+            1001, new Integer(ID_OK));
     private final static WebSessionContext.OpCode m_opResumeCancel = new WebSessionContext.OpCode(
-            1001, new Integer(1));
+            1001, new Integer(ID_CANCEL));
     private final static WebSessionContext.OpCode m_opResumeYes = new WebSessionContext.OpCode(
-            1001, new Integer(2));
+            1001, new Integer(ID_YES));
     private final static WebSessionContext.OpCode m_opResumeNo = new WebSessionContext.OpCode(
-            1001, new Integer(3));
+            1001, new Integer(ID_NO));
 
     /**
      * Maps the query or procedure object to the listener created for it, so the later display call

@@ -73,19 +73,19 @@ public class CommandLineUserAgent extends BaseUserAgent
   // resume operation codes: ok, cancel, yes, no
   private static final WebSessionContext.OpCode m_opResumeOk = new WebSessionContext.OpCode(
       112,
-      new Integer(0)
+      new Integer(ID_OK)
       );
   private static final WebSessionContext.OpCode m_opResumeCancel = new WebSessionContext.OpCode(
       112,
-      new Integer(1)
+      new Integer(ID_CANCEL)
       );
   private static final WebSessionContext.OpCode m_opResumeYes = new WebSessionContext.OpCode(
       112,
-      new Integer(2)
+      new Integer(ID_YES)
       );
   private static final WebSessionContext.OpCode m_opResumeNo = new WebSessionContext.OpCode(
       112,
-      new Integer(3)
+      new Integer(ID_NO)
       );
   //------------------------------------------------------------- Members -----<
 }

@@ -30,21 +30,21 @@ public class SearchUserAgent extends RcUserAgent
 	private final static WebSessionContext.OpCode m_opResumeOk = 
 		new WebSessionContext.OpCode(
 			1001,
-			new Integer(0));
+			new Integer(ID_OK));
 	/**
 	 * Same operation as the OK code; the argument 1 marks the cancel answer.
 	 */
 	private final static WebSessionContext.OpCode m_opResumeCancel = 
 		new WebSessionContext.OpCode(
 			1001,
-			new Integer(1));
+			new Integer(ID_CANCEL));
 	/**
 	 * Argument 2 marks a yes answer to the same resume operation.
 	 */
 	private final static WebSessionContext.OpCode m_opResumeYes = 
 		new WebSessionContext.OpCode(
 			1001,
-			new Integer(2));
+			new Integer(ID_YES));
 	/**
 	 * Argument 3 marks a no answer; the four arguments must stay distinct so the answer can be
 	 * told apart.
@@ -52,7 +52,7 @@ public class SearchUserAgent extends RcUserAgent
 	private final static WebSessionContext.OpCode m_opResumeNo = 
 		new WebSessionContext.OpCode(
 			1001,
-			new Integer(3));
+			new Integer(ID_NO));
 
 	private static final String COPYRIGHT_NOTICE = 
 "Licensed Materials - Property of Northwind\n"+
