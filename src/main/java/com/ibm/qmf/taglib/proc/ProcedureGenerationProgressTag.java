@@ -183,9 +183,9 @@ public class ProcedureGenerationProgressTag extends BaseTag
 		}
 
         
-		// State 4 or a requested interaction ends the refreshing progress display.
-		if ((state == 4) || 
-                         agent.getRequestedIntreraction() != 0)
+		// The finished state or a requested interaction ends the refreshing progress display.
+		if ((state == CommandsProcessor.STATE_FINISHED) || 
+                         agent.getRequestedIntreraction() != BaseUserAgent.REQUESTED_NONE)
         {
                 setRequestAttribute(STATE_ATTR, STATE_COMPLETE);
         }

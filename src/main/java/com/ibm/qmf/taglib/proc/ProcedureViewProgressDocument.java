@@ -66,9 +66,9 @@ public final class ProcedureViewProgressDocument implements Document
 		m_iState = m_cmdp.getState();
 		switch( m_iState )
 		{
-			// State 4 ends the procedure through the session operations instead of rendering
-			// progress.
-			case 4:
+			// The finished state ends the procedure through the session operations instead of
+			// rendering progress.
+			case CommandsProcessor.STATE_FINISHED:
 			{
 				session.getOperations().doFinishProcedure();
 				return true;

@@ -61,8 +61,8 @@ public final class RcProgressDocument extends ModalDocumentAdapter {
         m_iState = m_cmdp.getState();
 
         switch (m_iState) {
-            // State 4 is also the value RcProgressTag treats as completed.
-            case 4:
+            // The finished state is also the one RcProgressTag treats as completed.
+            case CommandsProcessor.STATE_FINISHED:
                 // open report result
                 context.getOperations().rcDoFinish();
                 return true;

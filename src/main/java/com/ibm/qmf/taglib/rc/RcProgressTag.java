@@ -143,8 +143,8 @@ public class RcProgressTag extends BaseTag implements NameSpace, UI, FormProcess
             setRequestAttribute(SUBMIT_NAME_ATTR, strFinishedButtonName);
 
         // cmdp completed or asked for user's interaction
-        if (iState == 4
-                || (ua.getRequestedIntreraction() != 0)) {
+        if (iState == CommandsProcessor.STATE_FINISHED
+                || (ua.getRequestedIntreraction() != BaseUserAgent.REQUESTED_NONE)) {
             setRequestAttribute(STATE_ATTR, STATE_COMPLETE);
 
             return EVAL_BODY_INCLUDE;

@@ -140,16 +140,16 @@ public class RcUserAgent extends BaseUserAgent {
     }
 
     /**
-     * Page splitting is turned off for usages 0 and 1, and VR page splitting for usage 3; other
-     * usages leave the options unchanged.
+     * Page splitting is turned off for preview and report generation, and VR page splitting for
+     * VReport generation; other usages leave the options unchanged.
      */
     public final void updateOptions(QMFOptions qmfOptions, int usage) {
         switch (usage) {
-        case 0:
-        case 1:
+        case GENERATION_PREVIEW:
+        case GENERATION_REPORT:
             qmfOptions.setSplitToPages(false);
             break;
-        case 3:
+        case GENERATION_VREPORT:
             qmfOptions.setVrSplitToPages(false);
             break;
         }

@@ -1,5 +1,6 @@
 package com.ibm.qmf.taglib.proc.cmdline;
 
+import com.ibm.qmf.qmflib.cmd_processor.CommandsProcessor;
 import com.ibm.qmf.taglib.WebSessionContext;
 import com.ibm.qmf.taglib.document.ModalDocumentAdapter;
 import com.ibm.qmf.taglib.proc.BaseUserAgent;
@@ -50,7 +51,7 @@ public final class CommandLineProgressDocument extends ModalDocumentAdapter
     switch(m_iState)
     {
       // command processing finished
-      case 4:
+      case CommandsProcessor.STATE_FINISHED:
         wsc.getOperations().doFinishCommand();
         return true;
       default:
