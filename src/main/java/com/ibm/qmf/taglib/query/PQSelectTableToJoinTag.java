@@ -198,10 +198,10 @@ public class PQSelectTableToJoinTag
                 // join type codes: 1 inner, 2 full, 3 left, 4 right
                 switch(pqtableToEdit.getJoinType())
                 {
-                case 1: s = JT_NAME[0];break;
-                case 2: s = JT_NAME[1];break;
-                case 3: s = JT_NAME[2];break;
-                case 4: s = JT_NAME[3];break;
+                case PQTable.INNER: s = JT_NAME[0];break;
+                case PQTable.FULL: s = JT_NAME[1];break;
+                case PQTable.LEFT: s = JT_NAME[2];break;
+                case PQTable.RIGHT: s = JT_NAME[3];break;
                 }
                 // Unknown codes are shown as inner, so the page always has a join type to show.
                 if(null != s)
@@ -282,15 +282,15 @@ public class PQSelectTableToJoinTag
                     
                     // Set the specified join type on the selected table
                     // and, unless editing, show 'Join columns' edit dialog.
-                    int iJoinType = 5; // used when no known join type is posted
+                    int iJoinType = PQTable.NONE; // used when no known join type is posted
                     // Posted names are matched exactly and are case-sensitive; any other value
-                    // keeps code 5.
+                    // keeps NONE.
                     final String sType = findAttribute(JOIN_TYPE, "");
                     
-                    if(sType.equals("inner"))       {iJoinType = 1;}
-                    else if(sType.equals("left"))   {iJoinType = 3;}
-                    else if(sType.equals("right"))  {iJoinType = 4;}
-                    else if(sType.equals("full"))   {iJoinType = 2;}
+                    if(sType.equals("inner"))       {iJoinType = PQTable.INNER;}
+                    else if(sType.equals("left"))   {iJoinType = PQTable.LEFT;}
+                    else if(sType.equals("right"))  {iJoinType = PQTable.RIGHT;}
+                    else if(sType.equals("full"))   {iJoinType = PQTable.FULL;}
                     
                     // The join type is written to the query before the next dialog opens, so it
                     // takes effect even if that dialog is cancelled.

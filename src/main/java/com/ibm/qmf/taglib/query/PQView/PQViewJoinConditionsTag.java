@@ -142,16 +142,16 @@ public class PQViewJoinConditionsTag
 
     switch (joinTypeReal) {
 
-      case 2:
+      case PQTable.FULL:
         theTableString = WER.getResourceString(NLS, "IDS_PQViewJoinConditionsTag_FullJoin", args0);
         return theTableString;
-      case 3:
+      case PQTable.LEFT:
         theTableString = WER.getResourceString(NLS, "IDS_PQViewJoinConditionsTag_LeftJoin", args0);
         return theTableString;
-      case 4:
+      case PQTable.RIGHT:
         theTableString = WER.getResourceString(NLS, "IDS_PQViewJoinConditionsTag_RightJoin", args0);
         return theTableString;
-      case 5:
+      case PQTable.NONE:
         theTableString = outString;
         return theTableString;
       default:
