@@ -284,16 +284,16 @@ public class ResultsTabTag extends BaseTag implements UI, NameSpace, Persistient
 		// Type codes not listed here count as OTH, so a new LOB or numeric type must be added to
 		// get the matching mask.
 		switch (column.getType()) {
-			case 404 :
-			case 408 :
+			case AttrCol.RSDT_BLOB :
+			case AttrCol.RSDT_CLOB :
 				return AGGREGATION_MODE_LOB;
 
-			case 480 :
-			case 484 :
-			case 492 :
-			case 496 :
-			case 500 :
-			case 904 :
+			case AttrCol.RSDT_FLOAT :
+			case AttrCol.RSDT_DECIMAL :
+			case AttrCol.RSDT_BIGINT :
+			case AttrCol.RSDT_INTEGER :
+			case AttrCol.RSDT_SMALLINT :
+			case AttrCol.RSDT_ROWID :
 				return AGGREGATION_MODE_NUM;
 			default :
 				return AGGREGATION_MODE_OTH;

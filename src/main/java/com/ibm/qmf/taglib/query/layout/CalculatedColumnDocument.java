@@ -118,7 +118,7 @@ public final class CalculatedColumnDocument extends ModalDocumentAdapter {
 
         // Initial value is overwritten by calcExprType or the method exits by exception, so it
         // never reaches the layout.
-        int type = 452;
+        int type = AttrCol.RSDT_CHAR;
         try {
             type = ExprData.calcExprType(m_strExpr, m_layout, m_query);
         } catch (ExpressionException exc) {

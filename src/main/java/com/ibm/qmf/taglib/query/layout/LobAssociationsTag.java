@@ -4,6 +4,7 @@ import com.ibm.qmf.dbio.DBIOUtils;
 import com.ibm.qmf.dbio.QMFDbioException;
 import com.ibm.qmf.qmflib.layout.AttrCol;
 import com.ibm.qmf.qmflib.layout.GridLayout;
+import com.ibm.qmf.qmflib.layout.LayoutConst;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.PersistientFormProcessor;
 import com.ibm.qmf.taglib.UI;
@@ -63,7 +64,7 @@ String 			$column.{i}	Name of the i-th column offered for association
         TempAttrCol column = document.getColumn();
         GridLayout layout = document.getLayout();
         // association type 2 means "by column"
-        boolean byext = column.getLobAssocType() != 2;
+        boolean byext = column.getLobAssocType() != LayoutConst.ASSOCIATION_BY_COLUMN;
         String extension = column.getLobExtension();
         // Both null and empty fall back to "LOB", matching setLobExtension, which stores an empty
         // extension as null.
@@ -85,10 +86,10 @@ String 			$column.{i}	Name of the i-th column offered for association
             switch (col.getType()) {
                 // Only these four type codes are offered; all other column types are left out of
                 // the list.
-                case 448:
-                case 452:
-                case 456:
-                case 468:
+                case AttrCol.RSDT_VARCHAR:
+                case AttrCol.RSDT_CHAR:
+                case AttrCol.RSDT_LONGVARCHAR:
+                case AttrCol.RSDT_GRAPHIC:
                     include = true; // We should include String columns only.
                     break;
             }
@@ -123,11 +124,11 @@ String 			$column.{i}	Name of the i-th column offered for association
 
         // A missing $byext attribute counts as false and selects association by column.
         if (findAttribute(BY_EXT_ATTR, false) == true) {
-            column.setLobAssocType(1);
+            column.setLobAssocType(LayoutConst.ASSOCIATION_CONSTANT);
             // An absent extension is read as "", which setLobExtension turns into null.
             column.setLobExtension(findAttribute(EXTENSION_ATTR, ""));
         } else {
-            column.setLobAssocType(2);
+            column.setLobAssocType(LayoutConst.ASSOCIATION_BY_COLUMN);
             // Only the field for the chosen mode is written; the other keeps its previous value in
             // the temporary column.
             column.setLobAssocColumn(findAttribute(ASSOCIATED_COLUMN_ATTR, ""));
