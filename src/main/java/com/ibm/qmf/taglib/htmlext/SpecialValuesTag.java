@@ -1,6 +1,5 @@
 package com.ibm.qmf.taglib.htmlext;
 
-import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.NameSpace;
 import com.ibm.qmf.taglib.UI;
@@ -65,7 +64,7 @@ public class SpecialValuesTag
     {
 
         // The localizator is fetched once and reused for every caption lookup in the loop below.
-        NLSLocalizator localizator = ((QMFOptions)getOptions()).getLocalizator();
+        NLSLocalizator localizator = getOptions().getLocalizator();
 
         // Width is passed as a ready CSS fragment such as "width:200px". If unset, the attribute
         // is left as it was.

@@ -65,7 +65,7 @@ public final class AppearanceOptionsTag extends BaseTag implements UI,
     */
    private void displayLocalizators(WebUserOptions opts) {
 
-      NLSLocalizator primaryLoc = ((QMFOptions) opts).getLocalizator();
+      NLSLocalizator primaryLoc = opts.getLocalizator();
 
       setRequestAttribute(LOCALIZATION_ATTR, primaryLoc.getPrimaryName());
 
@@ -107,11 +107,11 @@ public final class AppearanceOptionsTag extends BaseTag implements UI,
     * 0 whose empty value doFormSave treats as "use the primary locale".
     */
    private void displayLocales(WebUserOptions opts) {
-      NLSLocalizator primaryLoc = ((QMFOptions) opts).getLocalizator();
+      NLSLocalizator primaryLoc = opts.getLocalizator();
       Locale primaryCountryLocale = primaryLoc.getLocale();
       int locales_num = m_locales.length;
 
-      setRequestAttribute(LOCALE_ATTR, ((QMFOptions) opts).getLocale().toString());
+      setRequestAttribute(LOCALE_ATTR, opts.getLocale().toString());
 
       // Locale option auto
       Object[] args = { "0" };
@@ -148,9 +148,9 @@ public final class AppearanceOptionsTag extends BaseTag implements UI,
 
       displayLocalizators(options);
       displayEncodings(options);
-      setRequestAttribute(DIRECTION_ATTR, ((QMFOptions) options).getRealColumnsDirection());
+      setRequestAttribute(DIRECTION_ATTR, options.getRealColumnsDirection());
       displayLocales(options);
-      setRequestAttribute(FONT_NAME_ATTR, ((QMFOptions) options).getFontName());
+      setRequestAttribute(FONT_NAME_ATTR, options.getFontName());
       return EVAL_BODY_INCLUDE;
    }
 
@@ -179,9 +179,9 @@ public final class AppearanceOptionsTag extends BaseTag implements UI,
       doc.registerChanges(QMFOptions.PS_NLSOptions);
 
       // get options from request attributes
-      ((QMFOptions) options).setLocalizatorName(findAttribute(LOCALIZATION_ATTR, ""));
+      options.setLocalizatorName(findAttribute(LOCALIZATION_ATTR, ""));
       options.setHttpEncoding(findAttribute(ENCODING_ATTR, ""), getWebSessionContext());
-      ((QMFOptions) options).setColumnsDirection(findAttribute(DIRECTION_ATTR, 0));
+      options.setColumnsDirection(findAttribute(DIRECTION_ATTR, 0));
 
       // get locale from http post
       String locale = findAttribute(LOCALE_ATTR, "");
@@ -190,13 +190,13 @@ public final class AppearanceOptionsTag extends BaseTag implements UI,
          for (int i = 0, e = m_locales.length; i < e; i++) {
             Locale tmp = m_locales[i];
             if (tmp.toString().equals(locale)) {
-               ((QMFOptions) options).setLocale(tmp);
+               options.setLocale(tmp);
                break;
             }
          }
       } else
          // no locale given => use primary locale
-         ((QMFOptions) options).setLocale(((QMFOptions) options).getLocalizator()
+         options.setLocale(options.getLocalizator()
                .getPrimaryCountryLocale());
 
       // An empty font name is stored as null rather than as an empty string.
@@ -205,7 +205,7 @@ public final class AppearanceOptionsTag extends BaseTag implements UI,
          // an empty font name is stored as null
          fontname = null;
       }
-      ((QMFOptions) options).setFontName(fontname);
+      options.setFontName(fontname);
    }
 
    public void doFormProcess() throws ServletException, IOException {

@@ -115,9 +115,9 @@ public final class HtmlOptionsTag extends BaseTag implements UI, NameSpace, Pers
         args[1] = PREFIX;
         // The options are cast to QMFOptions, so getOptions must return that type or this throws
         // ClassCastException.
-        setRequestAttribute(MessageFormat.format(WRAPPER_ATTRS, args), ((QMFOptions) options).getHtmlPrefixes().get(key));
+        setRequestAttribute(MessageFormat.format(WRAPPER_ATTRS, args), options.getHtmlPrefixes().get(key));
         args[1] = SUFFIX;
-        setRequestAttribute(MessageFormat.format(WRAPPER_ATTRS, args), ((QMFOptions) options).getHtmlSuffixes().get(key));
+        setRequestAttribute(MessageFormat.format(WRAPPER_ATTRS, args), options.getHtmlSuffixes().get(key));
     }
 
     /**
@@ -137,9 +137,9 @@ public final class HtmlOptionsTag extends BaseTag implements UI, NameSpace, Pers
         args[0] = WRAPPERS_MAP.get(key);
 
         args[1] = PREFIX;
-        ((QMFOptions) options).getHtmlPrefixes().put(key, findAttribute(MessageFormat.format(WRAPPER_ATTRS, args), null));
+        options.getHtmlPrefixes().put(key, findAttribute(MessageFormat.format(WRAPPER_ATTRS, args), null));
         args[1] = SUFFIX;
-        ((QMFOptions) options).getHtmlSuffixes().put(key, findAttribute(MessageFormat.format(WRAPPER_ATTRS, args), null));
+        options.getHtmlSuffixes().put(key, findAttribute(MessageFormat.format(WRAPPER_ATTRS, args), null));
     }
 
     /*
@@ -151,10 +151,10 @@ public final class HtmlOptionsTag extends BaseTag implements UI, NameSpace, Pers
         OptionsDocument document = (OptionsDocument) getActiveDocument(OptionsDocument.class);
         WebUserOptions options = document.getOptions();
 
-        setRequestAttribute(HTML_PARAM_ATTR, ((QMFOptions) options).getHtmlTag());
-        setRequestAttribute(BODY_PARAM_ATTR, ((QMFOptions) options).getBodyTag());
-        setRequestAttribute(TABLE_PARAM_ATTR, ((QMFOptions) options).getTableParams());
-        setRequestAttribute(TABLE_BORDER_ATTR, ((QMFOptions) options).getTableBorderWidth());
+        setRequestAttribute(HTML_PARAM_ATTR, options.getHtmlTag());
+        setRequestAttribute(BODY_PARAM_ATTR, options.getBodyTag());
+        setRequestAttribute(TABLE_PARAM_ATTR, options.getTableParams());
+        setRequestAttribute(TABLE_BORDER_ATTR, options.getTableBorderWidth());
 
         displayWrapper(options, 110);
         displayWrapper(options, 120);
@@ -200,10 +200,10 @@ public final class HtmlOptionsTag extends BaseTag implements UI, NameSpace, Pers
         // This page registers change code 2, while the export pages register 4.
         document.registerChanges(QMFOptions.PS_Html);
 
-        ((QMFOptions) options).setHtmlTag(findAttribute(HTML_PARAM_ATTR, ""));
-        ((QMFOptions) options).setBodyTag(findAttribute(BODY_PARAM_ATTR, ""));
-        ((QMFOptions) options).setTableParams(findAttribute(TABLE_PARAM_ATTR, ""));
-        ((QMFOptions) options).setTableBorderWidth(findAttribute(TABLE_BORDER_ATTR, 0));
+        options.setHtmlTag(findAttribute(HTML_PARAM_ATTR, ""));
+        options.setBodyTag(findAttribute(BODY_PARAM_ATTR, ""));
+        options.setTableParams(findAttribute(TABLE_PARAM_ATTR, ""));
+        options.setTableBorderWidth(findAttribute(TABLE_BORDER_ATTR, 0));
 
         parseWrapper(options, 110);
         parseWrapper(options, 120);

@@ -149,7 +149,7 @@ public final class OptionsDocument extends ModalDocumentAdapter implements
         // Edits go to a lazy clone, so the saved options change only when applyChanges runs. The
         // clone is made on first access, under this lock.
         if (m_options == null) {
-            m_options = (WebUserOptions) ((QMFOptions) m_optSaved).clone();
+            m_options = (WebUserOptions) m_optSaved.clone();
         }
 
         return m_options;

@@ -2,7 +2,6 @@ package com.ibm.qmf.taglib.query;
 
 import com.ibm.qmf.dbio.QMFDbioException;
 import com.ibm.qmf.qmflib.QMFException;
-import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.layout.AggregationCode;
 import com.ibm.qmf.qmflib.layout.AttrCol;
@@ -358,7 +357,7 @@ public class ResultsTabTag extends BaseTag implements UI, NameSpace, Persistient
 					int aggCount = AGGREGATIONS_LIST.length;
 					setRequestAttribute(AGGREGATIONS_COUNT_ATTR, aggCount);
 					Object args[] = new Object[1];
-					NLSLocalizator localizator = ((QMFOptions) getOptions()).getLocalizator();
+					NLSLocalizator localizator = getOptions().getLocalizator();
 					for (int i = 0; i < aggCount; i++) {
 						args[0] = String.valueOf(i);
 						setRequestAttribute(MessageFormat.format(AGGREGATION_NAME_ATTRS, args), AGGREGATIONS_LIST[i].getDescription().getLocalizedString(localizator));

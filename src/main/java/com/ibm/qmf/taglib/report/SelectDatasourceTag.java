@@ -1,7 +1,6 @@
 package com.ibm.qmf.taglib.report;
 
 import com.ibm.qmf.qmflib.QMFObject;
-import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.PersistientFormProcessor;
@@ -154,7 +153,7 @@ public final class SelectDatasourceTag extends BaseTag implements UI, Persistien
                         if (attrName.equals(document.getUploadedName())) {
                             document.setUploadedEncoding(attrEncoding);
                         } else {
-                            throw new RuntimeException(WER.getResourceString(((QMFOptions)getOptions()).getLocalizator(), "IDS_OpenFromFileTag_NotUploaded")); //$NON-NLS-1$
+                            throw new RuntimeException(WER.getResourceString(getOptions().getLocalizator(), "IDS_OpenFromFileTag_NotUploaded")); //$NON-NLS-1$
                         }
                     }
                 } catch (Exception e) {

@@ -78,7 +78,7 @@ public class SaveDataTag extends BaseTag implements FormProcessor, UI, NameSpace
         // An empty name stops the save before the document is removed, so the dialog stays open
         // and the exception is reported through processException.
         if (saveDataDocument.getName().length() == 0) {
-          QMFOptions qmfOptions = (QMFOptions) getOptions();
+          QMFOptions qmfOptions = getOptions();
           throw new IllegalArgumentException(WER.getResourceString(qmfOptions.getLocalizator(),
               "IDS_SaveDataTag_NameRequired"));
         }

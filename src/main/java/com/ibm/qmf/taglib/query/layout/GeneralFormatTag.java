@@ -1,6 +1,5 @@
 package com.ibm.qmf.taglib.query.layout;
 
-import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.layout.AttrCol;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.NameSpace;
@@ -39,7 +38,7 @@ public class GeneralFormatTag extends BaseTag implements PersistientFormProcesso
         setRequestAttribute(HEADING_ATTR, column.getHeading());
         // The aggregation text is localized for the current session and is only displayed, never
         // saved.
-        setRequestAttribute(AGGREGATION_ATTR, column.getAggregationDescription().getLocalizedString(((QMFOptions) getOptions()).getLocalizator()));
+        setRequestAttribute(AGGREGATION_ATTR, column.getAggregationDescription().getLocalizedString(getOptions().getLocalizator()));
         setRequestAttribute(WIDTH_ATTR, column.getWidth());
         // A calculated column shows its own definition text; any other column shows a resource
         // message built from its name, encoded as a parameter.

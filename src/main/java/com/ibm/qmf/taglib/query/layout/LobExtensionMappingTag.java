@@ -1,6 +1,5 @@
 package com.ibm.qmf.taglib.query.layout;
 
-import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.PersistientFormProcessor;
 import com.ibm.qmf.taglib.UI;
@@ -66,7 +65,7 @@ String 			${n}.ivalue		value of the item
         // Keys are sorted with the user's locale collator, so row order follows that locale rather
         // than raw character codes.
         String[] keys = (String[]) mapping.keySet().toArray(StringUtils.EMPTY_STRING_ARRAY);
-        Arrays.sort(keys, Collator.getInstance(((QMFOptions)getOptions()).getLocale()));
+        Arrays.sort(keys, Collator.getInstance(getOptions().getLocale()));
         Object[] objMessageHolder = new Object[1];
         int sz = keys.length;
         for (int iIt = 0; iIt < sz; iIt++) {

@@ -1,6 +1,5 @@
 package com.ibm.qmf.taglib.query.reportwizard;
 
-import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.PersistientFormProcessor;
@@ -103,7 +102,7 @@ public final class ReportWizardFileTag extends BaseTag implements UI, Persistien
       if (((file == null) || (file.length == 0)) && ((name.length() != 0)))
       {
         if (!name.equals(doc.getUploadedName()))
-          throw new RuntimeException(WER.getResourceString(((QMFOptions)getOptions()).getLocalizator(), "IDS_OpenFromFileTag_NotUploaded"));
+          throw new RuntimeException(WER.getResourceString(getOptions().getLocalizator(), "IDS_OpenFromFileTag_NotUploaded"));
         doc.setUploadedEncoding(encoding);
       }
       else
