@@ -91,7 +91,7 @@ public class ButtonTag extends BaseTag implements NameSpace
     {
         // Anything other than pressed or disabled, including an empty expression, yields normal
         // mode and re-enables the button.
-        sMode = ((String) parseExpr(sMode, "")).toLowerCase();
+        sMode = parseExpr(sMode, "").toLowerCase();
         if (sMode.equals(MODE_PRESSED) || sMode.equals(MODE_DISABLED))
         {
             m_strMode = sMode;
@@ -120,32 +120,32 @@ public class ButtonTag extends BaseTag implements NameSpace
 
     public void setAttr(String sAttributes)
     {
-        m_strAttr = (String) parseExpr(sAttributes, "");
+        m_strAttr = parseExpr(sAttributes, "");
     }
 
     public void setTitle(String sTitle)
     {
-        m_strTitle = (String) parseExpr(sTitle, "");
+        m_strTitle = parseExpr(sTitle, "");
     }
 
     public void setWidth(String sWidth)
     {
-        m_strWidth = (String) parseExpr(sWidth, "");
+        m_strWidth = parseExpr(sWidth, "");
     }
 
     public void setHeight(String sHeight)
     {
-        m_strHeight = (String) parseExpr(sHeight, "");
+        m_strHeight = parseExpr(sHeight, "");
     }
 
     public void setText(String sText)
     {
-        m_strText = (String) parseExpr(sText, "");
+        m_strText = parseExpr(sText, "");
     }
 
     public void setAlign(String sAlign)
     {
-        m_strAlign = (String) parseExpr(sAlign, "");
+        m_strAlign = parseExpr(sAlign, "");
     }
 
     public void setWrap(String sWrap)
@@ -165,12 +165,12 @@ public class ButtonTag extends BaseTag implements NameSpace
 
     public void setLook(String sLook)
     {
-        m_strLook = (String) parseExpr(sLook, "");
+        m_strLook = parseExpr(sLook, "");
     }
 
     public void setOnClick(String onClick)
     {
-        m_strOnClick = (String) parseExpr(onClick, "");
+        m_strOnClick = parseExpr(onClick, "");
     }
 
     public void setTabindex(String sTabIndex)

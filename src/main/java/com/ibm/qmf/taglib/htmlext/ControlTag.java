@@ -48,12 +48,12 @@ public class ControlTag extends BaseTag implements Targetable
 
     public void setLook(String strLook)
     {
-        m_strLook = (String) parseExpr(strLook, "");
+        m_strLook = parseExpr(strLook, "");
     }
 
     public void setType(String strType)
     {
-        m_strType = (String) parseExpr(strType, DEFAULT_TYPE);
+        m_strType = parseExpr(strType, DEFAULT_TYPE);
     }
 
     public int doStartTagDisplay() throws ServletException, IOException

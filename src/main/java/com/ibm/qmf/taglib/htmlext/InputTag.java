@@ -171,7 +171,7 @@ final public class InputTag extends BaseTag implements NameSpace
             css = CLASS_CHK;
         }
 
-        String pageStyle = (String)findAttribute("$_page.style", null);
+        String pageStyle = findAttribute("$_page.style", null);
         if (m_strWidth != null || pageStyle != null) {
             StringBuffer sb = new StringBuffer();
             if (m_strWidth != null) {

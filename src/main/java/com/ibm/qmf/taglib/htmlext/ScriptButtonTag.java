@@ -184,7 +184,7 @@ public class ScriptButtonTag extends BaseTag implements NameSpace {
      * @param value - accepts expression that is resolved to String
      */
     public void setAttr(String value) {
-        m_strAttr = (String) parseExpr(value, "");
+        m_strAttr = parseExpr(value, "");
     }
 
     /**
@@ -192,7 +192,7 @@ public class ScriptButtonTag extends BaseTag implements NameSpace {
      * @param value - accepts expression that is resolved to String
      */
     public void setTitle(String value) {
-        m_strTitle = (String) parseExpr(value, "");
+        m_strTitle = parseExpr(value, "");
     }
 
     /**
@@ -200,7 +200,7 @@ public class ScriptButtonTag extends BaseTag implements NameSpace {
      * @param value - accepts expression that is resolved to String
      */
     public void setWidth(String value) {
-        m_strWidth = (String) parseExpr(value, "");
+        m_strWidth = parseExpr(value, "");
     }
 
     /**
@@ -208,7 +208,7 @@ public class ScriptButtonTag extends BaseTag implements NameSpace {
      * @param value - accepts expression that is resolved to String
      */
     public void setHeight(String value) {
-        m_strHeight = (String) parseExpr(value, "");
+        m_strHeight = parseExpr(value, "");
     }
 
     /**
@@ -216,7 +216,7 @@ public class ScriptButtonTag extends BaseTag implements NameSpace {
      * @param value - accepts expression that is resolved to String
      */
     public void setText(String value) {
-        m_strText = (String) parseExpr(value, "");
+        m_strText = parseExpr(value, "");
     }
 
     /**
@@ -224,7 +224,7 @@ public class ScriptButtonTag extends BaseTag implements NameSpace {
      * @param value - accepts expression that is resolved to String
      */
     public void setAlign(String value) {
-        m_strAlign = (String) parseExpr(value, "");
+        m_strAlign = parseExpr(value, "");
     }
 
     /**
@@ -232,7 +232,7 @@ public class ScriptButtonTag extends BaseTag implements NameSpace {
      * @param value - accepts expression that is resolved to String
      */
     public void setValign(String value) {
-        m_strValign = (String) parseExpr(value, "");
+        m_strValign = parseExpr(value, "");
     }
 
     /**
@@ -273,7 +273,7 @@ public class ScriptButtonTag extends BaseTag implements NameSpace {
      * @param value - accepts expression that is resolved to String
      */
     public void setLook(String value) {
-        m_strLook = (String) parseExpr(value, "");
+        m_strLook = parseExpr(value, "");
     }
 
     /**
@@ -282,7 +282,7 @@ public class ScriptButtonTag extends BaseTag implements NameSpace {
      */
     public void setOnClick(String value) {
         // If the expression is empty, the default click handler name is kept.
-        m_strOnClick = (String) parseExpr(value, DEFAULT_ONCLICK_METHOD);
+        m_strOnClick = parseExpr(value, DEFAULT_ONCLICK_METHOD);
     }
 
     /**
@@ -298,7 +298,7 @@ public class ScriptButtonTag extends BaseTag implements NameSpace {
      * @param value - accepts expression that is resolved to String
      */
     public void setCaptionCSS(String value) {
-        m_strCaptionCSS = (String) parseExpr(value, "");
+        m_strCaptionCSS = parseExpr(value, "");
     }
 
     /**
@@ -309,7 +309,7 @@ public class ScriptButtonTag extends BaseTag implements NameSpace {
     public void setImg(String value) {
         // A null image means no img tag is added to the text. An empty string still produces a
         // tag.
-        m_strImg = (String) parseExpr(value, null);
+        m_strImg = parseExpr(value, null);
     }
 
     /**
@@ -369,7 +369,7 @@ public class ScriptButtonTag extends BaseTag implements NameSpace {
         // Check, whether image should be added to button's text:
         String strImgTag = "";
         if (m_strImg != null) {
-            BaseJsp baseJsp = (BaseJsp) getJsp();
+            BaseJsp baseJsp = getJsp();
             String images = getWebSessionContext().getImagesUrl();
             // The src is built by plain concatenation of application root, images path and file
             // name. With "/app/", "img/" and "ok.gif" it gives "/app/img/ok.gif". The quotes are

@@ -30,7 +30,7 @@ public class ScriptLibraryComponentTag extends BaseTag {
 
     public void setSrc(String value) {
         // Without a src the tag prints nothing.
-        m_strSrc = (String) parseExpr(value, null);
+        m_strSrc = parseExpr(value, null);
     }
 
     public int doStartTagDisplay() throws ServletException, IOException {

@@ -145,7 +145,7 @@ public class SelectTag extends BaseIterator implements BodyNameSpace {
      * @param value - accepts expression that is resolved to String
      */
     public void setTitle(String value) {
-        m_strTitle = (String) parseExpr(value, "");
+        m_strTitle = parseExpr(value, "");
     }
 
     /**
@@ -153,7 +153,7 @@ public class SelectTag extends BaseIterator implements BodyNameSpace {
      * @param value - accepts expression that is resolved to String
      */
     public void setStyle(String value) {
-        m_strStyle = (String) parseExpr(value, null);
+        m_strStyle = parseExpr(value, null);
     }
 
     /**
@@ -230,7 +230,7 @@ public class SelectTag extends BaseIterator implements BodyNameSpace {
      * @param value - accepts expression that is resolved to String
      */
     public void setOnChange(String value) {
-        m_strOnChange = (String) parseExpr(value, "");
+        m_strOnChange = parseExpr(value, "");
     }
 
     /**
@@ -242,7 +242,7 @@ public class SelectTag extends BaseIterator implements BodyNameSpace {
     public int doStartTagDisplay() throws ServletException, IOException {
         if (m_strValue == null) {
             // With no value attribute, the selected value comes from the "$" expression.
-            m_strValue = (String) parseExpr("$", "");
+            m_strValue = parseExpr("$", "");
         }
 
         // This applies only while from is greater than to, which includes the default -1. An

@@ -172,7 +172,7 @@ public class TextareaTag
 
         // An extra page-wide style from "$_page.style" is appended after width and height inside
         // the same style attribute.
-        String strCssStyle = (String)findAttribute("$_page.style", null);
+        String strCssStyle = findAttribute("$_page.style", null);
         
         // The style attribute is written only when at least one part exists, which avoids an empty
         // style="".

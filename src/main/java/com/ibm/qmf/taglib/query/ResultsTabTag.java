@@ -429,7 +429,7 @@ public class ResultsTabTag extends BaseTag implements UI, NameSpace, Persistient
 			if (TreeTag.processDragAndDrop(TREE_ATTR, tree, this)) {
 				ready.invalidateQueryStructureTree();
 
-				if (((QueryViewResultsDocument) activeDocument.getResultsDocument()).isOlap()) {
+				if (activeDocument.getResultsDocument().isOlap()) {
 					operations.runQuery();
 				} else {
 					operations.restartPreviewGenerator(false);

@@ -97,7 +97,7 @@ public final class SelectDatasourceTag extends BaseTag implements UI, Persistien
                 }
             }
 
-            setRequestAttribute(DATASOURCE_EXISTING_COUNT, (int)nQueryDSCount);
+            setRequestAttribute(DATASOURCE_EXISTING_COUNT, nQueryDSCount);
 
             if (nQueryDSCount != 0) {
                 setRequestAttribute(ENABLE_EXISTING_ATTR, true);
@@ -108,7 +108,7 @@ public final class SelectDatasourceTag extends BaseTag implements UI, Persistien
                 if (nMode == SelectDatasourceDocument.MODE_EXISTING) {
                     nMode = SelectDatasourceDocument.MODE_FROM_SERVER;
                 }
-                setRequestAttribute(MODE_ATTR, (int)nMode);
+                setRequestAttribute(MODE_ATTR, nMode);
             }
 
             setRequestAttribute(ALWAYS_USE_ATTR, document.isAlwaysUse());
@@ -119,8 +119,8 @@ public final class SelectDatasourceTag extends BaseTag implements UI, Persistien
 
     public void doFormSave() throws ServletException, IOException {
         SelectDatasourceDocument document = (SelectDatasourceDocument)getActiveDocument(SelectDatasourceDocument.class);
-        document.setMode(findAttribute(MODE_ATTR, (int)SelectDatasourceDocument.MODE_FROM_SERVER));
-        document.setAlwaysUse(findAttribute(ALWAYS_USE_ATTR, (boolean)false));
+        document.setMode(findAttribute(MODE_ATTR, SelectDatasourceDocument.MODE_FROM_SERVER));
+        document.setAlwaysUse(findAttribute(ALWAYS_USE_ATTR, false));
 
         switch (document.getMode()) {
             case SelectDatasourceDocument.MODE_FROM_FILE:
@@ -162,7 +162,7 @@ public final class SelectDatasourceTag extends BaseTag implements UI, Persistien
                 break;
             case SelectDatasourceDocument.MODE_EXISTING:
                 // -1 is stored when no existing query was posted.
-                document.setDatasourceUniqueID(findAttribute(DATASOURCE_EXISTING, (int)-1));
+                document.setDatasourceUniqueID(findAttribute(DATASOURCE_EXISTING, -1));
                 break;
             case SelectDatasourceDocument.MODE_FROM_SERVER:
                 document.setDatasourceServer(findAttribute(DATASOURCE_SERVER_ATTR, "")); //$NON-NLS-1$

@@ -77,7 +77,7 @@ public final class VReportViewResultsTag extends BaseTag implements UI, FormProc
 			if (isPageReady)
 			{
 				setRequestAttribute(STATE_ATTR,STATE_RESULTS);
-                VReportGenerator gen  = (VReportGenerator)vrepres.getVReportGenerator();
+                VReportGenerator gen  = vrepres.getVReportGenerator();
                 boolean indexReq = gen.isIndexRequested();
 				FilesBundle bundle = ((AsynchronousGenerator) gen).getOutputBundle(); 
 				// A ready page without an output bundle falls back to the no-query state,

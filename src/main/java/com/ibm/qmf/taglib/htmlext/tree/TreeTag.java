@@ -980,8 +980,8 @@ public class TreeTag extends BaseTag implements UI, NameSpace
             {
                 // Missing or unparsable scroll values become -1, which is the same as the initial
                 // unset value in Data.
-                treeDataInJs.setScrollTop(StringUtils.parseInt((String) list.get(SCROLL_TOP), -1));
-                treeDataInJs.setScrollLeft(StringUtils.parseInt((String) list.get(SCROLL_LEFT), -1));
+                treeDataInJs.setScrollTop(StringUtils.parseInt(list.get(SCROLL_TOP), -1));
+                treeDataInJs.setScrollLeft(StringUtils.parseInt(list.get(SCROLL_LEFT), -1));
             }
 
             // processing SELECTED_NODE
@@ -991,7 +991,7 @@ public class TreeTag extends BaseTag implements UI, NameSpace
                 {
                     // A missing or unknown selected id throws, the exception is caught, and the
                     // current selection is left as it is.
-                    tree.select(tree.getElementByID(getTreeId((String) list.get(SELECTED_NODE))));
+                    tree.select(tree.getElementByID(getTreeId(list.get(SELECTED_NODE))));
                 }
                 catch(Exception e)
                 {
@@ -1003,7 +1003,7 @@ public class TreeTag extends BaseTag implements UI, NameSpace
             if((iOperationFlags & SAVE_EXPANDED_NODES) != 0)
             {
                 // processing EXPANDED_NODES
-                final String strExpandedNodes = (String) list.get(EXPANDED_NODES);
+                final String strExpandedNodes = list.get(EXPANDED_NODES);
 
                 if(strExpandedNodes != null)
                 {
@@ -1033,7 +1033,7 @@ public class TreeTag extends BaseTag implements UI, NameSpace
             if(tree.isCheckable() && ((iOperationFlags & SAVE_CHECKMARKS) != 0))
             {
                 // processing CHECKED_NODES
-                final String strCheckedNodes = (String) list.get(CHECKED_NODES);
+                final String strCheckedNodes = list.get(CHECKED_NODES);
 
                 if(strCheckedNodes != null)
                 {
@@ -1077,7 +1077,7 @@ public class TreeTag extends BaseTag implements UI, NameSpace
 	 */
     public static UITreeElement getActiveNode(final String strName, final UITree tree, final BaseTag tag)
     {
-        final String strNodeId = (String) tag.findAttribute(strName + ".activenode", "");
+        final String strNodeId = tag.findAttribute(strName + ".activenode", "");
 
         // An empty or absent attribute means there is no active node.
         if(strNodeId.length() == 0)
@@ -1127,7 +1127,7 @@ public class TreeTag extends BaseTag implements UI, NameSpace
 	 */
     private boolean isRefreshDetected()
     {
-        return ((String) findAttribute("$submitted", "")).equals("refresh");
+        return findAttribute("$submitted", "").equals("refresh");
     }
 
 
@@ -1136,7 +1136,7 @@ public class TreeTag extends BaseTag implements UI, NameSpace
      */
     public static boolean isTreeSubmitted(final String strName, final BaseTag tag)
     {
-        return ((String) tag.findAttribute(strName + ".submitted", "")).equals("submit");
+        return tag.findAttribute(strName + ".submitted", "").equals("submit");
     }
 
 
@@ -1145,7 +1145,7 @@ public class TreeTag extends BaseTag implements UI, NameSpace
      */
     private static boolean isTreeDragged(final String strName, final BaseTag tag)
     {
-        return ((String) tag.findAttribute(strName + ".submitted", "")).equals("dragdrop");
+        return tag.findAttribute(strName + ".submitted", "").equals("dragdrop");
     }
 
 
@@ -1172,7 +1172,7 @@ public class TreeTag extends BaseTag implements UI, NameSpace
     private static UITreeElement getDraggedNode(final String strName, final UITree tree, final BaseTag tag)
           throws UITreeException
     {
-        final String strNodeId = (String) tag.findAttribute(strName + ".dragnode", "");
+        final String strNodeId = tag.findAttribute(strName + ".dragnode", "");
 
         if(strNodeId.length() == 0)
             return null;
@@ -1184,7 +1184,7 @@ public class TreeTag extends BaseTag implements UI, NameSpace
     private static UITreeElement getDroppedNode(final String strName, final UITree tree, final BaseTag tag)
           throws UITreeException
     {
-        final String strNodeId = (String) tag.findAttribute(strName + ".dropnode", "");
+        final String strNodeId = tag.findAttribute(strName + ".dropnode", "");
 
         if(strNodeId.length() == 0)
             return null;

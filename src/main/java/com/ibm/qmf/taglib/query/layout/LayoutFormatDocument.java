@@ -131,7 +131,7 @@ public final class LayoutFormatDocument
        * Searching for the element of the given column to expand
        */
       curElement = (UITreeElement)root.nextElement();
-      if( ( (UITreeElement)curElement ).getContent() == col )
+      if( curElement.getContent() == col )
       {
         break;
       }
@@ -234,7 +234,7 @@ public final class LayoutFormatDocument
       {
          // For a condition node, the forced path returns the cell held by the parent tree element
          // instead of the condition's own attribute.
-         return (AttrCell)((UITreeElement)elem.getParent()).getContent();
+         return (AttrCell)elem.getParent().getContent();
       }
       else
       {
@@ -258,7 +258,7 @@ public final class LayoutFormatDocument
     // walk up to the column element
     while( elem.getElementType() != 1 )
     {
-      elem = (UITreeElement)elem.getParent();
+      elem = elem.getParent();
     }
 
     return (AttrCol)elem.getContent();

@@ -64,7 +64,7 @@ String 			${n}.ivalue		value of the item
         Properties mapping = document.getMapping();
         // Keys are sorted with the user's locale collator, so row order follows that locale rather
         // than raw character codes.
-        String[] keys = (String[]) mapping.keySet().toArray(StringUtils.EMPTY_STRING_ARRAY);
+        String[] keys = mapping.keySet().toArray(StringUtils.EMPTY_STRING_ARRAY);
         Arrays.sort(keys, Collator.getInstance(getOptions().getLocale()));
         Object[] objMessageHolder = new Object[1];
         int sz = keys.length;

@@ -339,7 +339,7 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 		SearchDocument stateInfo = (SearchDocument) getActiveDocument(0);
 
 		if (node == stateInfo.getExploringTree()) {
-			return ((WebSessionContext)getWebSessionContext()).getActiveServer();
+			return getWebSessionContext().getActiveServer();
 		} else if (!(data instanceof ObjectTree.SpecialNode) || 
 				   ((ObjectTree.SpecialNode)data).getType()
 				   					== 9) { // owner node
@@ -347,7 +347,7 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 				return ((QMFObject)data).getName();
 			} 			
 		} else {
-			WebSessionContext wsc = (WebSessionContext)getWebSessionContext();
+			WebSessionContext wsc = getWebSessionContext();
 			NLSLocalizator nlsl = 
 				((QMFSessionContext)wsc).getLocalizator();
 			
@@ -587,7 +587,7 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
         try {
 			SearchDocument stateInfo = (SearchDocument)getActiveDocument(0);
             WebSessionContext sessionContext = 
-				(WebSessionContext)getWebSessionContext();
+				getWebSessionContext();
             WebSessionContext.Operations op =
                                 sessionContext.getOperations();
 			
@@ -683,7 +683,7 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 					
 
 					Tree tree = stateInfo.getExploringTree();
-					Node node = (Node)tree.getByUniqueID(
+					Node node = tree.getByUniqueID(
 						new Integer(selectedNodeID)
 					);
 
