@@ -1,7 +1,6 @@
 package com.ibm.qmf.taglib.query;
 
 import com.ibm.qmf.dbio.GenericServerInfo;
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.PQColumn;
 import com.ibm.qmf.qmflib.PQDbColumn;
 import com.ibm.qmf.qmflib.PQTable;
@@ -43,7 +42,7 @@ public class PQEditColumnListDocument extends ModalDocumentAdapter implements
     	// Any negative index, including UNDEFINED, means a new column is being added rather than
     	// an existing one edited.
     	m_bIsEditing = columnIndex >= 0;
-		m_localizator = ((ObjectWithQMFSession) m_pquery).getSession().getLocalizator();
+		m_localizator = m_pquery.getSession().getLocalizator();
 
         prepareData();
     }
@@ -76,12 +75,12 @@ public class PQEditColumnListDocument extends ModalDocumentAdapter implements
 			selectedExpression = column.getExpression();
 			// Later overwritten with an XML-encoded, unquoted alias if the edited expression
 			// matches no listed column.
-			m_strAlias = ((ObjectWithQMFSession) m_pquery).getSession().getUserServerInfo().enquoteIdentifier(column.getAlias());
+			m_strAlias = m_pquery.getSession().getUserServerInfo().enquoteIdentifier(column.getAlias());
 
 			initializeExpressionBuilderExpression = true;
 		}
 
-		final GenericServerInfo userServerInfo = ((ObjectWithQMFSession) m_pquery).getSession().getUserServerInfo();
+		final GenericServerInfo userServerInfo = m_pquery.getSession().getUserServerInfo();
 		
 		int amountOfTabs = 0;
 		
@@ -157,7 +156,7 @@ public class PQEditColumnListDocument extends ModalDocumentAdapter implements
 	 */
     public String applyChanges(String columnExpressionList, String columnExpression, String tableOwner, int iAggregateSelectedValue) throws ServletException, IOException
     {
-        GenericServerInfo userServerInfo = ((ObjectWithQMFSession) m_pquery).getSession().getUserServerInfo();
+        GenericServerInfo userServerInfo = m_pquery.getSession().getUserServerInfo();
         
 		int amount = 0;
 		String[] selectedColumnExpressionList = null;
@@ -335,7 +334,7 @@ public class PQEditColumnListDocument extends ModalDocumentAdapter implements
 	 */
 	private final String normalizeColumnNames(String columnExpression) throws NameCollisionException
 	{
-		final GenericServerInfo userServerInfo = ((ObjectWithQMFSession) m_pquery).getSession().getUserServerInfo();
+		final GenericServerInfo userServerInfo = m_pquery.getSession().getUserServerInfo();
 		final int cvResultSize = columnExpression.length();
 
 		StringBuffer cvResult = new StringBuffer(cvResultSize);

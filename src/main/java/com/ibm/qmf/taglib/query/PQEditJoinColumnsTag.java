@@ -1,11 +1,9 @@
 package com.ibm.qmf.taglib.query;
 
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.PQDbColumn;
 import com.ibm.qmf.qmflib.PQJoinCondition;
 import com.ibm.qmf.qmflib.PQTable;
 import com.ibm.qmf.qmflib.PromptedQuery;
-import com.ibm.qmf.qmflib.QMFObjectBase;
 import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.NameSpace;
@@ -77,7 +75,7 @@ public class PQEditJoinColumnsTag extends BaseTag implements UI,
 
         if (pq != null)
         {
-            String tableColumnsTitle = WER.getResourceString(((QMFObjectBase)pq).getLocalizator(),"IDS_PQEditJoinColumnsTag_JoiningTableColumns"); //$NON-NLS-1$
+            String tableColumnsTitle = WER.getResourceString(pq.getLocalizator(),"IDS_PQEditJoinColumnsTag_JoiningTableColumns"); //$NON-NLS-1$
             PQTable table = pq.getTable(doc.getJoiningTableIndex());
 
             setRequestAttribute(JOINING_TABLE_COLUMNS_TITLE,
@@ -215,7 +213,7 @@ public class PQEditJoinColumnsTag extends BaseTag implements UI,
     {
         PromptedQuery pq = doc.getPromptedQuery();
         BuildJoinConditionResult result = new BuildJoinConditionResult();
-        NLSLocalizator localizator = ((ObjectWithQMFSession)pq).getSession().getLocalizator();
+        NLSLocalizator localizator = pq.getSession().getLocalizator();
         if ((joiningColumnValue.length() == 0) ||
             (relativeColumnValue.length() == 0))
         {
@@ -248,7 +246,7 @@ public class PQEditJoinColumnsTag extends BaseTag implements UI,
 
         if (joiningColumn.getQmfTypeName().equals(relativeColumn.getQmfTypeName()))
         {
-            result.setJoinCondition(new PQJoinCondition(((ObjectWithQMFSession)pq).getSession(),joiningColumn,relativeColumn));
+            result.setJoinCondition(new PQJoinCondition(pq.getSession(),joiningColumn,relativeColumn));
         }
         else
         {

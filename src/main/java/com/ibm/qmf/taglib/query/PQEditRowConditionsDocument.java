@@ -1,7 +1,6 @@
 package com.ibm.qmf.taglib.query;
 
 import com.ibm.qmf.dbio.GenericServerInfo;
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.PQDbColumn;
 import com.ibm.qmf.qmflib.PQRowCondition;
 import com.ibm.qmf.qmflib.PromptedQuery;
@@ -48,7 +47,7 @@ public class PQEditRowConditionsDocument extends ModalDocumentAdapter
 
         m_iSelectedRowConditionIndex = iSelectedRowConditionIndex;
         m_bIsEditing = (m_iSelectedRowConditionIndex >= 0);
-        m_localizator = ((ObjectWithQMFSession)m_pquery).getSession().getLocalizator();
+        m_localizator = m_pquery.getSession().getLocalizator();
 
         prepareData();
     }
@@ -61,7 +60,7 @@ public class PQEditRowConditionsDocument extends ModalDocumentAdapter
 
     private void prepareData() throws SQLException, QMFException
     {
-        GenericServerInfo serverInfo = ((ObjectWithQMFSession)m_pquery).getSession().getUserServerInfo();
+        GenericServerInfo serverInfo = m_pquery.getSession().getUserServerInfo();
 
         m_strLeftSide = ""; //$NON-NLS-1$
         if (m_iSelectedRowConditionIndex != -1)
@@ -124,7 +123,7 @@ public class PQEditRowConditionsDocument extends ModalDocumentAdapter
             left = pqColumn.getFullColName();
         }
 
-        GenericServerInfo userServerInfo = ((ObjectWithQMFSession)m_pquery).getSession().getUserServerInfo();
+        GenericServerInfo userServerInfo = m_pquery.getSession().getUserServerInfo();
 
         boolean isValueExpected = false;
         String  right           = ""; //$NON-NLS-1$

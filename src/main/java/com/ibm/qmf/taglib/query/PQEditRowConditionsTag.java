@@ -1,10 +1,8 @@
 package com.ibm.qmf.taglib.query;
 
 import com.ibm.qmf.dbio.GenericServerInfo;
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.PQRowCondition;
 import com.ibm.qmf.qmflib.PromptedQuery;
-import com.ibm.qmf.qmflib.QMFObjectBase;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.DetectTagInfo;
 import com.ibm.qmf.taglib.NameSpace;
@@ -130,7 +128,7 @@ public class PQEditRowConditionsTag extends BaseTag
       return EVAL_BODY_INCLUDE;
     }
 
-    GenericServerInfo serverInfo = ((ObjectWithQMFSession)pq).getSession().getUserServerInfo();
+    GenericServerInfo serverInfo = pq.getSession().getUserServerInfo();
 
     // On the first display, leftover session values from an earlier condition are dropped. This
     // lets the document's own values take effect below instead of stale form input.
@@ -164,7 +162,7 @@ public class PQEditRowConditionsTag extends BaseTag
       setRequestAttribute("$isIncludeExpressionBuilder", false);
     }
 
-    NLSLocalizator localizator = ((QMFObjectBase)pq).getLocalizator();
+    NLSLocalizator localizator = pq.getLocalizator();
 
     // Values already posted in the session take priority. The document's stored connector and
     // column are used only when the session has none, meaning type 0 or an empty string.

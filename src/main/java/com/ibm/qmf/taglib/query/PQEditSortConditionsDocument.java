@@ -1,7 +1,6 @@
 package com.ibm.qmf.taglib.query;
 
 import com.ibm.qmf.dbio.GenericServerInfo;
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.PQColumn;
 import com.ibm.qmf.qmflib.PQDbColumn;
 import com.ibm.qmf.qmflib.PQSortCondition;
@@ -82,7 +81,7 @@ public class PQEditSortConditionsDocument extends ModalDocumentAdapter
         // Any index of zero or more means an existing sort condition is being edited; UNDEFINED
         // (-1) means a new condition will be added.
         m_bIsEditing = (m_iSelectedSortConditionIndex >= 0);
-        m_localizator = ((ObjectWithQMFSession) m_pquery).getSession()
+        m_localizator = m_pquery.getSession()
                 .getLocalizator();
         // Must run after m_pquery, the index and the localizator are set, because prepareData
         // reads all three.
@@ -104,7 +103,7 @@ public class PQEditSortConditionsDocument extends ModalDocumentAdapter
         // Builds the column lists shown in the dialog and, when editing, the current expression
         // and direction. Each list entry's value is a position that applyChanges later resolves
         // back to a column.
-        GenericServerInfo serverInfo = ((ObjectWithQMFSession) m_pquery)
+        GenericServerInfo serverInfo = m_pquery
                 .getSession().getUserServerInfo();
         // A non-negative index is passed straight to getSortCondition, so it must point at an
         // existing condition.
@@ -273,7 +272,7 @@ public class PQEditSortConditionsDocument extends ModalDocumentAdapter
                                 "IDS_PQEditSortConditionsTag_Error_SelectObjectOrExpression"); //$NON-NLS-1$
             }
 
-            GenericServerInfo serverInfo = ((ObjectWithQMFSession) m_pquery)
+            GenericServerInfo serverInfo = m_pquery
                     .getSession().getUserServerInfo();
             // Checked again on submit, so available-column indexes are ignored when the server
             // does not support advanced ORDER BY.

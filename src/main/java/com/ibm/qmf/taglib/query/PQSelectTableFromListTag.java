@@ -2,7 +2,6 @@ package com.ibm.qmf.taglib.query;
 
 import com.ibm.qmf.dbio.GenericServerInfo;
 import com.ibm.qmf.qmflib.ObjectList;
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.PromptedQuery;
 import com.ibm.qmf.qmflib.QMFObjectBase;
 import com.ibm.qmf.qmflib.QMFSessionContext;
@@ -118,9 +117,8 @@ public class PQSelectTableFromListTag extends BaseTag implements PersistientForm
     {
         PQSelectTableFromListDocument document = (PQSelectTableFromListDocument)getActiveDocument(PQSelectTableFromListDocument.class);
         ObjectList ol = document.getObjectList();
-        // The list is assumed to also be an ObjectWithQMFSession; its session's server info
-        // decides how identifiers are quoted.
-        GenericServerInfo gsi = ((ObjectWithQMFSession)ol).getSession().getUserServerInfo();
+        // The list's session server info decides how identifiers are quoted.
+        GenericServerInfo gsi = ol.getSession().getUserServerInfo();
 
         // Patterns are quoted for display so the form shows them in the same syntax the user would
         // type.
@@ -166,7 +164,7 @@ public class PQSelectTableFromListTag extends BaseTag implements PersistientForm
 
         PQSelectTableFromListDocument document = (PQSelectTableFromListDocument)getActiveDocument(PQSelectTableFromListDocument.class);
         ObjectList ol = document.getObjectList();
-        GenericServerInfo gsi = ((ObjectWithQMFSession)ol).getSession().getUserServerInfo();
+        GenericServerInfo gsi = ol.getSession().getUserServerInfo();
 
         // The posted text is upper-cased and then dequoted, reversing the quoting used for
         // display; an absent field becomes an empty pattern.
@@ -197,7 +195,7 @@ public class PQSelectTableFromListTag extends BaseTag implements PersistientForm
             // The document is removed first and then the list's session is released; after this
             // the list must not be used again.
             docList.removeActiveDocument();
-            ((ObjectWithQMFSession)ol).getSession().release();
+            ol.getSession().release();
         }
         else
         {

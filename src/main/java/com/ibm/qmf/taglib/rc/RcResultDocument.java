@@ -1,8 +1,6 @@
 package com.ibm.qmf.taglib.rc;
 
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.QMFObject;
-import com.ibm.qmf.qmflib.QMFObjectBase;
 import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.qmflib.filemanagement.FilesBundle;
 import com.ibm.qmf.taglib.ExpressionParser;
@@ -48,14 +46,14 @@ public final class RcResultDocument implements ProcedureResult {
     }
 
     /**
-     * The object variant expects m_object to be an ObjectWithQMFSession, otherwise the cast fails.
+     * The object variant builds the title from the object's full name and its session's server.
      */
     public final String getDisplayName() {
         if (m_strName != null) {
             return m_strName;
         }
 
-        QMFSession session = ((ObjectWithQMFSession) m_object).getSession();
+        QMFSession session = m_object.getSession();
 
         // Builds a resource expression: the title key followed by the enquoted object name and
         // server name, separated by semicolons.
@@ -68,8 +66,8 @@ public final class RcResultDocument implements ProcedureResult {
             return m_strName;
         }
 
-        // Same pattern with only the object name; the object must be a QMFObjectBase.
-        return "&IDS_RcResultDocument_Title_Short;" + ExpressionParser.enquote(((QMFObjectBase) m_object).getName());
+        // Same pattern with only the object name.
+        return "&IDS_RcResultDocument_Title_Short;" + ExpressionParser.enquote(m_object.getName());
     }
 
     public boolean isModal() {

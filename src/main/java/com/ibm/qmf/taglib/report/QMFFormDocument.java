@@ -1,10 +1,7 @@
 package com.ibm.qmf.taglib.report;
 
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.QMFException;
 import com.ibm.qmf.qmflib.QMFForm;
-import com.ibm.qmf.qmflib.QMFObject;
-import com.ibm.qmf.qmflib.QMFObjectBase;
 import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.QMFReport;
 import com.ibm.qmf.qmflib.asynch.AsynchronousGenerator;
@@ -49,11 +46,11 @@ public class QMFFormDocument extends ReportDocument implements ChartSource {
     public final String getDisplayName() {
         // Title key followed by the quoted full object name and server name, separated by
         // semicolons.
-        return (new StringBuffer("&IDS_QMFFormDocument_Title;")).append(ExpressionParser.enquote(((QMFObject)m_report).getFullNameNonquoted())).append(';').append(ExpressionParser.enquote(((ObjectWithQMFSession)m_report).getSession().getServerName())).toString();
+        return (new StringBuffer("&IDS_QMFFormDocument_Title;")).append(ExpressionParser.enquote(m_report.getFullNameNonquoted())).append(';').append(ExpressionParser.enquote(m_report.getSession().getServerName())).toString();
     }
 
     public final String getShortName() {
-        return (new StringBuffer("&IDS_QMFFormDocument_Title_Short;")).append(ExpressionParser.enquote(((QMFObjectBase)m_report).getName())).toString();
+        return (new StringBuffer("&IDS_QMFFormDocument_Title_Short;")).append(ExpressionParser.enquote(m_report.getName())).toString();
     }
 
     public String getIcon() {

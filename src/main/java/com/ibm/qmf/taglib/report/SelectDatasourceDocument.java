@@ -1,9 +1,7 @@
 package com.ibm.qmf.taglib.report;
 
 import com.ibm.qmf.qmflib.ObjectList;
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.QMFObject;
-import com.ibm.qmf.qmflib.QMFObjectBase;
 import com.ibm.qmf.qmflib.QMFReportObject;
 import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.layout.FormLayout;
@@ -58,15 +56,15 @@ public final class SelectDatasourceDocument extends ModalDocumentAdapter {
         Query query = reportDocument.getQuery();
         if (query != null) {
           // The initial data source is the report's query: its server, owner and name.
-          m_strDatasourceServer = ((ObjectWithQMFSession)query).getSession().getServerName();
-          m_strDatasourceOwner = ((QMFObjectBase)query).getOwner();
-          m_strDatasourceName = ((QMFObjectBase)query).getName();          
+          m_strDatasourceServer = query.getSession().getServerName();
+          m_strDatasourceOwner = query.getOwner();
+          m_strDatasourceName = query.getName();          
         } else {
             // Without a query the server and owner come from the report object and the name is
             // left empty, so nothing is preselected by name.
             QMFReportObject reportObject = reportDocument.getReportObject();
-            m_strDatasourceServer = ((ObjectWithQMFSession)reportObject).getSession().getServerName();
-            m_strDatasourceOwner = ((QMFObjectBase)reportObject).getOwner();
+            m_strDatasourceServer = reportObject.getSession().getServerName();
+            m_strDatasourceOwner = reportObject.getOwner();
             m_strDatasourceName = ""; //$NON-NLS-1$
         }
 

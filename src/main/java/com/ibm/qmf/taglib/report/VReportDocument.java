@@ -1,10 +1,7 @@
 package com.ibm.qmf.taglib.report;
 
 import com.ibm.qmf.dbio.QMFDbioException;
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.QMFException;
-import com.ibm.qmf.qmflib.QMFObject;
-import com.ibm.qmf.qmflib.QMFObjectBase;
 import com.ibm.qmf.qmflib.VisualReport;
 import com.ibm.qmf.qmflib.filemanagement.FilesBundle;
 import com.ibm.qmf.taglib.ExpressionParser;
@@ -57,13 +54,13 @@ public final class VReportDocument extends ReportDocument {
      */
     public final String getDisplayName() {
         return "&IDS_VRepDocument_Title;" + //$NON-NLS-1$
-                ExpressionParser.enquote(((QMFObject)m_report).getFullNameNonquoted())+";"+ //$NON-NLS-1$
-                ExpressionParser.enquote(((ObjectWithQMFSession)m_report).getSession().getServerName()); 
+                ExpressionParser.enquote(m_report.getFullNameNonquoted())+";"+ //$NON-NLS-1$
+                ExpressionParser.enquote(m_report.getSession().getServerName()); 
     }
 
     public final String getShortName() {
         return "&IDS_VRepDocument_Title_Short;" + //$NON-NLS-1$
-                ExpressionParser.enquote(((QMFObjectBase)m_report).getName());
+                ExpressionParser.enquote(m_report.getName());
     }
 
     public String getIcon() { return TYPE; }

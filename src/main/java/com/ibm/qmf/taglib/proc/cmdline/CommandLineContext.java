@@ -1,7 +1,6 @@
 package com.ibm.qmf.taglib.proc.cmdline;
 
 import com.ibm.qmf.qmflib.GlobalVariables;
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.Procedure;
 import com.ibm.qmf.qmflib.QMFException;
 import com.ibm.qmf.qmflib.QMFForm;
@@ -152,7 +151,7 @@ public final class CommandLineContext
     else if (obj instanceof VisualReport)
       ctx.setCurrentVisualReport((VisualReport)obj);
     // Set current object in the global variables of this context and of the object's session.
-    QMFSession session = ((ObjectWithQMFSession)obj).getSession();
+    QMFSession session = obj.getSession();
     // The object is recorded in this context's globals, and also in its own session's globals when
     // that session keeps a separate set; the identity check avoids setting the same set twice.
     GlobalVariables gv = ((QMFSessionContext) m_context).getGlobalVariables();

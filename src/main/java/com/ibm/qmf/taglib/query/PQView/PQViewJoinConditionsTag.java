@@ -1,6 +1,5 @@
 package com.ibm.qmf.taglib.query.PQView;
 
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.PQJoinCondition;
 import com.ibm.qmf.qmflib.PQTable;
 import com.ibm.qmf.qmflib.PromptedQuery;
@@ -108,7 +107,7 @@ public class PQViewJoinConditionsTag
     PQJoinCondition   pqJoinCondition = null;
     String			strFormat = null;
 
-    NLSLocalizator   NLS = ( ( ObjectWithQMFSession )pq ).getSession().getLocalizator();
+    NLSLocalizator   NLS = pq.getSession().getLocalizator();
 
     for( int joinIndex = 0; joinIndex < tablesAndJoinsAmount; joinIndex++ ) {
       mflDescriptor = pq.getTablesAndJoinsView( joinIndex );

@@ -1,6 +1,5 @@
 package com.ibm.qmf.taglib.query.PQView;
 
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.PQRowCondition;
 import com.ibm.qmf.qmflib.PromptedQuery;
 import com.ibm.qmf.taglib.BaseTag;
@@ -89,7 +88,7 @@ public class PQViewRowConditionsTag
         setRequestAttribute(ROW_CONDITIONS_AMOUNT_ATTR, pqRowConditionsAmount);
         // The localizer is fetched once, and only when there are rows, since getOutString needs it
         // for every condition.
-        NLSLocalizator   NLS = ( ( ObjectWithQMFSession )pq ).getSession().getLocalizator();
+        NLSLocalizator   NLS = pq.getSession().getLocalizator();
 
         for (i = 0; i < pqRowConditionsAmount; i++) {
 

@@ -1,6 +1,5 @@
 package com.ibm.qmf.taglib.query.PQView;
 
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.qmflib.PQSortCondition;
 import com.ibm.qmf.qmflib.PromptedQuery;
 import com.ibm.qmf.taglib.BaseTag;
@@ -67,7 +66,7 @@ public class PQViewSortConditionsTag extends BaseTag implements UI, NameSpace, P
     		if(count>0)
     		{
 				setRequestAttribute(SORT_CONDITIONS_AMOUNT_ATTR, count);
-				NLSLocalizator loc = ((ObjectWithQMFSession)pq).getSession().getLocalizator();
+				NLSLocalizator loc = pq.getSession().getLocalizator();
     			for(int i=0; i<count; i++)
     			{
     				PQSortCondition sCondition = pq.getSortCondition(i);

@@ -1,7 +1,5 @@
 package com.ibm.qmf.taglib.query.export;
 
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
-import com.ibm.qmf.qmflib.QMFObjectBase;
 import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.taglib.WebSessionContext;
@@ -187,13 +185,11 @@ public final class SaveDataDocument extends ModalDocumentAdapter implements Docu
 	*/
 	public void fillFromQuery( Query p_query )
 	{
-		// The query must also be an ObjectWithQMFSession and a QMFObjectBase; otherwise these
-		// casts throw a ClassCastException.
-		QMFSession session = ((ObjectWithQMFSession)p_query).getSession();
+		QMFSession session = p_query.getSession();
 		String strServerName = session.getServerName();
 		setServer( strServerName );
 		setQueryServer( strServerName );
-		setOwner( ((QMFObjectBase)p_query).getOwner() );
+		setOwner( p_query.getOwner() );
 		setQueryServer( session.getUserServerInfo().isDB2() );
 		// A query that returns more than one result set disables fast save.
 		m_bPossibleDecode = p_query.getQueryResults().isSingleResultOnly();

@@ -1,6 +1,5 @@
 package com.ibm.qmf.taglib.query.export;
 
-import com.ibm.qmf.qmflib.ObjectWithQMFSession;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.NameSpace;
 import com.ibm.qmf.taglib.PersistientFormProcessor;
@@ -83,10 +82,8 @@ public class SaveDataGeneralTag extends BaseTag implements PersistientFormProces
     setRequestAttribute(TNAME_ATTR, saveDataDocument.getName());
     setRequestAttribute(COMMENT_ATTR, saveDataDocument.getComment());
     setRequestAttribute(TABLESPACE_ATTR, saveDataDocument.getTableSpace());
-    // The default table space is read from the governor of the session running the active query,
-    // so the cast expects the result of getRunQuery to be an ObjectWithQMFSession; any other type
-    // throws ClassCastException.
-    setRequestAttribute(DEFAULT_TABLESPACE_ATTR, ((ObjectWithQMFSession) queryDocument.getRunQuery()).getSession()
+    // The default table space is read from the governor of the session running the active query.
+    setRequestAttribute(DEFAULT_TABLESPACE_ATTR, queryDocument.getRunQuery().getSession()
         .getGovernor().getDefaultTableSpaceForSaveData());
 
     return EVAL_BODY_INCLUDE;

@@ -2,7 +2,6 @@ package com.ibm.qmf.taglib.query.layout;
 
 import com.ibm.qmf.dbio.QMFDbioException;
 import com.ibm.qmf.qmflib.QMFException;
-import com.ibm.qmf.qmflib.QMFObject;
 import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.layout.AttrCell;
 import com.ibm.qmf.qmflib.layout.AttrCol;
@@ -75,7 +74,7 @@ public final class LayoutFormatDocument
     m_base       = base;
     m_query      = m_base.getRunQuery();
     m_iRSIndex   = m_base.getResultsDocument().getResultIndex();
-    m_grid       = ( ( QueryLayout )( (QMFObject)m_query ).getLayout() ).getGridLayout( m_iRSIndex );
+    m_grid       = ( ( QueryLayout )m_query.getLayout() ).getGridLayout( m_iRSIndex );
 
     // The snapshot is taken before any editing, so a rollback before the first Apply restores the
     // grid as it was when this document opened.

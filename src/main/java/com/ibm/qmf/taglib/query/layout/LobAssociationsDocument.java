@@ -1,6 +1,5 @@
 package com.ibm.qmf.taglib.query.layout;
 
-import com.ibm.qmf.qmflib.QMFObject;
 import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.layout.AttrCol;
 import com.ibm.qmf.qmflib.layout.GridLayout;
@@ -36,7 +35,7 @@ extends ModalDocumentAdapter
         m_col = new TempAttrCol(col);
         m_query = query;
         m_iDSIndex = iDSIndex;
-        final QueryLayout layout = (QueryLayout)((QMFObject)m_query).getLayout();
+        final QueryLayout layout = (QueryLayout)m_query.getLayout();
         // The grid layout is looked up once, at construction, for the given data set index.
         m_layout = layout.getGridLayout(m_iDSIndex);
     }
