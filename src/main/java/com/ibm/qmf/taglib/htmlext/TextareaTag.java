@@ -1,6 +1,5 @@
 package com.ibm.qmf.taglib.htmlext;
 
-import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.NameSpace;
 import com.ibm.qmf.util.MessageFormatter;
@@ -237,7 +236,7 @@ public class TextareaTag
         props.put("control_name", m_strFullName );
         props.put("editor_name", strAppletName );
         props.put("applet_class", APPLET_CLASS );
-        props.put("code_base", ((QMFSessionContext)getWebSessionContext()).getAppletCodebase() );
+        props.put("code_base", getWebSessionContext().getAppletCodebase() );
         props.put("applets_jar", APPLET_JAR );
         // Width, height, rows and cols may be null, which a Hashtable refuses, so an unset one
         // is put as an empty string.

@@ -1,6 +1,5 @@
 package com.ibm.qmf.taglib.htmlext;
 
-import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.NameSpace;
 import com.ibm.qmf.util.MessageFormatter;
@@ -255,8 +254,7 @@ public class TextfieldTag extends BaseTag implements NameSpace
         hostVars.put( "control_name",  m_strFullName);
         hostVars.put( "editor_name",   editor_name);
         hostVars.put( "applet_class",  "com/ibm/qmf/applet/AWTTextfieldApplet.class");
-        // The session context must be a QMFSessionContext, or this cast throws ClassCastException.
-        hostVars.put( "code_base",     ((QMFSessionContext)getWebSessionContext()).getAppletCodebase());
+        hostVars.put( "code_base",     getWebSessionContext().getAppletCodebase());
         hostVars.put( "applets_jar",   "applets.jar");
         hostVars.put( "width",         m_strWidth);
         hostVars.put( "height",        m_strHeight);

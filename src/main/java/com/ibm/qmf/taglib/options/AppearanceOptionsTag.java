@@ -1,7 +1,6 @@
 package com.ibm.qmf.taglib.options;
 
 import com.ibm.qmf.qmflib.QMFOptions;
-import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.NameSpace;
 import com.ibm.qmf.taglib.PersistientFormProcessor;
@@ -98,7 +97,7 @@ public final class AppearanceOptionsTag extends BaseTag implements UI,
 
    public void displayEncodings(WebUserOptions opts) {
       setRequestAttribute(ENCODING_ATTR, opts.getRealHttpEncoding().getName());
-      setRequestAttribute(ENCODING_LIST_ATTR, ((WebAppContext) ((QMFSessionContext) getWebSessionContext())
+      setRequestAttribute(ENCODING_LIST_ATTR, ((WebAppContext) getWebSessionContext()
             .getApplicationContext()).getBrowserEncodingList());
    }
 

@@ -1,7 +1,6 @@
 package com.ibm.qmf.taglib.options;
 
 import com.ibm.qmf.qmflib.QMFOptions;
-import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.qmflib.ui.dbe.DBExplorerUITree;
 import com.ibm.qmf.taglib.WebSessionContext;
 import com.ibm.qmf.taglib.WebUserOptions;
@@ -183,10 +182,9 @@ public final class OptionsDocument extends ModalDocumentAdapter implements
         m_options.toProperties(props, m_ps);
         m_optSaved.fromProperties(props, m_ps);
 
-        // With PS_DBE set, the Database Explorer tree recomputes which nodes it shows. This
-        // relies on the context also being a QMFSessionContext.
+        // With PS_DBE set, the Database Explorer tree recomputes which nodes it shows.
         if ((m_ps & QMFOptions.PS_DBE) != 0) {
-            DBExplorerUITree tree = ((QMFSessionContext) m_context)
+            DBExplorerUITree tree = m_context
                 .getDBExplorerTree();
 
             if (tree != null) {

@@ -102,7 +102,7 @@ public class PQEditColumnListTag
                 : activeDocumentClass);
 
        QMFSessionContext ctx =
-       (QMFSessionContext) getWebSessionContext();
+       getWebSessionContext();
        NLSLocalizator nlsLoc = ctx.getLocalizator();
 
        

@@ -4,7 +4,6 @@ import com.ibm.qmf.qmflib.PQDbColumn;
 import com.ibm.qmf.qmflib.PQJoinCondition;
 import com.ibm.qmf.qmflib.PQTable;
 import com.ibm.qmf.qmflib.PromptedQuery;
-import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.NameSpace;
 import com.ibm.qmf.taglib.PersistientFormProcessor;
@@ -169,7 +168,7 @@ public class PQEditJoinColumnsTag extends BaseTag implements UI,
                     (pqEditJoinColumnsDocumentClass = classForName("com.ibm.qmf.taglib.query.PQEditJoinColumnsDocument")) : pqEditJoinColumnsDocumentClass); //$NON-NLS-1$
 
                 PromptedQuery pq = doc.getPromptedQuery();
-                NLSLocalizator localizator = ((QMFSessionContext)getWebSessionContext()).getLocalizator();
+                NLSLocalizator localizator = getWebSessionContext().getLocalizator();
                 if (pq == null)
                 {
                     String strMessage = WER.getResourceString(localizator, "IDS_CanNotSaveChanges_PQueryIsNull"); //$NON-NLS-1$

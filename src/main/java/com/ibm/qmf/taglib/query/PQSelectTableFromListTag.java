@@ -217,7 +217,7 @@ public class PQSelectTableFromListTag extends BaseTag implements PersistientForm
                         if(list_selected < 0)
                         {
                             WebSessionContext wsc = getWebSessionContext();
-                            QMFSessionContext session_ctx = (QMFSessionContext)wsc;
+                            QMFSessionContext session_ctx = wsc;
                             final String msg = WER.getResourceString(session_ctx.getLocalizator(), "IDS_PQSelectTableFromListTag_Error_SelectTable"); 
                             // The localized message goes through processException, so the dialog
                             // stays open with the error shown.

@@ -275,7 +275,7 @@ public class PQSelectTableToJoinTag
                     if(iSelectedItemIndex <= 0)
                     { // No valid table selected
                         WebSessionContext wsc = getWebSessionContext();
-                        QMFSessionContext session_ctx = (QMFSessionContext)wsc;
+                        QMFSessionContext session_ctx = wsc;
                         final String msg = WER.getResourceString(session_ctx.getLocalizator(), "IDS_PQSelectTableToJoinTag_Error_SelectTable"); 
                         throw new RuntimeException(msg);
                     }

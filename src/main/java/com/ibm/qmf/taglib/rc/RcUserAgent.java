@@ -6,7 +6,6 @@ import com.ibm.qmf.qmflib.QMFObject;
 import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.QMFReportGenerationListener;
 import com.ibm.qmf.qmflib.QMFReportObject;
-import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.filemanagement.FilesBundle;
 import com.ibm.qmf.qmflib.filemanagement.ReportFilesBundle;
@@ -112,7 +111,7 @@ public class RcUserAgent extends BaseUserAgent {
         // The title is the short chart title resource followed by the next generated object name,
         // so each chart gets a distinct name.
         RcResultDocument pr = new RcResultDocument(
-                "&IDS_ChartDocument_Title_Short;" + ((QMFSessionContext) ctx).getObjectNamer().getNextObjectName(fbChart), fbChart);
+                "&IDS_ChartDocument_Title_Short;" + ctx.getObjectNamer().getNextObjectName(fbChart), fbChart);
         ctx.getDocumentList(0).addActiveDocument(pr);
     }
 

@@ -1,7 +1,6 @@
 package com.ibm.qmf.taglib.report;
 
 import com.ibm.qmf.qmflib.QMFObject;
-import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.PersistientFormProcessor;
 import com.ibm.qmf.taglib.UI;
@@ -70,7 +69,7 @@ public final class SelectDatasourceTag extends BaseTag implements UI, Persistien
             setRequestAttribute(DATASOURCE_SERVER_ATTR, document.getDatasourceServer());
             setRequestAttribute(DATASOURCE_OWNER_ATTR, document.getDatasourceOwner());
             setRequestAttribute(DATASOURCE_NAME_ATTR, document.getDatasourceName());
-            setRequestAttribute(DATASOURCE_ENCODING_LIST_ATTR, ((WebAppContext)((QMFSessionContext)getWebSessionContext()).getApplicationContext()).getFileEncodingList());
+            setRequestAttribute(DATASOURCE_ENCODING_LIST_ATTR, ((WebAppContext)getWebSessionContext().getApplicationContext()).getFileEncodingList());
             setRequestAttribute(DATASOURCE_ENCODING_ATTR, document.getUploadedEncoding());
 
 // fill the existing attrs

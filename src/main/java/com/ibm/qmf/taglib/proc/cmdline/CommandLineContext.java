@@ -6,7 +6,6 @@ import com.ibm.qmf.qmflib.QMFException;
 import com.ibm.qmf.qmflib.QMFForm;
 import com.ibm.qmf.qmflib.QMFObject;
 import com.ibm.qmf.qmflib.QMFSession;
-import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.VisualReport;
 import com.ibm.qmf.qmflib.cmd_processor.Command;
@@ -28,7 +27,7 @@ public final class CommandLineContext
     if (m_bInitialized)
       return;
     m_context = (WebSessionContext) session.getSessionContext();
-    ((QMFSessionContext) m_context).setPrimarySession(session);
+    m_context.setPrimarySession(session);
     // The processor must exist before the user agent, which is handed it on the next lines.
     m_cmdp = new CommandsProcessor(m_context);
     m_ua = new CommandLineUserAgent(m_context);
@@ -42,7 +41,7 @@ public final class CommandLineContext
   {
     if (!m_bInitialized)
       return;
-    ((QMFSessionContext) m_context).getPrimarySession().release();
+    m_context.getPrimarySession().release();
     m_context = null;
     m_cmdp = null;
     m_ua = null;
@@ -69,7 +68,7 @@ public final class CommandLineContext
 
   public String getServerName()
   {
-    return ((QMFSessionContext) m_context).getPrimarySession().getServerName();
+    return m_context.getPrimarySession().getServerName();
   }
 
   public CommandLineUserAgent getUserAgent()
@@ -89,7 +88,7 @@ public final class CommandLineContext
 
   public void changeServer(QMFLogonInfoEx loi) throws QMFException
   {
-    ((QMFSessionContext) m_context).getPrimarySession().switchToServer(loi.getServerName(), loi);
+    m_context.getPrimarySession().switchToServer(loi.getServerName(), loi);
   }
 
   public void parseCommand(String strText) throws QMFException
@@ -154,7 +153,7 @@ public final class CommandLineContext
     QMFSession session = obj.getSession();
     // The object is recorded in this context's globals, and also in its own session's globals when
     // that session keeps a separate set; the identity check avoids setting the same set twice.
-    GlobalVariables gv = ((QMFSessionContext) m_context).getGlobalVariables();
+    GlobalVariables gv = m_context.getGlobalVariables();
     gv.setObject(obj);
     GlobalVariables objGv = session.getGlobalVariables();
     if (objGv!=gv)

@@ -1,6 +1,5 @@
 package com.ibm.qmf.taglib.query.layout;
 
-import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.qmflib.layout.AttrCell;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.NameSpace;
@@ -52,7 +51,7 @@ public class FormatFormatTag extends BaseTag implements PersistientFormProcessor
         int[] formats = AttrCell.FORMAT_SETS[c];
         int nFormats = formats.length;
 
-        boolean englishLocalizator = ((QMFSessionContext) getWebSessionContext()).getQMFOptions().getLocalizator().isEnglishLocalizator();
+        boolean englishLocalizator = getWebSessionContext().getQMFOptions().getLocalizator().isEnglishLocalizator();
         // English sessions also offer the metadata format (index 23 in FORMATS), except for cell type 6
         if (englishLocalizator && (c != 6)) {
             // The shared FORMAT_SETS row is copied into a longer array, never changed in place, so

@@ -3,7 +3,6 @@ package com.ibm.qmf.taglib.query.layout;
 import com.ibm.qmf.dbio.QMFDbioException;
 import com.ibm.qmf.qmflib.QMF;
 import com.ibm.qmf.qmflib.QMFException;
-import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.qmflib.layout.AttrCell;
 import com.ibm.qmf.qmflib.layout.AttrCond;
 import com.ibm.qmf.qmflib.layout.Condition;
@@ -366,7 +365,7 @@ public class LayoutFormatTag extends BaseTag implements PersistientFormProcessor
                     tree.select( parent.getChildAt(idx + 1) );
                 } else if( isButtonPressed(APPLY_ATTR) ) {
                     if( !doc.isValid() ) {
-                        final String msg = QMF.getResourceString(((QMFSessionContext)getWebSessionContext()).getLocalizator(), "IDT_DLGCOLFM_INVALID_EXPRESSION");
+                        final String msg = QMF.getResourceString(getWebSessionContext().getLocalizator(), "IDT_DLGCOLFM_INVALID_EXPRESSION");
                         getWebSessionContext().addInformation(msg);
                     } else {
                         // Apply keeps the dialog open; OK below does the same check and then
@@ -375,7 +374,7 @@ public class LayoutFormatTag extends BaseTag implements PersistientFormProcessor
                     }
                 } else if( isButtonPressed(OK_ATTR) ) {
                     if( !doc.isValid() ) {
-                        final String msg = QMF.getResourceString(((QMFSessionContext)getWebSessionContext()).getLocalizator(), "IDT_DLGCOLFM_INVALID_EXPRESSION");
+                        final String msg = QMF.getResourceString(getWebSessionContext().getLocalizator(), "IDT_DLGCOLFM_INVALID_EXPRESSION");
                         getWebSessionContext().addInformation(msg);
                     } else {
                         doc.apply();

@@ -1,6 +1,5 @@
 package com.ibm.qmf.taglib.query.reportwizard;
 
-import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.PersistientFormProcessor;
 import com.ibm.qmf.taglib.UI;
@@ -48,7 +47,7 @@ public final class ReportWizardFileTag extends BaseTag implements UI, Persistien
   {
     ReportWizardDocument doc = (ReportWizardDocument)getActiveDocument(ReportWizardDocument.class);
 
-    WebAppContext appCtx = (WebAppContext)((QMFSessionContext)getWebSessionContext()).getApplicationContext();    
+    WebAppContext appCtx = (WebAppContext)getWebSessionContext().getApplicationContext();    
     setRequestAttribute(ENCODING_LIST_ATTR, appCtx.getFileEncodingList());
     setRequestAttribute(ENCODING_ATTR, doc.getUploadedEncoding());
     setRequestAttribute(FILE_ATTR, doc.getUploadedName());

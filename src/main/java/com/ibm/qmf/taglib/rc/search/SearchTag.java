@@ -4,7 +4,6 @@ import com.ibm.qmf.qmflib.ObjectTree;
 import com.ibm.qmf.qmflib.QMFObject;
 import com.ibm.qmf.qmflib.QMFObjectBase;
 import com.ibm.qmf.qmflib.QMFRcObject;
-import com.ibm.qmf.qmflib.QMFSessionContext;
 import com.ibm.qmf.qmflib.connection.QMFLogonInfoEx;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.PersistientFormProcessor;
@@ -349,7 +348,7 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 		} else {
 			WebSessionContext wsc = getWebSessionContext();
 			NLSLocalizator nlsl = 
-				((QMFSessionContext)wsc).getLocalizator();
+				wsc.getLocalizator();
 			
 			switch(((ObjectTree.SpecialNode)data).getType()) {
 				case 1:
