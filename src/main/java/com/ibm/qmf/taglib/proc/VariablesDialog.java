@@ -44,8 +44,7 @@ public final class VariablesDialog extends UAVariablesDialog
 	private Variable findVariable( String strName )
 	{
 		// Names are matched case-insensitively through their lowercase key.
-		Variable var = (Variable)m_hsVariables.get( strName.toLowerCase() );
-		return var;
+		return (Variable)m_hsVariables.get( strName.toLowerCase() );
 	}
 
 	public void addVariable( String strName, int checkType, String strValue )

@@ -136,26 +136,20 @@ public class PQViewJoinConditionsTag
    */
   public String joinTypeToString(final int joinTypeReal, final String outString, final NLSLocalizator NLS) {
 
-    String theTableString = "";
     final String[] args0 = new String[]{ outString };
 
     switch (joinTypeReal) {
 
       case PQTable.FULL:
-        theTableString = WER.getResourceString(NLS, "IDS_PQViewJoinConditionsTag_FullJoin", args0);
-        return theTableString;
+        return WER.getResourceString(NLS, "IDS_PQViewJoinConditionsTag_FullJoin", args0);
       case PQTable.LEFT:
-        theTableString = WER.getResourceString(NLS, "IDS_PQViewJoinConditionsTag_LeftJoin", args0);
-        return theTableString;
+        return WER.getResourceString(NLS, "IDS_PQViewJoinConditionsTag_LeftJoin", args0);
       case PQTable.RIGHT:
-        theTableString = WER.getResourceString(NLS, "IDS_PQViewJoinConditionsTag_RightJoin", args0);
-        return theTableString;
+        return WER.getResourceString(NLS, "IDS_PQViewJoinConditionsTag_RightJoin", args0);
       case PQTable.NONE:
-        theTableString = outString;
-        return theTableString;
+        return outString;
       default:
-        theTableString = WER.getResourceString(NLS, "IDS_PQViewJoinConditionsTag_InnerJoin", args0);
-        return theTableString;
+        return WER.getResourceString(NLS, "IDS_PQViewJoinConditionsTag_InnerJoin", args0);
     }
   }
   /*============================================================================================================
