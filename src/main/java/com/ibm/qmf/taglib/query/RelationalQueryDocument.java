@@ -17,24 +17,24 @@ public final class RelationalQueryDocument extends QueryDocument implements com.
      * A prompted query is converted to SQL for the base document while the original is kept in
      * m_pq, so both forms stay available.
      */
-    public RelationalQueryDocument(Query query, boolean flag)
+    public RelationalQueryDocument(Query query, boolean bSqlView)
     {
         super(query instanceof PromptedQuery ? ((PromptedQuery)query).convertToSql() : query);
         m_bPQInvalid = false;
-        // A prompted query opens in the prompted view unless flag asks for the SQL view.
-        boolean flag1;
+        // A prompted query opens in the prompted view unless bSqlView asks for the SQL view.
+        boolean bPromptedView;
         if(query instanceof PromptedQuery)
         {
             m_pq = (PromptedQuery)query;
-            flag1 = !flag;
+            bPromptedView = !bSqlView;
         } else
         {
             m_pq = null;
-            flag1 = false;
+            bPromptedView = false;
         }
         com.ibm.qmf.taglib.document.DocumentList doclist = getDocumentList();
         com.ibm.qmf.taglib.document.Document document;
-        if(flag1)
+        if(bPromptedView)
             document = doclist.getDocument(queryViewPromptedDocumentClass == null ? (queryViewPromptedDocumentClass = loadClass("com.ibm.qmf.taglib.query.QueryViewPromptedDocument")) : queryViewPromptedDocumentClass);
         else
             document = doclist.getDocument(queryViewSqlDocumentClass == null ? (queryViewSqlDocumentClass = loadClass("com.ibm.qmf.taglib.query.QueryViewSqlDocument")) : queryViewSqlDocumentClass);
