@@ -85,11 +85,11 @@ public final class ColumnMappingTag extends BaseTag implements UI, PersistientFo
                 args[1] = String.valueOf(l);
                 // Choice l shows suitable column l - 1, because entry 0 is taken by the blank
                 // choice.
-                int i1 = suitable[l - 1];
-                setRequestAttribute(MessageFormat.format("${0}.map.{1}.cname", args), qmfresultsetmetadata.getColumnName(i1));
+                int iColumn = suitable[l - 1];
+                setRequestAttribute(MessageFormat.format("${0}.map.{1}.cname", args), qmfresultsetmetadata.getColumnName(iColumn));
                 // The stored value is the result column index, not the list position, so the saved
                 // mapping is a column index.
-                setRequestAttribute(MessageFormat.format("${0}.map.{1}", args), i1);
+                setRequestAttribute(MessageFormat.format("${0}.map.{1}", args), iColumn);
             }
         }
 
