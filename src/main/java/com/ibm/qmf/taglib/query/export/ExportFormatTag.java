@@ -100,19 +100,19 @@ public class ExportFormatTag extends BaseTag implements PersistientFormProcessor
                 {
                     case ExportFormatDocument.EF_TEXT:
                         strNameSpaceFormat = "custtext";
-                        iCustomTypeBase = 2;
+                        iCustomTypeBase = OptionsDocument.TYPE_EXPORT_TEXT;
                         break;
                     case ExportFormatDocument.EF_CSV:
                         strNameSpaceFormat = "custcsv";
-                        iCustomTypeBase = 3;
+                        iCustomTypeBase = OptionsDocument.TYPE_EXPORT_CSV;
                         break;
                     case ExportFormatDocument.EF_IXF:
                         strNameSpaceFormat = "custixf";
-                        iCustomTypeBase = 4;
+                        iCustomTypeBase = OptionsDocument.TYPE_EXPORT_IXF;
                         break;
                     case ExportFormatDocument.EF_HTML:
                         strNameSpaceFormat = "custehtml";
-                        iCustomTypeBase = 5;
+                        iCustomTypeBase = OptionsDocument.TYPE_EXPORT_HTML;
                         break;
                 }
                 
