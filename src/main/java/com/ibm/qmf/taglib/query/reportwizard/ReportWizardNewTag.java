@@ -61,14 +61,15 @@ public final class ReportWizardNewTag
         boolean vrepEnableByQuery = gl.canCreateReportByQuery(true);
         
         // Fall back to a type that does not need a query when the selected one is unavailable
-        if (type == 2 && !classicEnableByQuery)
+        if (type == ReportWizardDocument.NEW_REPORT_FROMQUERY && !classicEnableByQuery)
         {
-            // Type 2 falls back to 3 and type 0 to 1; types 1 and 3 are never changed here.
-            type = 3;
+            // A FROMQUERY type falls back to its DEFAULT type; the DEFAULT types are never changed
+            // here.
+            type = ReportWizardDocument.NEW_REPORT_DEFAULT;
         }
-        else if (type == 0 && !vrepEnableByQuery)
+        else if (type == ReportWizardDocument.NEW_VISUAL_FROMQUERY && !vrepEnableByQuery)
         {
-            type = 1;
+            type = ReportWizardDocument.NEW_VISUAL_DEFAULT;
         }
                 
         setRequestAttribute(CLASSIC_ENABLE_BY_QUERY_ATTR, classicEnableByQuery);
