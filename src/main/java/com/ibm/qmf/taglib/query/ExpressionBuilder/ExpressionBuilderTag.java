@@ -2,6 +2,7 @@ package com.ibm.qmf.taglib.query.ExpressionBuilder;
 
 import com.ibm.qmf.qmflib.expr_builder.FunctionDescription;
 import com.ibm.qmf.qmflib.ui.FunctionsUITree;
+import com.ibm.qmf.qmflib.ui.FunctionsUITreeConst;
 import com.ibm.qmf.qmflib.ui.UITreeElement;
 import com.ibm.qmf.taglib.BaseTag;
 import com.ibm.qmf.taglib.NameSpace;
@@ -121,8 +122,8 @@ public class ExpressionBuilderTag extends BaseTag
 	 * Arrays are indexed by tree element type; only index 2 (function elements) is filled, so
 	 * other types get no action or menu from these tables.
 	 */
-	private static final String[] TREE_ACTIONS = new String[3];
-	private static final String[] TREE_MENUS   = new String[3];
+	private static final String[] TREE_ACTIONS = new String[FunctionsUITreeConst.TYPES_COUNT];
+	private static final String[] TREE_MENUS   = new String[FunctionsUITreeConst.TYPES_COUNT];
 
 	private static final FunctionsTreeRules TREE_RULES;
 
@@ -138,9 +139,9 @@ public class ExpressionBuilderTag extends BaseTag
 
 	private static void initMappings()
 	{		
-		// index 2 is the function (expression) element type
-		TREE_ACTIONS[2] = FUNCTION_ACTION;
-		TREE_MENUS  [2] = FUNCTION_MENU_HELP_ADDFAV;
+		// only the function (expression) element type has an action and a menu
+		TREE_ACTIONS[FunctionsUITreeConst.TYPE_FUNCTION] = FUNCTION_ACTION;
+		TREE_MENUS  [FunctionsUITreeConst.TYPE_FUNCTION] = FUNCTION_MENU_HELP_ADDFAV;
 	}
 
 	/**
@@ -537,7 +538,7 @@ public class ExpressionBuilderTag extends BaseTag
 		{
 			switch(element.getElementType())
 			{
-				case 2:
+				case FunctionsUITreeConst.TYPE_FUNCTION:
 				{
 					FunctionDescription func = (FunctionDescription)element.getContent();
 					int iSelStart  = func.getStartSelectionPos();
@@ -566,7 +567,7 @@ public class ExpressionBuilderTag extends BaseTag
 		{
 			String strName = null;
 			// menu is shown each time since favorites alway present.
-			if (element.getElementType() == 2)
+			if (element.getElementType() == FunctionsUITreeConst.TYPE_FUNCTION)
 			{
 				FunctionDescription func = (FunctionDescription)element.getContent();
 				// Category 0 is the favorites category, so its elements offer the remove-favorite
