@@ -513,8 +513,7 @@ public class ExecutionContext
 	 */
 	String popTargetNativeDirectory()
 	{
-	    String result = (String)m_stkTargetNativeDirectory.pop();
-	    return result;
+	    return (String)m_stkTargetNativeDirectory.pop();
 	}
 
 	/**
@@ -529,8 +528,7 @@ public class ExecutionContext
         }
         else
         {
-    	    String result = (String)m_stkTargetNativeDirectory.peek();
-    	    return result;
+    	    return (String)m_stkTargetNativeDirectory.peek();
         }
 	}
 

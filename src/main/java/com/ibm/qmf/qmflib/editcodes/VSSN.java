@@ -38,8 +38,7 @@ public class VSSN extends SimpleUserEditCode
 
 	public QMFFormCustomEditCodeInfo register()
 	{
-	    QMFFormCustomEditCodeInfo edcodeInfo = new QMFFormCustomEditCodeInfo("VSSN", "", 26);
-	    return edcodeInfo;
+	    return new QMFFormCustomEditCodeInfo("VSSN", "", 26);
 	}
 
 	private DecimalFormat m_df;

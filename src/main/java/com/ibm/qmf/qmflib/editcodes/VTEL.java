@@ -61,8 +61,7 @@ public class VTEL extends SimpleUserEditCode
 
 	public QMFFormCustomEditCodeInfo register() 
 	{
-	    QMFFormCustomEditCodeInfo edcodeInfo = new QMFFormCustomEditCodeInfo("VTEL", "", 26);
-	    return edcodeInfo;
+	    return new QMFFormCustomEditCodeInfo("VTEL", "", 26);
 	}
 
 	private DecimalFormat m_df;

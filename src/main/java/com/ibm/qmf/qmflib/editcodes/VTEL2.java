@@ -64,8 +64,7 @@ public class VTEL2 extends SimpleUserEditCode
 	 */
 	public QMFFormCustomEditCodeInfo register() 
 	{
-	    QMFFormCustomEditCodeInfo edcodeInfo = new QMFFormCustomEditCodeInfo("VTEL2", "", 26);
-	    return edcodeInfo;
+	    return new QMFFormCustomEditCodeInfo("VTEL2", "", 26);
 	}
 
 	private DecimalFormat m_df;

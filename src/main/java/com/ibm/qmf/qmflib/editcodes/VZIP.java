@@ -36,8 +36,7 @@ public class VZIP extends SimpleUserEditCode
 
 	public QMFFormCustomEditCodeInfo register() 
 	{
-	    QMFFormCustomEditCodeInfo edcodeInfo = new QMFFormCustomEditCodeInfo("VZIP", "", 26);
-	    return edcodeInfo;
+	    return new QMFFormCustomEditCodeInfo("VZIP", "", 26);
 	}
 
 	private DecimalFormat m_df;

@@ -136,9 +136,7 @@ public class ComputationImpl implements Computation {
             }
             trySetValue(compVariables[i], varValues[i],false);
         }
-        Value res = ExprData.getExpressionResult(m_exprProcessor);
-            
-        return res;
+        return ExprData.getExpressionResult(m_exprProcessor);
     }
     
     /**

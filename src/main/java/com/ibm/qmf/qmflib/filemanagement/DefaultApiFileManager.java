@@ -52,9 +52,7 @@ public class DefaultApiFileManager extends DefaultFileManager
      */
     public void setFileRootPath(File rootPath) throws IOException
     {
-        File res = rootPath;
-
-        m_fileRootPath = res;
+        m_fileRootPath = rootPath;
         m_temporaryFilesBundle = new FilesBundle(this, TEMP_BUNDLE_HOME);
     }
 

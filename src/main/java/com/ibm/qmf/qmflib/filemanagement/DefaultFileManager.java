@@ -120,8 +120,7 @@ public class DefaultFileManager implements FileManager
 
     final File getBundleHome(FilesBundle hostBundle)
     {
-        File res = m_bIgnoreBundleHomes ? m_fileRootPath : hostBundle.getBundleHomeDir();
-        return res;
+        return m_bIgnoreBundleHomes ? m_fileRootPath : hostBundle.getBundleHomeDir();
     }
 
     public File getFile(FileDescriptor fdesc, FilesBundle hostBundle, int mode) throws IOException

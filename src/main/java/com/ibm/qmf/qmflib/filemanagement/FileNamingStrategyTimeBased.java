@@ -45,7 +45,6 @@ class FileNamingStrategyTimeBased extends FileNamingStrategy
     String generateUniqueInsertion(int iter)
     {
         Date date = new Date();
-        String str = m_sdf.format(date);
-        return str;
+        return m_sdf.format(date);
     }
 }
