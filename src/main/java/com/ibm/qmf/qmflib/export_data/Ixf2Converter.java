@@ -1168,7 +1168,7 @@ public class Ixf2Converter extends IxfPCConverterBase
     	            if (m_sbEncoder.isTruncated() && !m_bWarningIssued)
 			        {
 			        	UnlocalizedMessage err3 = new UnlocalizedMessage(QMF.getResourceManager(), "IDS_Governor_ExportDataTruncationWarning");
-			        	this.addWarning(new CoreWarning(9, err3));
+			        	this.addWarning(new CoreWarning(CoreWarning.IXF_STRING_TRUNCATED, err3));
 			        	m_bWarningIssued = true;
 			        }
     	            m_bb.append(barr4);
@@ -1200,7 +1200,7 @@ public class Ixf2Converter extends IxfPCConverterBase
 	    		    if (m_sbEncoder.isTruncated() == true)
 			        {
 			        	UnlocalizedMessage err4 = new UnlocalizedMessage(QMF.getResourceManager(), "IDS_Governor_ExportDataTruncationWarning");
-			        	this.addWarning(new CoreWarning(9, err4));
+			        	this.addWarning(new CoreWarning(CoreWarning.IXF_STRING_TRUNCATED, err4));
 			        }
 	            	// The 2-byte prefix holds the encoded byte length. The encoding is limited to
 	            	// the field width minus 2 bytes.

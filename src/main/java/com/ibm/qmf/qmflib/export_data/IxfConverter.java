@@ -909,7 +909,7 @@ public class IxfConverter extends IxfPCConverterBase{
                        if(m_sbEncoder.isTruncated() && !m_bWarningIssued){
                             UnlocalizedMessage msg = 
                                 new UnlocalizedMessage(QMF.getResourceManager(), "IDS_Governor_ExportDataTruncationWarning");
-                                addWarning(new CoreWarning(9, msg));
+                                addWarning(new CoreWarning(CoreWarning.IXF_STRING_TRUNCATED, msg));
                                 m_bWarningIssued = true;
                         }                           
                         m_bb.append(bArrStr);
@@ -943,7 +943,7 @@ public class IxfConverter extends IxfPCConverterBase{
                         if (m_sbEncoder.isTruncated()) {
                             UnlocalizedMessage msg = 
                                 new UnlocalizedMessage(QMF.getResourceManager(), "IDS_Governor_ExportDataTruncationWarning");
-                            addWarning(new CoreWarning(9, msg));
+                            addWarning(new CoreWarning(CoreWarning.IXF_STRING_TRUNCATED, msg));
                         }
                         m_bb.append(bArrNumb);
                         m_bb.append(bArrStr);

@@ -425,8 +425,7 @@ public class ReportFilesBundle extends FormProcessorFilesBundle
 		{
 			final File fileI = getFile(iFileI);
 			final FileDescriptor descriptorI = getFileDescriptor(fileI);
-			// 10 is the style sheet file type
-			if (descriptorI.getType() == 10)
+			if (descriptorI.getType() == FileDescriptor.FILETYPE_REPORT_STYLESHEET)
 			{
 				deregisterFile(fileI);
 
