@@ -117,7 +117,7 @@ public class CommandConnect extends CommandImpl implements
                     tokenFlags = 5;
                 } else {
                     throw new CommandParseException(
-                            53, psToken
+                            CommandParseException.Parse_UnexpectedToken, psToken
                                     .getNameForError());
                 }
                 break;
@@ -132,7 +132,7 @@ public class CommandConnect extends CommandImpl implements
             // Without a parameter list, any leftover text is error 53 carrying that remainder.
             if (pst.hasMoreTokens()) {
                 throw new CommandParseException(
-                        53, pst
+                        CommandParseException.Parse_UnexpectedToken, pst
                                 .getRemainder());
             }
         } else {
@@ -184,7 +184,7 @@ public class CommandConnect extends CommandImpl implements
                 m_strServerName = lgnDlg.getServerName();
                 break;
             case 1:
-                throw new CommandExecuteException(60);
+                throw new CommandExecuteException(CommandExecuteException.Execute_OperationCancelled);
             default:
                 break;
             }
@@ -220,7 +220,7 @@ public class CommandConnect extends CommandImpl implements
             // A failed switch is reported as error 58 wrapping the QMFException.
             session.switchToServer(m_strServerName, logonInfo);
         } catch (QMFException e) {
-            throw new CommandExecuteException(58, e);
+            throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
         }
 
     }

@@ -162,7 +162,7 @@ public class CommandConvert extends CommandImpl implements
                         m_iConfirmMode = CONFIRM_MODE_NO;
                     else
                         throw createCommandParseException(
-                                57,
+                                CommandParseException.Parse_InvalidParameterValue,
                                 PARAMETER_NAME_CONFIRM, strConfirm);
                 }
                 String strSubst = (String) props.get(PARAMETER_NAME_SUBSTITUTE);
@@ -173,7 +173,7 @@ public class CommandConvert extends CommandImpl implements
                         m_iSubstMode = SUBST_MODE_NO;
                     else
                         throw createCommandParseException(
-                                57,
+                                CommandParseException.Parse_InvalidParameterValue,
                                 PARAMETER_NAME_SUBSTITUTE, strSubst);
                 }
                 String strTarget = (String) props.get(PARAMETER_NAME_TARGET);
@@ -184,13 +184,13 @@ public class CommandConvert extends CommandImpl implements
                         m_iTargetType = TARGET_TYPE_VARS;
                     else
                         throw createCommandParseException(
-                                57,
+                                CommandParseException.Parse_InvalidParameterValue,
                                 PARAMETER_NAME_TARGET, strTarget);
                 }
             }
         } else if (pst.hasMoreTokens()) {
             throw new CommandParseException(
-                    53, pst
+                    CommandParseException.Parse_UnexpectedToken, pst
                             .getRemainder());
         }
     }
@@ -218,7 +218,7 @@ public class CommandConvert extends CommandImpl implements
                 qmfQuery.release();
             qmfQuery = null;
             throw new CommandExecuteException(
-                    55, ownerName, queryName);
+                    CommandExecuteException.Execute_ObjectHasIncompatibleType, ownerName, queryName);
         }
          
         // The SQL text is taken before the release, because the object is not used after it.
@@ -232,7 +232,7 @@ public class CommandConvert extends CommandImpl implements
             cSession = session.getChild();
         } catch (QMFException e) {
             throw new CommandExecuteException(
-                    58, e);
+                    CommandExecuteException.Execute_WrappedException, e);
         }
         Query query = new Query(cSession);
         query.setText(promptContent);

@@ -242,14 +242,14 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 		    mhshTokens              = EMPTY_MHASHTABLE;
 		    iVariants               = 5;
 		} else {
-		    throw new CommandParseException(53,pstrToken.getNameForError());
+		    throw new CommandParseException(CommandParseException.Parse_UnexpectedToken,pstrToken.getNameForError());
 		}
 		break;
 	    }
 	    case 8: {
 		// Only tables may carry a database prefix
 		if (pstrToken.getObjectDatabaseName() != null && m_iObjectType != 8) {
-		    throw new CommandParseException(63,pstrToken.getNameForError());
+		    throw new CommandParseException(CommandParseException.Parse_InvalidObjectName,pstrToken.getNameForError());
 		}
 		m_strDatabaseName   = pstrToken.getObjectDatabaseName();
 		m_strDatabaseName   = uppercaseAndDequoteIdentifier(m_strDatabaseName);
@@ -312,7 +312,7 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 		    } else if (equals(PARAM_VALUE_TOWER,strValue)) {
 			m_iChartType = CHART_TYPE_TOWER;
 		    } else {
-			throw createCommandParseException(57,PARAM_NAME_ICUFORM, strValue);
+			throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,PARAM_NAME_ICUFORM, strValue);
 		    }
 		}
 
@@ -326,7 +326,7 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 		    } else if(equals(PARAM_VALUE_PERCENT,strValue)) {
 			m_iUnitsType = UNITS_TYPE_PERCENT;
 		    } else {
-			throw createCommandParseException(57,PARAM_NAME_UNITS, strValue);
+			throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,PARAM_NAME_UNITS, strValue);
 		    }
 		}
 		strValue = (String)properties.get(PARAM_NAME_CLENGTH);
@@ -335,14 +335,14 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 		    // cannot be parsed as an int becomes -1 and is rejected.
 		    m_iChartHeight = NumericUtils.stringToInt(strValue,-1);
 		    if(m_iChartHeight < 0) {
-			throw createCommandParseException(57,PARAM_NAME_CLENGTH, strValue);
+			throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,PARAM_NAME_CLENGTH, strValue);
 		    }
 		}
 		strValue = (String)properties.get(PARAM_NAME_CWIDTH);
 		if(strValue != null) {
 		    m_iChartWidth = NumericUtils.stringToInt(strValue,-1);
 		    if(m_iChartWidth < 0) {
-			throw createCommandParseException(57,PARAM_NAME_CWIDTH, strValue);
+			throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,PARAM_NAME_CWIDTH, strValue);
 		    }
 		}
 	    }
@@ -350,7 +350,7 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 	    // For every object type except chart, any text left after the object name is a parse
 	    // error.
 	    if (pstrTokenizer.hasMoreTokens()) {
-		throw new CommandParseException(53 ,pstrTokenizer.getRemainder());
+		throw new CommandParseException(CommandParseException.Parse_UnexpectedToken ,pstrTokenizer.getRemainder());
 	    }
 	}
     }
@@ -391,7 +391,7 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 
 	    // Reporting needs current data; without it the command fails with error 57.
 	    if (qmfQuery == null) {
-		throw new CommandExecuteException(57);
+		throw new CommandExecuteException(CommandExecuteException.Execute_NoCurrentObject);
         }
 
 	    qmfForm = qec.getCurrentForm();
@@ -403,11 +403,11 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 
 		    qmfForm = new QMFForm(qmfSession.getChild(), rs);
 		} catch (QMFFormException e) {
-		    throw new CommandExecuteException(58, e);
+		    throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 		} catch (QMFDbioException e) {
-		    throw new CommandExecuteException(58, e);
+		    throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 		} catch (QMFException e) {
-		    throw new CommandExecuteException(58, e);
+		    throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 		}
 	    }
 	    getProcessor().getExecutionContext().setCurrentDataObject(qmfQuery);
@@ -491,7 +491,7 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
             try {
                 query = new Query(table);
             } catch (QMFException e) {
-                throw new CommandExecuteException(58, e);
+                throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
             }
             
             final CommandsProcessor processor = getProcessor();
@@ -620,7 +620,7 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 					     -1,
 					     getProcessor().getExecutionContext());
 	    } catch (QMFException e) {
-		throw new CommandExecuteException(36, e);
+		throw new CommandExecuteException(QMFException.wrappedException, e);
 	    }
 	}
 	finally {
@@ -796,7 +796,7 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 	    } catch (CommandExecuteException e) {
 		throw e;
 	    } catch (QMFException e) {
-		throw new CommandExecuteException(36, e);
+		throw new CommandExecuteException(QMFException.wrappedException, e);
 	    }
 	}
 	finally {

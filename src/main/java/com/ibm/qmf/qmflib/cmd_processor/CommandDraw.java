@@ -209,7 +209,7 @@ public class CommandDraw extends CommandImpl implements ProcedureStringTokenCons
                }
                else
                {
-                  throw createCommandParseException(57,
+                  throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
                                                     PARAMETER_NAME_TYPE,
                                                     paramValue);
                }
@@ -222,7 +222,7 @@ public class CommandDraw extends CommandImpl implements ProcedureStringTokenCons
 
       // Also fires when only parameters were given, since the table name is the one required part.
       if(m_strTableName == null)
-         throw new CommandParseException(64);
+         throw new CommandParseException(CommandParseException.Parse_MissingObjectTypeOrName);
       
    }
 

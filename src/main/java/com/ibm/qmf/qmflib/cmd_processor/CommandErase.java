@@ -183,7 +183,7 @@ public class CommandErase extends CommandImpl implements ProcedureStringTokenCon
                         if(equals(KEYWORD_TABLE,strKeyword))     
                            m_iObjectType = 8;
                         else
-                           throw new CommandParseException(53,pst.getNameForError());
+                           throw new CommandParseException(CommandParseException.Parse_UnexpectedToken,pst.getNameForError());
                      }
                   }
                }
@@ -197,7 +197,7 @@ public class CommandErase extends CommandImpl implements ProcedureStringTokenCon
                // A database qualifier is allowed only for TABLE; for FORM, PROC or QUERY, or with
                // no keyword, it is rejected.
                if(pst.getObjectDatabaseName() != null && m_iObjectType != 8)
-                  throw new CommandParseException(63,pst.getNameForError());
+                  throw new CommandParseException(CommandParseException.Parse_InvalidObjectName,pst.getNameForError());
 
                m_strDatabaseName = pst.getObjectDatabaseName();
                m_strDatabaseName = uppercaseAndDequoteIdentifier(m_strDatabaseName);
@@ -246,7 +246,7 @@ public class CommandErase extends CommandImpl implements ProcedureStringTokenCon
                }
                else
                {
-                 throw createCommandParseException(57,
+                 throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
                                                    PARAMETER_NAME_CONFIRM,
                                                    paramValue);
                }
@@ -257,7 +257,7 @@ public class CommandErase extends CommandImpl implements ProcedureStringTokenCon
 
       // A name is required; a keyword followed only by parameters ends here.
       if(m_strObjectName == null)
-         throw new CommandParseException(64);
+         throw new CommandParseException(CommandParseException.Parse_MissingObjectTypeOrName);
    }
 
    public void execute() throws CommandExecuteException

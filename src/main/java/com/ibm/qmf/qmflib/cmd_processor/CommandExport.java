@@ -360,7 +360,7 @@ public class CommandExport extends CommandImpl
 				}
 				else
 				{
-					throw new CommandParseException(53,
+					throw new CommandParseException(CommandParseException.Parse_UnexpectedToken,
                                                     currToken.getNameForError());
 				}
 			break;
@@ -371,7 +371,7 @@ public class CommandExport extends CommandImpl
 				// on objects in the current location.
 				if(currToken.getObjectDatabaseName() != null)
 				{
-					throw new CommandParseException(63,
+					throw new CommandParseException(CommandParseException.Parse_InvalidObjectName,
                                                     currToken.getNameForError());
 				}
 				m_strObjectOwner = currToken.getObjectOwner();
@@ -415,7 +415,7 @@ public class CommandExport extends CommandImpl
 		// clause fails here rather than at execution.
 		if(m_strFileName == null)
 		{
-			throw new CommandParseException(60);
+			throw new CommandParseException(CommandParseException.Parse_UnexpectedEOL);
 		}
 
 		if(bParametersAreExist)
@@ -445,7 +445,7 @@ public class CommandExport extends CommandImpl
                     }
                     else
                     {
-                        throw createCommandParseException(57,
+                        throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
                                                           PARAMETER_NAME_CONFIRM, 
                                                           strValue);
                     }
@@ -464,7 +464,7 @@ public class CommandExport extends CommandImpl
                     }
                     else
                     {
-                        throw createCommandParseException(57,
+                        throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
                                                           PARAMETER_NAME_LANGUAGE, 
                                                           strValue);
                     }
@@ -509,7 +509,7 @@ public class CommandExport extends CommandImpl
                     }
                     else
                     {
-                       throw createCommandParseException(57,
+                       throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
                                                          PARAMETER_NAME_DATAFORMAT, 
                                                          strValue);
                     }
@@ -532,7 +532,7 @@ public class CommandExport extends CommandImpl
                     }
                     else
                     {
-                        throw createCommandParseException(57,
+                        throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
                                                           PARAMETER_NAME_OUTPUTMODE, 
                                                           strValue);
                     }
@@ -554,7 +554,7 @@ public class CommandExport extends CommandImpl
                     }
                     else
                     {
-                        throw createCommandParseException(57,
+                        throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
                                                           PARAMETER_NAME_LOBSINFILE, 
                                                           strValue);
                     }
@@ -576,7 +576,7 @@ public class CommandExport extends CommandImpl
 		}
 		else if(tknizer.hasMoreTokens())
 		{
-			throw new CommandParseException(53,
+			throw new CommandParseException(CommandParseException.Parse_UnexpectedToken,
                                             tknizer.getRemainder());
 		}
 	}
@@ -670,7 +670,7 @@ public class CommandExport extends CommandImpl
                             }
                             catch(QMFException e)
                             {
-                                throw new CommandExecuteException(58,e);
+                                throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException,e);
                             }
                             finally
                             {
@@ -693,7 +693,7 @@ public class CommandExport extends CommandImpl
                         }
                         catch(IOException e)
                         {
-                            throw new CommandExecuteException(58,e);
+                            throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException,e);
                         }
                         finally
                         {
@@ -726,7 +726,7 @@ public class CommandExport extends CommandImpl
                             }
                             catch(QMFException e)
                             {
-                                throw new CommandExecuteException(58,e);
+                                throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException,e);
                             }
 
                             m_queryRunner.runQuery(query,session.getUserAgent());
@@ -752,7 +752,7 @@ public class CommandExport extends CommandImpl
                                     {
                                         if(committed)
                                         {
-                                            throw new CommandExecuteException(75,e);
+                                            throw new CommandExecuteException(CommandExecuteException.Execute_SQLExceptionWrapper,e);
                                         }
                                     }
                                 }
@@ -803,11 +803,11 @@ public class CommandExport extends CommandImpl
         Query query = executionContext.getCurrentDataObject();
         // Error 57 when there is no current data object; error 74 when it holds no result sets.
         if (query == null)
-            throw new CommandExecuteException(57);
+            throw new CommandExecuteException(CommandExecuteException.Execute_NoCurrentObject);
 
         QueryResultsBase qrb = query.getQueryResults();
         if (qrb == null || qrb.getResultSetCount()<=0)
-            throw new CommandExecuteException(74);
+            throw new CommandExecuteException(CommandExecuteException.Execute_NoDataObject);
 
         int ciDsIndex = executionContext.getCurrentDSIndex();
         QMFForm form = executionContext.getCurrentForm();
@@ -829,11 +829,11 @@ public class CommandExport extends CommandImpl
             }
             catch(QMFException e)
             {
-                throw new CommandExecuteException(58, e);
+                throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
             } 
             catch (QMFDbioException e) 
             {
-                throw new CommandExecuteException(58, e);
+                throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
             }
             finally
             {
@@ -908,7 +908,7 @@ public class CommandExport extends CommandImpl
 				}
 				catch(QMFException e)
 				{
-					throw new CommandExecuteException(36, e);
+					throw new CommandExecuteException(QMFException.wrappedException, e);
 				}
 			}
 			catch(Throwable e)
@@ -939,7 +939,7 @@ public class CommandExport extends CommandImpl
                 }
                 catch (QMFException e)
                 {
-                    throw new CommandExecuteException(36, e);
+                    throw new CommandExecuteException(QMFException.wrappedException, e);
                 }
             }
             catch (Throwable e)
@@ -996,7 +996,7 @@ public class CommandExport extends CommandImpl
 				// still releases it when this throws.
 				if (qrb == null || qrb.getResultSetCount() <= 0)
                 {
-					throw new CommandExecuteException(74);
+					throw new CommandExecuteException(CommandExecuteException.Execute_NoDataObject);
                 }
 				try
 				{
@@ -1004,7 +1004,7 @@ public class CommandExport extends CommandImpl
 				} 
 				catch(QMFDbioException e)
 				{
-                    throw new CommandExecuteException(58,e);
+                    throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException,e);
 				}
 
                 UserAgent ua = mainSession.getUserAgent();
@@ -1079,19 +1079,19 @@ public class CommandExport extends CommandImpl
                 // QMF, DBF and SHP are accepted by the parser but rejected here with error 63
                 // naming the format.
                 case DATAFORMAT_QMF:
-                    throw new CommandExecuteException(63,
+                    throw new CommandExecuteException(CommandExecuteException.Execute_ExportToThisFormatNotSupported,
                                                       PARAMETER_VALUE_QMF.getValue(getLangId()));
                 case DATAFORMAT_DBF:
-                    throw new CommandExecuteException(63,
+                    throw new CommandExecuteException(CommandExecuteException.Execute_ExportToThisFormatNotSupported,
                                                       PARAMETER_VALUE_DBF.getValue(getLangId()));
                 case DATAFORMAT_SHP:
-                    throw new CommandExecuteException(63,
+                    throw new CommandExecuteException(CommandExecuteException.Execute_ExportToThisFormatNotSupported,
                                                       PARAMETER_VALUE_SHP.getValue(getLangId()));
                 }	
             }
             catch(QMFException e)
             {
-                throw new CommandExecuteException(58,e);
+                throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException,e);
             } 
         }
         finally

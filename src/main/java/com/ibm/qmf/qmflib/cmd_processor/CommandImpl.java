@@ -125,7 +125,7 @@ public abstract class CommandImpl implements Command
 
                         if (sUpperKey.startsWith (SINGLE_AMPERSAND + DSQ_PREFIX))
                         {
-                            throw new CommandParseException (58, sKey);
+                            throw new CommandParseException (CommandParseException.Parse_VariableShouldNotStartWithDSQ, sKey);
                         }
 
                         variables.put (sUpperKey, parameters.remove (sKey));
@@ -148,7 +148,7 @@ public abstract class CommandImpl implements Command
 
                     if (sCommonName == null)
                     {
-                        throw new CommandParseException (55, sKey);
+                        throw new CommandParseException (CommandParseException.Parse_UnexpectedParameter, sKey);
                     }
 
                     // Rename the key for easy access to the parameter.
@@ -206,7 +206,7 @@ public abstract class CommandImpl implements Command
             }
             else
             {
-                throw new CommandParseException (65, varName);
+                throw new CommandParseException (CommandParseException.Parse_InvalidVariableName, varName);
             }
         }
     }
@@ -276,7 +276,7 @@ public abstract class CommandImpl implements Command
 
         if (tokenizer.hasMoreTokens())
         {
-            throw new CommandParseException (53, tokenizer.nextToken());
+            throw new CommandParseException (CommandParseException.Parse_UnexpectedToken, tokenizer.nextToken());
         }
 
         return arrResult;
@@ -445,7 +445,7 @@ public abstract class CommandImpl implements Command
             return command.getCmdInstance (processor, sCommand);
         }
 
-        throw new CommandParseException (61, sFirst);
+        throw new CommandParseException (CommandParseException.Parse_UnknownCommand, sFirst);
     }
 
    protected String uppercaseAndDequoteIdentifier(String sIdentifier)

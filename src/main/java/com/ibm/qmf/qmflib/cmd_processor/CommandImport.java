@@ -322,11 +322,11 @@ public class CommandImport extends CommandImpl implements
 				// an object type and a file name are required, and a named object also needs a
 				// file name.
 				if (m_iObjectType == TYPE_NONE) {
-					throw new CommandParseException(60);
+					throw new CommandParseException(CommandParseException.Parse_UnexpectedEOL);
 				}
 
 				if (m_strObjectName != null && m_strFileName == null) {
-					throw new CommandParseException(60);
+					throw new CommandParseException(CommandParseException.Parse_UnexpectedEOL);
 				}
 
 				if (m_strObjectName != null) {
@@ -341,7 +341,7 @@ public class CommandImport extends CommandImpl implements
 				m_strObjectOwner = uppercaseAndDequoteIdentifier(m_strObjectOwner);
 
 				if (m_strFileName == null) {
-					throw new CommandParseException(60);
+					throw new CommandParseException(CommandParseException.Parse_UnexpectedEOL);
 				}
 
 				// Everything after the parameter marker is handed to ParametersParser; the
@@ -372,11 +372,11 @@ public class CommandImport extends CommandImpl implements
 										PARAMETER_VALUE_NO, (byte) 1)) {
 									m_iConfirmMode = CONFIRM_MODE_NO;
 								} else {
-									throw createCommandParseException(57,
+									throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 											PARAMETER_NAME_CONFIRM, confirm);
 								}
 							} else {
-								throw new CommandParseException(55,
+								throw new CommandParseException(CommandParseException.Parse_UnexpectedParameter,
 										PARAMETER_NAME_CONFIRM);
 							}
 						}
@@ -391,11 +391,11 @@ public class CommandImport extends CommandImpl implements
 										PARAMETER_VALUE_NO, (byte) 1)) {
 									m_iShareMode = SHARE_MODE_NO;
 								} else {
-									throw createCommandParseException(57,
+									throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 											PARAMETER_NAME_SHARE, share);
 								}
 							} else {
-								throw new CommandParseException(55,
+								throw new CommandParseException(CommandParseException.Parse_UnexpectedParameter,
 										PARAMETER_NAME_CONFIRM);
 							}
 						}
@@ -411,11 +411,11 @@ public class CommandImport extends CommandImpl implements
 										PARAMETER_VALUE_APPEND, (byte) 1)) {
 									m_iAction = ACTION_APPEND;
 								} else {
-									throw createCommandParseException(57,
+									throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 											PARAMETER_NAME_ACTION, action);
 								}
 							} else {
-								throw new CommandParseException(55,
+								throw new CommandParseException(CommandParseException.Parse_UnexpectedParameter,
 										PARAMETER_NAME_CONFIRM);
 							}
 						}
@@ -431,11 +431,11 @@ public class CommandImport extends CommandImpl implements
 										PARAMETER_VALUE_SESSION, (byte) 1)) {
 									m_iLanguage = LANG_SESSION;
 								} else {
-									throw createCommandParseException(57,
+									throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 											PARAMETER_NAME_LANGUAGE, language);
 								}
 							} else {
-								throw new CommandParseException(55,
+								throw new CommandParseException(CommandParseException.Parse_UnexpectedParameter,
 										PARAMETER_NAME_CONFIRM);
 							}
 						}
@@ -451,13 +451,13 @@ public class CommandImport extends CommandImpl implements
 							if (m_strObjectName != null) {
 								m_strComment = comment;
 							} else {
-								throw new CommandParseException(55,
+								throw new CommandParseException(CommandParseException.Parse_UnexpectedParameter,
 										PARAMETER_NAME_CONFIRM);
 							}
 						}
 					}
 				} else if (rTokenizer.hasMoreTokens()) {
-					throw new CommandParseException(53, rTokenizer
+					throw new CommandParseException(CommandParseException.Parse_UnexpectedToken, rTokenizer
 							.getRemainder());
 				}
 
@@ -507,7 +507,7 @@ public class CommandImport extends CommandImpl implements
 						rCurrentHashtable = EMPTY_MHASHTABLE;
 						currentExtraType = (byte) 16;
 					} else {
-						throw new CommandParseException(53, token
+						throw new CommandParseException(CommandParseException.Parse_UnexpectedToken, token
 								.getNameForError());
 					}
 				}
@@ -516,7 +516,7 @@ public class CommandImport extends CommandImpl implements
 				// Three-part names carrying a database are rejected; only owner and name may be
 				// given.
 				if (token.getObjectDatabaseName() != null) {
-					throw new CommandParseException(63, token
+					throw new CommandParseException(CommandParseException.Parse_InvalidObjectName, token
 							.getNameForError());
 				}
 				m_strObjectOwner = token.getObjectOwner();
@@ -632,13 +632,13 @@ public class CommandImport extends CommandImpl implements
 				// Importing a TABLE is not supported at execution time and always fails with error
 				// 15.
 				case TYPE_TABLE:
-					throw new CommandExecuteException(15);
+					throw new CommandExecuteException(QMFException.notImplemented);
 				}
 
 				// A null bundle or a bundle without a primary file means the file could not be
 				// obtained; both report error 81 with the file name.
 				if (importFiles == null) {
-					throw new CommandExecuteException(81, m_strFileName);
+					throw new CommandExecuteException(CommandExecuteException.Execute_importFileException, m_strFileName);
 				}
 
 				importFile = importFiles.getPrimaryFile();
@@ -646,7 +646,7 @@ public class CommandImport extends CommandImpl implements
 
 				if (importFile == null) {
 					cleanBundle(importFiles);
-					throw new CommandExecuteException(81, m_strFileName);
+					throw new CommandExecuteException(CommandExecuteException.Execute_importFileException, m_strFileName);
 				}
 
 				// The encoding comes from the file descriptor when known; otherwise null is passed
@@ -673,13 +673,13 @@ public class CommandImport extends CommandImpl implements
 					break;
 
 				case TYPE_TABLE:
-					throw new CommandExecuteException(15);
+					throw new CommandExecuteException(QMFException.notImplemented);
 				}
 				isSuccess = true;
 			} catch (IOException ex) {
-				throw new CommandExecuteException(71, ex);
+				throw new CommandExecuteException(CommandExecuteException.Execute_CanNotLoadObject, ex);
 			} catch (QMFException ex) {
-				throw new CommandExecuteException(58, ex);
+				throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, ex);
 			}
 		} finally {
 			if (fis2 != null) {
@@ -787,9 +787,9 @@ public class CommandImport extends CommandImpl implements
 					}
 
 				} catch (SQLException ex) {
-					throw new CommandExecuteException(72, ex);
+					throw new CommandExecuteException(CommandExecuteException.Execute_CanNotDBSaveObject, ex);
 				} catch (QMFException ex) {
-					throw new CommandExecuteException(72, ex);
+					throw new CommandExecuteException(CommandExecuteException.Execute_CanNotDBSaveObject, ex);
 				}
 
 				break;
@@ -816,7 +816,7 @@ public class CommandImport extends CommandImpl implements
 								rCommandsProceccor);
 					}
 				} catch (QMFException ex) {
-					throw new CommandExecuteException(58, ex);
+					throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, ex);
 				}
 
 				break;

@@ -66,7 +66,7 @@ public class CommandJava extends CommandImpl implements ProcedureStringTokenCons
 
         if (!equals (KEYWORD_JAVA, token))
         {
-            throw new CommandParseException (61, token);
+            throw new CommandParseException (CommandParseException.Parse_UnknownCommand, token);
         }
 
         // process method
@@ -74,21 +74,21 @@ public class CommandJava extends CommandImpl implements ProcedureStringTokenCons
 
         if (stParser.wasQuoted() == true)
         {
-            throw new CommandParseException (69);
+            throw new CommandParseException (CommandParseException.Parse_ClassOrMethodNameCannotBeQuoted);
         }
 
         // extract class name & method name
         last = m_strClassName.lastIndexOf ('.');
         if ((last < 0) || (last == m_strClassName.length() - 1))
         {
-            throw new CommandParseException (69);
+            throw new CommandParseException (CommandParseException.Parse_ClassOrMethodNameCannotBeQuoted);
         }
         m_strMethodName = m_strClassName.substring (last + 1);
 
         if ((m_strMethodName.charAt (0) == '"') &&
             (m_strMethodName.charAt (m_strMethodName.length() - 1) == '"'))
         {
-            throw new CommandParseException (69);
+            throw new CommandParseException (CommandParseException.Parse_ClassOrMethodNameCannotBeQuoted);
         }
 
         m_strClassName = m_strClassName.substring (0, last);
@@ -104,7 +104,7 @@ public class CommandJava extends CommandImpl implements ProcedureStringTokenCons
             if (strRemainder.charAt(0) != '(')
             {
                 throw new CommandParseException
-                (53, strRemainder.charAt(0));
+                (CommandParseException.Parse_UnexpectedToken, strRemainder.charAt(0));
             }
             else
             {
@@ -117,7 +117,7 @@ public class CommandJava extends CommandImpl implements ProcedureStringTokenCons
         if ((strRemainder.length() > 0) &&
             (strRemainder.charAt (0) == ','))
         {
-            throw new CommandParseException(68);
+            throw new CommandParseException(CommandParseException.Parse_JavaSyntaxError);
         }
         else
         {
@@ -144,7 +144,7 @@ public class CommandJava extends CommandImpl implements ProcedureStringTokenCons
 
             if (checkCommasSequences (strRemainder) == false)
             {
-                throw new CommandParseException (68);
+                throw new CommandParseException (CommandParseException.Parse_JavaSyntaxError);
             }
             else
             {
@@ -231,7 +231,7 @@ public class CommandJava extends CommandImpl implements ProcedureStringTokenCons
         }
         catch (ClassNotFoundException e)
         {
-            throw new CommandExecuteException (64, m_strClassName);
+            throw new CommandExecuteException (CommandExecuteException.Execute_Java_Class_Not_Found, m_strClassName);
         }
 
         Object oRet = null;
@@ -242,7 +242,7 @@ public class CommandJava extends CommandImpl implements ProcedureStringTokenCons
         }
         catch (NoSuchMethodException e)
         {
-            throw new CommandExecuteException (65, m_strMethodName);
+            throw new CommandExecuteException (CommandExecuteException.Execute_Java_Method_Not_Found, m_strMethodName);
         }
 
         try
@@ -251,19 +251,19 @@ public class CommandJava extends CommandImpl implements ProcedureStringTokenCons
         }
         catch (InvocationTargetException e)
         {
-            throw new CommandExecuteException (58, e.getTargetException());
+            throw new CommandExecuteException (CommandExecuteException.Execute_WrappedException, e.getTargetException());
         }
         catch (IllegalArgumentException e)
         {
-            throw new CommandExecuteException (67);
+            throw new CommandExecuteException (CommandExecuteException.Execute_JavaInvokeMethodError);
         }
         catch (IllegalAccessException e)
         {
-            throw new CommandExecuteException (67);
+            throw new CommandExecuteException (CommandExecuteException.Execute_JavaInvokeMethodError);
         }
         catch (NullPointerException e)
         {
-            throw new CommandExecuteException (67);
+            throw new CommandExecuteException (CommandExecuteException.Execute_JavaInvokeMethodError);
         }
     }
 

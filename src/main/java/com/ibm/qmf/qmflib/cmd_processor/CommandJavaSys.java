@@ -55,7 +55,7 @@ public class CommandJavaSys extends CommandImpl implements ProcedureStringTokenC
 
         if (!equals (KEYWORD_JAVASYS, token))
         {
-            throw new CommandParseException (61, token);
+            throw new CommandParseException (CommandParseException.Parse_UnknownCommand, token);
         }
 
         // process command line
@@ -65,7 +65,7 @@ public class CommandJavaSys extends CommandImpl implements ProcedureStringTokenC
         }
         else
         {
-            throw new CommandParseException (67);
+            throw new CommandParseException (CommandParseException.Parse_JavaSysCommandLineEmpty);
         }
     }
 
@@ -97,11 +97,11 @@ public class CommandJavaSys extends CommandImpl implements ProcedureStringTokenC
         }
         catch (SecurityException e)
         {
-            throw new CommandExecuteException (66);
+            throw new CommandExecuteException (CommandExecuteException.Execute_JavaSecurityModuleException);
         }
         catch (IOException e)
         {
-            throw new CommandExecuteException (58, e);
+            throw new CommandExecuteException (CommandExecuteException.Execute_WrappedException, e);
         }
     }
 }

@@ -575,7 +575,7 @@ public class CommandPrint extends CommandImpl
 					else
 					{
 						throw new CommandParseException(
-							53, pstToken.getNameForError());
+							CommandParseException.Parse_UnexpectedToken, pstToken.getNameForError());
 					}
 					break;
 
@@ -585,7 +585,7 @@ public class CommandPrint extends CommandImpl
 						&& m_iObjectType != 8 )
 					{
 						throw new CommandParseException(
-							63,
+							CommandParseException.Parse_InvalidObjectName,
 							pstToken.getNameForError());
 					}
 					m_strObjectOwner = pstToken.getObjectOwner();
@@ -655,7 +655,7 @@ public class CommandPrint extends CommandImpl
 					else if (equals(PARAM_VALUE_TOWER, strValue))
 				    	m_iChartType = CommandPrint.CHART_TYPE_TOWER;
 					else
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_ICUFORM, strValue);
 				}
 				
@@ -670,7 +670,7 @@ public class CommandPrint extends CommandImpl
 					else if (equals(PARAM_VALUE_PERCENT, strValue))
 				    	m_iUnitsType = CommandPrint.UNITS_TYPE_PERCENT;
 					else
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_UNITS, strValue);
 				}
 				
@@ -683,7 +683,7 @@ public class CommandPrint extends CommandImpl
 					m_iChartHeight = NumericUtils.stringToInt(strValue, -1);
 					
 					if (m_iChartHeight < 0)
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_CLENGTH, strValue);
 				}
 				
@@ -692,7 +692,7 @@ public class CommandPrint extends CommandImpl
 					m_iChartWidth = NumericUtils.stringToInt(strValue, -1);
 					
 					if (m_iChartWidth < 0)
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_CWIDTH, strValue);
 				}
 				
@@ -712,7 +712,7 @@ public class CommandPrint extends CommandImpl
 						m_iLinesPerPage = NumericUtils.stringToInt(strValue, -1);
 						
 						if (m_iLinesPerPage < 0)
-							throw createCommandParseException(57,
+							throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 								PARAM_NAME_LENGTH, strValue);
 					}
 				}
@@ -730,7 +730,7 @@ public class CommandPrint extends CommandImpl
 						m_iCharPerLine = NumericUtils.stringToInt(strValue, -1);
 						
 						if (m_iCharPerLine < 0)
-							throw createCommandParseException(57,
+							throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 								PARAM_NAME_WIDTH, strValue);
 					}
 				}
@@ -748,7 +748,7 @@ public class CommandPrint extends CommandImpl
 						PARAMETER_VALUE_NO, 1))
 				    	m_iPrintPageNo = VALUE_NO;
 					else
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_PAGENO, strValue);
 				}
 				
@@ -761,7 +761,7 @@ public class CommandPrint extends CommandImpl
 						PARAMETER_VALUE_NO, 1))
 				    	m_iPrintDateTime = VALUE_NO;
 					else
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_DATETIME, strValue);
 				}
 				
@@ -770,7 +770,7 @@ public class CommandPrint extends CommandImpl
 					m_iHOffset = NumericUtils.stringToInt(strValue, -1);
 					
 					if (m_iHOffset < 0)
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_HOFFSET, strValue);
 				}
 				
@@ -779,7 +779,7 @@ public class CommandPrint extends CommandImpl
 					m_iVOffset = NumericUtils.stringToInt(strValue, -1);
 					
 					if (m_iVOffset < 0)
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_VOFFSET, strValue);
 				}
 				
@@ -788,7 +788,7 @@ public class CommandPrint extends CommandImpl
 					m_iCopies = NumericUtils.stringToInt(strValue, -1);
 					
 					if (m_iCopies < 0)
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_COPIES, strValue);
 				}
 				
@@ -797,7 +797,7 @@ public class CommandPrint extends CommandImpl
 					m_iSize = NumericUtils.stringToInt(strValue, -1);
 					
 					if (m_iSize < 0)
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_SIZE, strValue);
 				}
 				
@@ -810,7 +810,7 @@ public class CommandPrint extends CommandImpl
 						PARAMETER_VALUE_NO, 1))
 				    	m_iFontBold = VALUE_NO;
 					else
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_BOLD, strValue);
 				}
 				
@@ -823,7 +823,7 @@ public class CommandPrint extends CommandImpl
 						PARAMETER_VALUE_NO, 1))
 				    	m_iFontItalic = VALUE_NO;
 					else
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_ITALIC, strValue);
 				}
 				
@@ -885,7 +885,7 @@ public class CommandPrint extends CommandImpl
 									if (equals(PARAM_VALUE_BALTIC, strValue))
 										m_iCharSetType = CHARSET_TYPE_BALTIC;
 					else
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_CHARSET, strValue);
 				}
 				
@@ -898,7 +898,7 @@ public class CommandPrint extends CommandImpl
 					else if (equals(PARAM_VALUE_LANDSCAPE, strValue))
 				    	m_iOrientation = CommandPrint.ORIENTATION_TYPE_LANDSCAPE;
 					else
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_ORIENTATION, strValue);
 				}
 				
@@ -911,7 +911,7 @@ public class CommandPrint extends CommandImpl
 						PARAMETER_VALUE_NO, 1))
 				    	m_iUseformps = VALUE_NO;
 					else
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_USEFORMPS, strValue);
 				}
 				
@@ -926,7 +926,7 @@ public class CommandPrint extends CommandImpl
 					else if (equals(PARAM_VALUE_MSEXCEL, strValue))
 				    	m_iApplication = APP_TYPE_MSEXCEL;
 					else
-						throw createCommandParseException(57,
+						throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue,
 							PARAM_NAME_APPLICATION, strValue);
 				}
 				
@@ -950,7 +950,7 @@ public class CommandPrint extends CommandImpl
 		{
 			if (pst.hasMoreTokens())
 			{
-				throw new CommandParseException(53, pst.getRemainder());
+				throw new CommandParseException(CommandParseException.Parse_UnexpectedToken, pst.getRemainder());
 			}
 		}
 		

@@ -183,7 +183,7 @@ public class CommandResetGlobal extends CommandImpl {
                         // A failed removal is wrapped with reason 58 and stops the loop, so later
                         // names are not removed.
                         throw new CommandExecuteException(
-                            58,
+                            CommandExecuteException.Execute_WrappedException,
                             e);
                     }
                 }

@@ -259,7 +259,7 @@ public class CommandRun extends CommandImpl
                             // Any other keyword in the object type position is rejected rather
                             // than treated as a name.
                             throw new CommandParseException(
-                                53,
+                                CommandParseException.Parse_UnexpectedToken,
                                 psToken.getNameForError());
                         }
                         break;
@@ -269,7 +269,7 @@ public class CommandRun extends CommandImpl
                 case 8 :
                     if (psToken.getObjectDatabaseName() != null) {
                         throw new CommandParseException(
-                            63,
+                            CommandParseException.Parse_InvalidObjectName,
                             psToken.getNameForError());
                     }
                     m_strObjectOwner = psToken.getObjectOwner();
@@ -338,7 +338,7 @@ public class CommandRun extends CommandImpl
                         m_iConfirmMode = CONFIRM_MODE_NO;
                     } else {
                         throw createCommandParseException(
-                            57,
+                            CommandParseException.Parse_InvalidParameterValue,
                             PARAMETER_NAME_CONFIRM,
                             strParamConfirm);
                     }
@@ -370,7 +370,7 @@ public class CommandRun extends CommandImpl
                         if (m_strFormName == null
                             || m_strFormName.length() == 0) {
                             throw new CommandParseException(
-                                63,
+                                CommandParseException.Parse_InvalidObjectName,
                                 strParamForm);
                         }
                     }
@@ -389,7 +389,7 @@ public class CommandRun extends CommandImpl
                         m_iRowLimit = 0;
                         // declare the exception
                         throw createCommandParseException(
-                            57,
+                            CommandParseException.Parse_InvalidParameterValue,
                             PARAMETER_NAME_ROWLIMIT,
                             strParamRowlimit);
                     }
@@ -399,7 +399,7 @@ public class CommandRun extends CommandImpl
         else if (strTok.hasMoreTokens()) {
             // There are more tokens, but not in a form of parameter list.
             throw new CommandParseException(
-                53,
+                CommandParseException.Parse_UnexpectedToken,
                 strTok.getRemainder());
         }
     } //CommandRun
@@ -631,7 +631,7 @@ public class CommandRun extends CommandImpl
                       // FORM=FORM fails if no form has been loaded into the execution context yet.
                       if( form == null )
                       {
-                          throw new CommandExecuteException( 57 );
+                          throw new CommandExecuteException( CommandExecuteException.Execute_NoCurrentObject );
 
                       }
                       break;
@@ -670,7 +670,7 @@ public class CommandRun extends CommandImpl
                           if (form == null && vr == null) {
                               // error in command
                               throw new CommandExecuteException (
-                                  56,
+                                  CommandExecuteException.Execute_ObjectHasIncompatibleTypeOrDoesNotExist,
                                   m_strFormOwner,
                                   m_strFormName);
                           }
@@ -808,15 +808,15 @@ public class CommandRun extends CommandImpl
 		  // CommandExecuteException.
         catch (QMFDbioException dbioe) {
             throw new CommandExecuteException (
-                58,
+                CommandExecuteException.Execute_WrappedException,
                 dbioe);
         } catch (java.sql.SQLException se) {
             throw new CommandExecuteException (
-                58,
+                CommandExecuteException.Execute_WrappedException,
                 se);
         } catch (QMFException qmfe) {
             throw new CommandExecuteException(
-                58,
+                CommandExecuteException.Execute_WrappedException,
                 qmfe);
         }
 		  finally {

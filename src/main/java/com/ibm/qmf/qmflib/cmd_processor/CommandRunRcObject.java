@@ -129,11 +129,11 @@ public class CommandRunRcObject implements Command
         }
         catch( SQLException se )
         {
-            throw new CommandExecuteException( 75, se);
+            throw new CommandExecuteException( CommandExecuteException.Execute_SQLExceptionWrapper, se);
         }
         catch( QMFException qmfe )
         {
-            throw new CommandExecuteException( 58, qmfe );
+            throw new CommandExecuteException( CommandExecuteException.Execute_WrappedException, qmfe );
         }
     }
 

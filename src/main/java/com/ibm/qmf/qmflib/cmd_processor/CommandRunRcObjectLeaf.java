@@ -86,7 +86,7 @@ class CommandRunRcObjectLeaf implements Command {
 		if (m_rcObject.getIsProc()) {
 			Procedure procedure = m_rcObject.getProcedure();
 			if (procedure == null) {
-				throw new CommandExecuteException(68);
+				throw new CommandExecuteException(CommandExecuteException.Execute_NoObjectName);
 			}
 			if (b_displayIntermResults) {
 				ua.displayObject(procedure, 0);
@@ -96,7 +96,7 @@ class CommandRunRcObjectLeaf implements Command {
 			try {
 				executeProcedure(procedure);
 			} catch (QMFException e) {
-				throw new CommandExecuteException(58, e);
+				throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 			}
 			// Procedures produce no query results here, so the query path is never reached for
 			// them.
@@ -106,7 +106,7 @@ class CommandRunRcObjectLeaf implements Command {
 		Query query = m_rcObject.getQuery();
 
 		if (query == null) {
-			throw new CommandExecuteException(68);
+			throw new CommandExecuteException(CommandExecuteException.Execute_NoObjectName);
 		}
 
 		if (b_displayIntermResults) {
@@ -265,9 +265,9 @@ class CommandRunRcObjectLeaf implements Command {
 				} // switch
 
 			} catch (QMFException e) {
-				throw new CommandExecuteException(58, e);
+				throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 			} catch (QMFDbioException e) {
-				throw new CommandExecuteException(58, e);
+				throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 			}
 
 			return;
@@ -283,7 +283,7 @@ class CommandRunRcObjectLeaf implements Command {
 
 		}
 
-		throw new CommandExecuteException(70);
+		throw new CommandExecuteException(CommandExecuteException.Execute_QueryDoesNotContainResultset);
 
 	}// execute
 
@@ -321,7 +321,7 @@ class CommandRunRcObjectLeaf implements Command {
 			try {
 				resultSet = _queryResults.getResultSet(_index);
 			} catch (QMFDbioException e) {
-				throw new CommandExecuteException(58, e);
+				throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 			}
 
 			result = DataExporterHelper.doTextExport(new_session, resultSet, textExportParameters);

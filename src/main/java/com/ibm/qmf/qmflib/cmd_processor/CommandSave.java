@@ -224,7 +224,7 @@ public class CommandSave extends CommandImpl
         // A database-qualified target name is accepted only when saving DATA; any other object
         // type rejects it.
         if ((token.getObjectDatabaseName() != null) && (this.m_iObjectType != 64)) {
-          throw new CommandParseException(63, token.getNameForError());
+          throw new CommandParseException(CommandParseException.Parse_InvalidObjectName, token.getNameForError());
         }
 
         this.m_strDatabaseName = token.getObjectDatabaseName();
@@ -266,7 +266,7 @@ public class CommandSave extends CommandImpl
           resolutionTable = HSH_AS;
           fieldtype = 2;
         } else {
-          throw new CommandParseException(53, token.getNameForError());
+          throw new CommandParseException(CommandParseException.Parse_UnexpectedToken, token.getNameForError());
         }
 
         break;
@@ -299,7 +299,7 @@ public class CommandSave extends CommandImpl
           else if (matchParameter(confirm_str, PARAMETER_VALUE_NO, 1))
             this.m_iConfirmMode = 2;
           else {
-            throw createCommandParseException(57, PARAMETER_NAME_CONFIRM, confirm_str);
+            throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue, PARAMETER_NAME_CONFIRM, confirm_str);
           }
         }
 
@@ -310,7 +310,7 @@ public class CommandSave extends CommandImpl
           else if (matchParameter(share, PARAMETER_VALUE_NO, 1))
             this.m_iShare = 2;
           else {
-            throw createCommandParseException(57, PARAMETER_NAME_SHARE, share);
+            throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue, PARAMETER_NAME_SHARE, share);
           }
         }
 
@@ -322,7 +322,7 @@ public class CommandSave extends CommandImpl
           else if (matchParameter(lang, PARAMETER_VALUE_SESSION, 1))
             this.m_iLanguage = 2;
           else {
-            throw createCommandParseException(57, PARAMETER_NAME_LANGUAGE, lang);
+            throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue, PARAMETER_NAME_LANGUAGE, lang);
           }
 
         }
@@ -334,7 +334,7 @@ public class CommandSave extends CommandImpl
           else if (matchParameter(action, PARAMETER_VALUE_APPEND, 1))
             this.m_iAction = 2;
           else {
-            throw createCommandParseException(57, PARAMETER_NAME_ACTION, action);
+            throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue, PARAMETER_NAME_ACTION, action);
           }
 
         }
@@ -349,7 +349,7 @@ public class CommandSave extends CommandImpl
           else if (equals(PARAMETER_VALUE_REGULAR, method))
             this.m_iSaveMethod = 0;
           else {
-            throw createCommandParseException(57, PARAMETER_NAME_METHOD, method);
+            throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue, PARAMETER_NAME_METHOD, method);
           }
 
         }
@@ -361,11 +361,11 @@ public class CommandSave extends CommandImpl
           this.m_iCommitScope = NumericUtils.stringToInt(scope, -1);
 
           if (this.m_iCommitScope < 0)
-            throw createCommandParseException(57, PARAMETER_NAME_SCOPE, scope);
+            throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue, PARAMETER_NAME_SCOPE, scope);
         }
       }
     } else if (tokenizer.hasMoreTokens()) {
-      throw new CommandParseException(53, tokenizer.getRemainder());
+      throw new CommandParseException(CommandParseException.Parse_UnexpectedToken, tokenizer.getRemainder());
     }
   }
 
@@ -397,9 +397,9 @@ public class CommandSave extends CommandImpl
     try {
       b_exists = QMFObject.exists(session, this.m_strTargetObjectOwner, this.m_strTargetObjectName);
     } catch (SQLException exc) {
-      throw new CommandExecuteException(72, exc);
+      throw new CommandExecuteException(CommandExecuteException.Execute_CanNotDBSaveObject, exc);
     } catch (QMFException exc) {
-      throw new CommandExecuteException(72, exc);
+      throw new CommandExecuteException(CommandExecuteException.Execute_CanNotDBSaveObject, exc);
     }
 
     String strRepMessage = QMF.getResourceString(session.getLocalizator(), "IDS_CmdSave_Confirm_Replacement");
@@ -469,9 +469,9 @@ public class CommandSave extends CommandImpl
         try {
           obj.save(replace);
         } catch (QMFException exc) {
-          throw new CommandExecuteException(58, exc);
+          throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, exc);
         } catch (SQLException exc1) {
-          throw new CommandExecuteException(58, exc1);
+          throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, exc1);
         }
       break;
     case 64:
@@ -503,7 +503,7 @@ public class CommandSave extends CommandImpl
     // one, at index 0, is written.
     int rsCount = res != null ? res.getResultSetCount() : 0;
     if (rsCount <= 0) {
-      throw new CommandExecuteException(70);
+      throw new CommandExecuteException(CommandExecuteException.Execute_QueryDoesNotContainResultset);
     }
     BaseSaveData qmfSaveData = null;
     FastSaveData fastSaveData = null;
@@ -540,11 +540,11 @@ public class CommandSave extends CommandImpl
 
       qmfSaveData.save(session);
     } catch (QMFException exc) {
-      throw new CommandExecuteException(72, exc);
+      throw new CommandExecuteException(CommandExecuteException.Execute_CanNotDBSaveObject, exc);
     } catch (SQLException exc) {
-      throw new CommandExecuteException(72, exc);
+      throw new CommandExecuteException(CommandExecuteException.Execute_CanNotDBSaveObject, exc);
     } catch (QMFDbioException exc) {
-      throw new CommandExecuteException(72, exc);
+      throw new CommandExecuteException(CommandExecuteException.Execute_CanNotDBSaveObject, exc);
     } finally {
       // The result set is always closed and released, even when the save fails, and the release
       // runs even if the close itself throws.

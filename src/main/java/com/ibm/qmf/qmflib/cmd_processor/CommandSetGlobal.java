@@ -55,7 +55,7 @@ public class CommandSetGlobal extends CommandImpl
     // A quoted GLOBAL is rejected even when its text matches the keyword.
     if ((!equals(KEYWORD_SET, token0)) || (!equals(KEYWORD_GLOBAL, token1)) || (tokenizer.wasQuoted()))
     {
-      throw new CommandParseException(61, token0 + " " + token1);
+      throw new CommandParseException(CommandParseException.Parse_UnknownCommand, token0 + " " + token1);
     }
 
     tokenizer.skipSeparators();
@@ -66,7 +66,7 @@ public class CommandSetGlobal extends CommandImpl
     // Anything after SET GLOBAL must start with "(". A bare SET GLOBAL with nothing after it is
     // accepted and sets no variables.
     if ((tokenizer.hasMoreTokens()) && (!strLeft.startsWith("("))) {
-      throw new CommandParseException(53, strLeft);
+      throw new CommandParseException(CommandParseException.Parse_UnexpectedToken, strLeft);
     }
 
     strLeft = strLeft + " ";
@@ -113,7 +113,7 @@ public class CommandSetGlobal extends CommandImpl
         vars.setVariable(String.valueOf(key), String.valueOf(value));
       }
     } catch (QMFException exc) {
-      throw new CommandExecuteException(58, exc);
+      throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, exc);
     }
   }
 }

@@ -233,7 +233,7 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
                             objectsTable = EMPTY_MHASHTABLE;
                             iTktType = 1;
                         } else {
-                            throw new CommandParseException(53,
+                            throw new CommandParseException(CommandParseException.Parse_UnexpectedToken,
                                 pstToken.getNameForError()); 
                         }
                     }
@@ -271,7 +271,7 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
                         m_iQueryViewType = QUERY_VIEW_TYPE_STATUS;
                     } else {
                         throw createCommandParseException(
-                            57,
+                            CommandParseException.Parse_InvalidParameterValue,
                             PARAM_NAME_VIEW_TYPE, 
                             strValueViewType); 
                     }
@@ -286,14 +286,14 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
                     m_iResultSetNum = StringUtils.parseInt(strValueResultSet, -1);
                     if(m_iResultSetNum <= 0) {
                         throw createCommandParseException(
-                            57,
+                            CommandParseException.Parse_InvalidParameterValue,
                             PARAM_NAME_RESULTSET, 
                             strValueResultSet); 
                     }
                 }
             }
         } else if (pst.hasMoreTokens()) {
-            throw new CommandParseException(53,
+            throw new CommandParseException(CommandParseException.Parse_UnexpectedToken,
                 pst.getRemainder());
         }
     }
@@ -370,7 +370,7 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
                                     }
                                 }
                             } catch (QMFDbioException qe) {
-                                throw new CommandExecuteException(36, qe);
+                                throw new CommandExecuteException(QMFException.wrappedException, qe);
                             }
                             
                             CommandsProcessor processor = getProcessor();
@@ -391,7 +391,7 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
                                 if(qe instanceof CommandExecuteException) {
                                     throw (CommandExecuteException) qe;
                                 } else {
-                                    throw new CommandExecuteException(36, qe);
+                                    throw new CommandExecuteException(QMFException.wrappedException, qe);
                                 }
                             }
                             return;
@@ -450,7 +450,7 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
 						getProcessor().getExecutionContext()
 				);
             } catch (QMFException qmfe) {
-                throw new CommandExecuteException(36, qmfe);
+                throw new CommandExecuteException(QMFException.wrappedException, qmfe);
             }
         } finally {
             qrb = null;
@@ -466,7 +466,7 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
         ExecutionContext ec = getProcessor().getExecutionContext();
         Query queryToShow = ec.getCurrentDataObject();
         if(queryToShow == null) {
-            throw new CommandExecuteException(57);
+            throw new CommandExecuteException(CommandExecuteException.Execute_NoCurrentObject);
         }
         QueryResultsBase qrb = null;
         int currentDSIndex = 
@@ -492,11 +492,11 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
         	
         	ec.setCurrentVisualReport(visualReport);
         } catch (QMFDbioException qe) {
-            throw new CommandExecuteException(76, qe);
+            throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport, qe);
         } catch (CommandExecuteException ce) { 
             throw ce;
         } catch (QMFException qe) {
-            throw new CommandExecuteException(36, qe);
+            throw new CommandExecuteException(QMFException.wrappedException, qe);
         } finally {
             qrb = null;
             if (!reportStarted) {

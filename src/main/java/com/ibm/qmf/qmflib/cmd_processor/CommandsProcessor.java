@@ -371,7 +371,7 @@ public class CommandsProcessor {
 		} catch (CommandParseException e) {
 			// The parse error is rethrown with the start line, current line and command number as
 			// text so the message can locate the failing statement.
-			throw new CommandParseException(62, 
+			throw new CommandParseException(CommandParseException.Parse_ProcedureParseError, 
 					new StringBuffer().append("").append(startLine).toString(), 
 					new StringBuffer().append("").append(curLine).toString(), 
 					new StringBuffer().append("").append(commandNumber).toString(), e);
@@ -474,7 +474,7 @@ public class CommandsProcessor {
 			// The depth includes this processor, so at most 49 nested procedures run; the 50th
 			// level fails with error 69.
 			if (getProcessorNestingLevel() >= MAX_NESTING_LEVEL)
-				throw new CommandExecuteException(69);
+				throw new CommandExecuteException(CommandExecuteException.Execute_MaxProcedureNestingLevelExceeded);
 
 			if (m_sourceProcedure != null) {
 				// Starts at length minus 2 to skip this processor, which was just pushed on top,
@@ -491,7 +491,7 @@ public class CommandsProcessor {
 									m_sourceProcedure.getName())
 							&& prevProcSourceProc.getOwner().equals(
 									m_sourceProcedure.getOwner())) {
-						throw new CommandExecuteException(78);
+						throw new CommandExecuteException(CommandExecuteException.Execute_CanNotRecursivelyCallProcedure);
 					}
 				}
 			}
@@ -508,7 +508,7 @@ public class CommandsProcessor {
 			// 79 layer around the original error.
 			if ((m_bWrapExceptions)
 					&& (exp.getErrorType() != 79)) {
-				throw new CommandExecuteException(79, exp);
+				throw new CommandExecuteException(CommandExecuteException.Execute_ErrorWhileRunningProcedure, exp);
 			}
 			throw exp;
 		} finally {

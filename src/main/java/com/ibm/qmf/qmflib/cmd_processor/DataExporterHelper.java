@@ -107,13 +107,13 @@ public class DataExporterHelper
 				}
 			}
 		} catch (SQLException e) {
-			throw new CommandExecuteException(58, e);
+			throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 		} catch (IOException e) {
-			throw new CommandExecuteException(58, e);
+			throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 		} catch (QMFDbioException e) {
-			throw new CommandExecuteException(58, e);
+			throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 		} catch(QMFExportException e) {
-			throw new CommandExecuteException(58, e);
+			throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 		}
 
 		// Null only if an exception escaped, which cannot happen here. On success this is the
@@ -133,13 +133,13 @@ public class DataExporterHelper
 			bundle = fileManager.getExportDataBundle(null);
 			textExport.doExport(session, data, bundle);
 		}catch (SQLException e){
-			throw new CommandExecuteException(58, e);
+			throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 		}catch (IOException e) {
-			throw new CommandExecuteException(58, e);
+			throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 		}catch (QMFDbioException e) {
-			throw new CommandExecuteException(58, e);
+			throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 		}catch (QMFException e) {
-			throw new CommandExecuteException(58, e);
+			throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 		}
 
 		return bundle;
@@ -158,9 +158,9 @@ public class DataExporterHelper
 			XMLConverter xmlConverter = new XMLConverter(data, bundle, null);
 			xmlConverter.convert();
 		} catch (IOException e) {
-			throw new CommandExecuteException(58, e);
+			throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 		} catch (QMFDbioException e) {
-			throw new CommandExecuteException(58, e);
+			throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 		}
 
 		return bundle;
@@ -232,11 +232,11 @@ public class DataExporterHelper
 			// triggers cleanup in finally.
 			completed = true;
 		} catch (IOException e) {
-			throw new CommandExecuteException(76, e);
+			throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport, e);
 		} catch (QMFDbioException e) {
-			throw new CommandExecuteException(76, e);
+			throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport, e);
 		} catch (QMFException e) {
-			throw new CommandExecuteException(76, e);
+			throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport, e);
 		} finally {
 			// Cleanup runs only on failure. After success the caller owns the returned bundle.
 			if (!completed) {

@@ -251,12 +251,12 @@ public class ExecutionContext
 			}
 			catch (QMFDbioException e)
 			{
-				throw new CommandExecuteException(58, e );
+				throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e );
 			}
 			if( rsIndex == -1 )
 			{
 				// There are no rowsets in the current query
-				throw new CommandExecuteException( 70 );
+				throw new CommandExecuteException( CommandExecuteException.Execute_QueryDoesNotContainResultset );
 			}
 			return rsIndex;
 		}
@@ -377,7 +377,7 @@ public class ExecutionContext
 					object.getSession().switchToServer(targetLogonInfo.getServerName(), targetLogonInfo);
 				} catch (QMFException e)
 				{
-					throw new CommandExecuteException(58, e);
+					throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e);
 				}
 			}
 		}

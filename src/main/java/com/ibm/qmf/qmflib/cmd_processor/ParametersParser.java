@@ -104,7 +104,7 @@ public class ParametersParser
                     break;
                 default:
                     // something is not finished
-                    throw new CommandParseException(60);
+                    throw new CommandParseException(CommandParseException.Parse_UnexpectedEOL);
                 }
                 break;
             }
@@ -208,7 +208,7 @@ public class ParametersParser
                     continue;
                 default:
                     // something wrong
-                    throw new CommandParseException(54, c);
+                    throw new CommandParseException(CommandParseException.Parse_UnexpectedChar, c);
                 }
             case STATE_BEFORE_EQ:
                 switch (symbol)
@@ -239,7 +239,7 @@ public class ParametersParser
                     continue;
                 default:
                     // bad char
-                    throw new CommandParseException(54, c);
+                    throw new CommandParseException(CommandParseException.Parse_UnexpectedChar, c);
                 }
             case STATE_BEFORE_EQ_IN_SPACE:
                 switch (symbol)
@@ -279,7 +279,7 @@ public class ParametersParser
                     continue;
                 default:
                     // bad char
-                    throw new CommandParseException(54, c);
+                    throw new CommandParseException(CommandParseException.Parse_UnexpectedChar, c);
                 }
 
             // -- states for starting value
@@ -320,7 +320,7 @@ public class ParametersParser
                 case SYMBOL_OTHER:
                 default:
                     // bad char
-                    throw new CommandParseException(54, c);
+                    throw new CommandParseException(CommandParseException.Parse_UnexpectedChar, c);
                 }
             case STATE_AFTER_EQ_IN_SPACE:
                 switch (symbol)
@@ -364,13 +364,13 @@ public class ParametersParser
                     continue;
                 case SYMBOL_EQ:
                     // again after space waits value
-                        throw new CommandParseException(54, c);
+                        throw new CommandParseException(CommandParseException.Parse_UnexpectedChar, c);
                 case SYMBOL_COMMA:
                 case SYMBOL_END:
                 case SYMBOL_OTHER:
                 default:
                     // bad char
-                    throw new CommandParseException(54, c);
+                    throw new CommandParseException(CommandParseException.Parse_UnexpectedChar, c);
                 }
                 
             case STATE_AFTER_EQ:
@@ -427,11 +427,11 @@ public class ParametersParser
                     continue;
                 case SYMBOL_EQ:
                     // equal in this position is very bad
-                    throw new CommandParseException(54, c);
+                    throw new CommandParseException(CommandParseException.Parse_UnexpectedChar, c);
                 case SYMBOL_OTHER:
                 default:
                     // bad character
-                    throw new CommandParseException(54, c);
+                    throw new CommandParseException(CommandParseException.Parse_UnexpectedChar, c);
                 }
                 
             case STATE_IN_PARENTHESES:
@@ -579,7 +579,7 @@ public class ParametersParser
     {
         if (properties.getProperty(strParameter) != null && !replaceExisting)
         {
-            throw new CommandParseException(56, strParameter);
+            throw new CommandParseException(CommandParseException.Parse_ParameterAlreadyDefined, strParameter);
         }
         properties.put(strParameter, strValue);
     }

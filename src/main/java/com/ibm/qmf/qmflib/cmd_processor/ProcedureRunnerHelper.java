@@ -79,7 +79,7 @@ class ProcedureRunnerHelper
 
             // QMF errors other than CommandExecuteException are wrapped as error 58; command
             // execution errors pass through unchanged.
-            throw new CommandExecuteException(58, e); 
+            throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, e); 
         }
         finally
         {

@@ -99,9 +99,9 @@ public class ProcedureStringToken implements ProcedureStringTokenConstants
         {
             if (m_btTokenType == TOKEN_TYPE_EMPTY)
             {
-                throw new CommandParseException(60);
+                throw new CommandParseException(CommandParseException.Parse_UnexpectedEOL);
             }
-            throw new CommandParseException(53, getNameForError());
+            throw new CommandParseException(CommandParseException.Parse_UnexpectedToken, getNameForError());
         }
     }
 

@@ -350,11 +350,11 @@ public class ProcedureStringTokenizer implements ProcedureStringTokenConstants
 							if(b3PartRequired && st.hasMoreTokens())
 							{
 								String suffix = st.nextToken(false);
-								if(st.hasMoreTokens()) throw new CommandParseException(63, str);
+								if(st.hasMoreTokens()) throw new CommandParseException(CommandParseException.Parse_InvalidObjectName, str);
 								skipSpaces();
 								return new ProcedureStringToken((byte) 8, prefix, name, suffix, uNameFilter);
 							}
-							throw new CommandParseException(63, str);
+							throw new CommandParseException(CommandParseException.Parse_InvalidObjectName, str);
 						}
 						skipSpaces();
 						return new ProcedureStringToken((byte) 8, null, prefix, name, uNameFilter);
@@ -365,7 +365,7 @@ public class ProcedureStringTokenizer implements ProcedureStringTokenConstants
 						return new ProcedureStringToken((byte) 8, null, null, prefix, uNameFilter);
 					}
 				}
-				else throw new CommandParseException(63, str);
+				else throw new CommandParseException(CommandParseException.Parse_InvalidObjectName, str);
 			}
 // check for quoted .XXX or .XXX.AAA
 			else 
@@ -394,7 +394,7 @@ public class ProcedureStringTokenizer implements ProcedureStringTokenConstants
 								skipSpaces();								
 								return new ProcedureStringToken((byte) 8, str, prefix, name, uNameFilter);
 							}
-							else throw new CommandParseException(63, str + '.' + prefix + '.');
+							else throw new CommandParseException(CommandParseException.Parse_InvalidObjectName, str + '.' + prefix + '.');
 						}
 						else
 						{
@@ -402,7 +402,7 @@ public class ProcedureStringTokenizer implements ProcedureStringTokenConstants
 							return new ProcedureStringToken((byte) 8, null, str, prefix, uNameFilter);
 						}						
 					}
-					else throw new CommandParseException(63, str + '.');
+					else throw new CommandParseException(CommandParseException.Parse_InvalidObjectName, str + '.');
 				}				
 				else
 				{

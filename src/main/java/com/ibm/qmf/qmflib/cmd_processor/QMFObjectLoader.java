@@ -68,11 +68,11 @@ public class QMFObjectLoader implements QMFObjectTypes
 				object = cmdProc.getExecutionContext().getCurrentDataObject();
 				break;
 			default:
-				throw new CommandExecuteException(61);
+				throw new CommandExecuteException(CommandExecuteException.Execute_InvalidObjectType);
 			}
 			if(object == null)
 			{
-				throw new CommandExecuteException(57);			
+				throw new CommandExecuteException(CommandExecuteException.Execute_NoCurrentObject);			
 			}
 		}
 		else
@@ -89,11 +89,11 @@ public class QMFObjectLoader implements QMFObjectTypes
 			}
 			catch(QMFException ex)
 			{
-				throw new CommandExecuteException(53, objectOwner, objectName, ex);
+				throw new CommandExecuteException(CommandExecuteException.Execute_CantRetrieveObject, objectOwner, objectName, ex);
 			}
 			catch(SQLException ex)
 			{
-				throw new CommandExecuteException(53, objectOwner, objectName, ex);
+				throw new CommandExecuteException(CommandExecuteException.Execute_CantRetrieveObject, objectOwner, objectName, ex);
 			}
 			finally
 			{
@@ -107,7 +107,7 @@ public class QMFObjectLoader implements QMFObjectTypes
 			
 			if(object == null)
 			{
-				throw new CommandExecuteException(54, objectOwner, objectName);
+				throw new CommandExecuteException(CommandExecuteException.Execute_ObjectDoesNotExist, objectOwner, objectName);
 			}
 			
 			// AUTO is replaced by the type of the loaded object; any other kind is released and
@@ -136,7 +136,7 @@ public class QMFObjectLoader implements QMFObjectTypes
 					String s2 = object.getName();
 					object.release();
 					object = null;
-					throw new CommandExecuteException(55, s1, s2);
+					throw new CommandExecuteException(CommandExecuteException.Execute_ObjectHasIncompatibleType, s1, s2);
 				}
 			}
 		}		
@@ -167,7 +167,7 @@ public class QMFObjectLoader implements QMFObjectTypes
 			String s2 = object.getName();
 			if(was_loaded) object.release();
 			object = null;
-			throw new CommandExecuteException(55, s1, s2);
+			throw new CommandExecuteException(CommandExecuteException.Execute_ObjectHasIncompatibleType, s1, s2);
 		}
 		else
 		{

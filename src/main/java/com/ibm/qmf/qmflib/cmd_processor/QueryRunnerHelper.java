@@ -58,7 +58,7 @@ class QueryRunnerHelper
 					{
 					// dialog cancelled
 					case 1:
-						throw new CommandExecuteException(60);
+						throw new CommandExecuteException(CommandExecuteException.Execute_OperationCancelled);
 					}
 				}			
 			}
@@ -74,15 +74,15 @@ class QueryRunnerHelper
 		}
 		catch(QMFException e)
 		{
-			throw new CommandExecuteException(73, e);
+			throw new CommandExecuteException(CommandExecuteException.Execute_CanNotRunQuery, e);
 		}
 		catch(QMFDbioException ex)
 		{
-			throw new CommandExecuteException(73, ex);
+			throw new CommandExecuteException(CommandExecuteException.Execute_CanNotRunQuery, ex);
 		}
 		catch(SQLException ex)
 		{
-			throw new CommandExecuteException(73, ex);
+			throw new CommandExecuteException(CommandExecuteException.Execute_CanNotRunQuery, ex);
 		}
 	}
 

@@ -110,13 +110,13 @@ class ReportBuilder {
             cleanBundle = true;
             
         } catch(IOException e) {
-            throw new CommandExecuteException(76, e);
+            throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport, e);
         } catch(RuntimeException e) {
-            throw new CommandExecuteException(76, e);            
+            throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport, e);            
         } catch(QMFDbioException e) {
-            throw new CommandExecuteException(76, e);
+            throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport, e);
         } catch(QMFException e) {
-            throw new CommandExecuteException(76, e);
+            throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport, e);
         } 
         finally {
             // Only on failure: a reporter that was created owns the session and result set, so
@@ -202,13 +202,13 @@ class ReportBuilder {
             switch (generationType) {
             // Preview mode is not supported and always fails with code 76.
             case  RG_MODE_PREVIEW:
-                throw new CommandExecuteException(76);
+                throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport);
             case RG_MODE_REPORT:               
             case RG_MODE_CHART:
             	// Forms and charts need relational results, so OLAP queries are rejected with code
             	// 77 before any generator is created.
             	if(query instanceof OlapQuery)
-                    throw new CommandExecuteException(77);
+                    throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReportForOLAP);
                 if (form!=null) {
                 	reportGeneratorTmp = new QMFReportGenerator(
                             newSession,
@@ -286,13 +286,13 @@ class ReportBuilder {
             }
             cleanBundle = true;
         } catch (IOException e) {
-            throw new CommandExecuteException(76, e);
+            throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport, e);
         } catch (SQLException e) {
-            throw new CommandExecuteException(76, e);
+            throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport, e);
         } catch(QMFDbioException e) {
-            throw new CommandExecuteException(76, e);
+            throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport, e);
         } catch(QMFException e) {
-            throw new CommandExecuteException(76, e);
+            throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport, e);
         } 
         finally 
         {
@@ -433,7 +433,7 @@ class ReportBuilder {
             bundle = newSession.getFileManager().getReportBundle(null);
 
             if (query instanceof OlapQuery) {
-                throw new CommandExecuteException(77);
+                throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReportForOLAP);
             } else {
                 resultSet = queryResults.getResultSet(dsIndex);
                 // The visual report is mapped to the result columns before the reporter is built.
@@ -453,11 +453,11 @@ class ReportBuilder {
             }
 
         } catch (IOException e) {
-            throw new CommandExecuteException(76, e);          
+            throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport, e);          
         } catch (QMFDbioException e) {
-            throw new CommandExecuteException(76, e);
+            throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport, e);
         } catch (QMFException e) {
-            throw new CommandExecuteException(76, e);
+            throw new CommandExecuteException(CommandExecuteException.Execute_CanNotGenerateReport, e);
         } finally 
         {
             if (!cleanBundle) {
@@ -550,7 +550,7 @@ class ReportBuilder {
      */
     public static void checkDSIndexValid(int dsIndex) throws CommandExecuteException {
         if (dsIndex==-1) {
-            throw new CommandExecuteException(70);
+            throw new CommandExecuteException(CommandExecuteException.Execute_QueryDoesNotContainResultset);
         }
     }
 }

@@ -98,7 +98,7 @@ class VariablesSetter
       // 58.
       try { form.generateListOfUnhandledVariables(); }
       catch (QMFFormException fe) {
-        throw new CommandExecuteException(58, fe);
+        throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, fe);
       }
 
       VarText vt = form.getVarText();
@@ -295,7 +295,7 @@ class VariablesSetter
           // setValue never gets null.
           if(defvalue == null || defvalue.length() == 0) {
             if(variablesPopupMode == 2)
-              throw new CommandExecuteException(80, varName);
+              throw new CommandExecuteException(CommandExecuteException.Execute_RcVariableUndefined, varName);
             defvalue = "";
           }
 
@@ -348,7 +348,7 @@ class VariablesSetter
 
       try { f.generateListOfUnhandledVariables(); }
       catch (QMFFormException fe) {
-        throw new CommandExecuteException(58, fe);
+        throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, fe);
       }
 
       VarText vt = f.getVarText();
@@ -364,7 +364,7 @@ class VariablesSetter
           String defvalue = queryOrProcedure.getDefaultVarValue(varName);
           if(defvalue == null || defvalue.length() == 0) {
             if(variablesPopupMode == 2)
-              throw new CommandExecuteException(80, varName);
+              throw new CommandExecuteException(CommandExecuteException.Execute_RcVariableUndefined, varName);
             defvalue = "";
           }
 
@@ -436,7 +436,7 @@ class VariablesSetter
 
             break;
             case 1: {
-              throw new CommandExecuteException(60);
+              throw new CommandExecuteException(CommandExecuteException.Execute_OperationCancelled);
             }
           }
         }
@@ -472,7 +472,7 @@ class VariablesSetter
         VarTextVariable var = vd.getVariable();
         if(var.getCurrentValue().length()==0) {
           if(intrmode == 2)
-            throw new CommandExecuteException(80, var.getName());
+            throw new CommandExecuteException(CommandExecuteException.Execute_RcVariableUndefined, var.getName());
         }
         else
 		  if(intrmode == 1)
