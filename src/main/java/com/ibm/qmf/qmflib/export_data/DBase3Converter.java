@@ -45,7 +45,7 @@ public class DBase3Converter {
 			m_qrsmd = m_qrs.getMetaData();
 		}
 		catch (QMFDbioException qe){
-		    throw new QMFExportException(52);
+		    throw new QMFExportException(QMFExportException.exportFailure);
 		}
 		m_bb = new ByteBuffer();
 		m_strNationalEncoding = strNationalEncoding;
@@ -53,7 +53,7 @@ public class DBase3Converter {
 			m_fos = new FileOutputStream(xmlFile);
 		}
 		catch(IOException e){
-			throw new QMFExportException(57);
+			throw new QMFExportException(QMFExportException.fileMakeError);
 		}
 		m_dos = new DataOutputStream(m_fos);
 		int iColAmount = m_qrsmd.getColumnCount();
@@ -73,7 +73,7 @@ public class DBase3Converter {
 				case 21:
 				case 22:
 				case 23:
-				throw new QMFExportException(59, 
+				throw new QMFExportException(QMFExportException.incorrectColTypes, 
 											 m_qrsmd.getColumnTypeName(iCol));
 			}
 		}
@@ -201,7 +201,7 @@ public class DBase3Converter {
 			
 		}
 		catch (java.io.UnsupportedEncodingException e){
-			throw new QMFExportException(53, m_strServiceEncoding);
+			throw new QMFExportException(QMFExportException.unsupportedSystemEncoding, m_strServiceEncoding);
 		}
 		// A name is cut to at most 10 bytes, so the 11th byte always stays zero as the terminator.
 		if ( btTmpName.length < 11  ){
@@ -223,7 +223,7 @@ public class DBase3Converter {
 			btBufferD = "D".getBytes(m_strServiceEncoding);
 		}
 		catch (UnsupportedEncodingException e){
-			throw new QMFExportException(53, m_strServiceEncoding);
+			throw new QMFExportException(QMFExportException.unsupportedSystemEncoding, m_strServiceEncoding);
 		}
 		// This type-to-letter mapping must stay in step with getColDBFWidth and appendDataRecord;
 		// unlisted types are written as character fields.
@@ -360,11 +360,11 @@ public class DBase3Converter {
 				}	
 			}
 			catch (UnsupportedEncodingException e){
-				throw new QMFExportException(60, m_strNationalEncoding);
+				throw new QMFExportException(QMFExportException.unsupportedUserEncoding, m_strNationalEncoding);
 				
 			}
 			catch (QMFDbioException qe){
-				throw new QMFExportException(56);
+				throw new QMFExportException(QMFExportException.sourceDataAccessError);
 			}
 		}
 	}
@@ -383,7 +383,7 @@ public class DBase3Converter {
 			m_fos.close();
 		}
 		catch (IOException e){
-			throw new QMFExportException(57);
+			throw new QMFExportException(QMFExportException.fileMakeError);
 		}
 	}
 	

@@ -86,7 +86,7 @@ public class GeoConverter
         }
         catch(QMFDbioException e)
         {
-            throw new QMFExportException(52);
+            throw new QMFExportException(QMFExportException.exportFailure);
         }
 
         m_bb = new ByteBuffer();
@@ -97,7 +97,7 @@ public class GeoConverter
         }
         catch(IOException e)
         {
-            throw new QMFExportException(57);
+            throw new QMFExportException(QMFExportException.fileMakeError);
         }
 
         m_dos = new DataOutputStream(m_fos);
@@ -350,7 +350,7 @@ public class GeoConverter
         }
         catch(QMFDbioException e)
         {
-            throw new QMFExportException(56);
+            throw new QMFExportException(QMFExportException.sourceDataAccessError);
         }
 
         // Reached only when the record was written; a failure throws before the increment.
@@ -372,7 +372,7 @@ public class GeoConverter
             m_dos.close();
             m_fos.close();
         } catch (IOException e) {
-            throw new QMFExportException(57);
+            throw new QMFExportException(QMFExportException.fileMakeError);
         }
     }
 

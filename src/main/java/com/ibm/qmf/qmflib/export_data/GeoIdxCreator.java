@@ -47,7 +47,7 @@ public class GeoIdxCreator
         }
         catch(QMFDbioException e)
         {
-            throw new QMFExportException(52);
+            throw new QMFExportException(QMFExportException.exportFailure);
         }
 
         m_bb = new ByteBuffer();
@@ -58,7 +58,7 @@ public class GeoIdxCreator
         }
         catch(IOException e)
         {
-            throw new QMFExportException(57);
+            throw new QMFExportException(QMFExportException.fileMakeError);
         }
 
         m_dos = new DataOutputStream(m_fos);
@@ -101,7 +101,7 @@ public class GeoIdxCreator
             m_dos.close();
             m_fos.close();
         } catch (IOException e) {
-            throw new QMFExportException(57);
+            throw new QMFExportException(QMFExportException.fileMakeError);
         }
     }
 

@@ -66,7 +66,7 @@ public class GeoMainCreator
         }
         catch(IOException e)
         {
-            throw new QMFExportException(57);
+            throw new QMFExportException(QMFExportException.fileMakeError);
         }
 
         m_geoIDXCrt = new GeoIdxCreator(qrs, fileDBF, qmfSession);
@@ -101,7 +101,7 @@ public class GeoMainCreator
         }
         catch(QMFDbioException e)
         {
-            throw new QMFExportException(56);
+            throw new QMFExportException(QMFExportException.sourceDataAccessError);
         }
 
         m_geoConv.makeFinalOperations();
@@ -116,7 +116,7 @@ public class GeoMainCreator
         }
         catch (IOException e)
         {
-            throw new QMFExportException(57);
+            throw new QMFExportException(QMFExportException.fileMakeError);
         }
     }
 

@@ -104,7 +104,7 @@ public abstract class GeoObject {
         if (llAllPointsAmount <= Integer.MAX_VALUE) {
             m_iAllPointsAmount = (int) llAllPointsAmount;
         } else {
-            throw new QMFExportException(55);
+            throw new QMFExportException(QMFExportException.inputGeoFormatError);
         }
         // The raw geographic type is a single byte. It is replaced by a shape type in
         // setObjectTypeFull.
@@ -119,7 +119,7 @@ public abstract class GeoObject {
         if (lDataLength <= Integer.MAX_VALUE) {
             m_iDataLength = (int) lDataLength;
         } else {
-            throw new QMFExportException(55);
+            throw new QMFExportException(QMFExportException.inputGeoFormatError);
         }
     }
 
@@ -341,7 +341,7 @@ public abstract class GeoObject {
             // A failed lookup is rethrown as export error 36 with the cause kept.
             rsd = m_rsdk.getData(m_iRefSysId);
         } catch (QMFException e) {
-            throw new QMFExportException(36, e);
+            throw new QMFExportException(QMFException.wrappedException, e);
         }
         // Scales and offsets come from the reference system and are later used by prepareAbsCoord.
         m_dblXYScale = rsd.getXYScale();

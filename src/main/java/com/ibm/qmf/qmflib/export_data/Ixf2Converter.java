@@ -1360,19 +1360,19 @@ public class Ixf2Converter extends IxfPCConverterBase
         	case 1:
         		// limit for inline BLOB IXF field is 2**15 - 1 bytes
 		       	if (!m_bLobsInFiles && m_qrsmd.getColumnSize(iCol)>32767)
-		       		throw new QMFExportException(67, 
+		       		throw new QMFExportException(QMFExportException.colWidthOutRange, 
 		       				m_qrsmd.getColumnName(iCol), "32767");
 		       	break;
         	case 2:
         	case 22:
         		// limit for inline CLOB IXF fields is 2**15 - 1 bytes
         		if (!m_bLobsInFiles && m_qrsmd.getColumnSize(iCol)>32767)
-        			throw new QMFExportException(67, 
+        			throw new QMFExportException(QMFExportException.colWidthOutRange, 
         					m_qrsmd.getColumnName(iCol), "32767");
         		break;
         	case 3:
        			if (m_qrsmd.getColumnSize(iCol)>254)
-       				throw new QMFExportException(67, 
+       				throw new QMFExportException(QMFExportException.colWidthOutRange, 
        						m_qrsmd.getColumnName(iCol), "254");
         		break;
         	case 5:
@@ -1380,19 +1380,19 @@ public class Ixf2Converter extends IxfPCConverterBase
         		int iPrecision = m_qrsmd.getPrecision(iCol);
         			// The precision must be between 1 and 31.
         			if (iPrecision > 31 || iPrecision < 1)
-        				throw new QMFExportException(68, 
+        				throw new QMFExportException(QMFExportException.colPrecisionOutRange, 
             					m_qrsmd.getColumnName(iCol), "1", "31");
         		break;
         	case 8:
         		if (m_qrsmd.getColumnSize(iCol)>32767) 
-        			throw new QMFExportException(67, 
+        			throw new QMFExportException(QMFExportException.colWidthOutRange, 
         				m_qrsmd.getColumnName(iCol), "32767");
         		break;
         	case 13: 
         	case 14: 
         	case 23: 
         		if (m_qrsmd.getColumnSize(iCol)>254)
-        			throw new QMFExportException(67,
+        			throw new QMFExportException(QMFExportException.colWidthOutRange,
 	        			m_qrsmd.getColumnName(iCol), "254"); 			
         		break;
         	// The size is checked in bytes but reported in double-byte characters: 254 bytes is
@@ -1400,23 +1400,23 @@ public class Ixf2Converter extends IxfPCConverterBase
         	case 17:
         		// limit is given in double-byte characters
         		if (m_qrsmd.getColumnSize(iCol)>254)
-        			throw new QMFExportException(67,
+        			throw new QMFExportException(QMFExportException.colWidthOutRange,
         				m_qrsmd.getColumnName(iCol), "127");
         		break;
         	case 18:
         		if (m_qrsmd.getColumnSize(iCol)>254)
-        			throw new QMFExportException(67,
+        			throw new QMFExportException(QMFExportException.colWidthOutRange,
         				m_qrsmd.getColumnName(iCol), "127");
         		break;
         	case 19:
        			// A size of 32766 bytes is reported as 16383 double-byte characters.
        			if (m_qrsmd.getColumnSize(iCol)>32766)
-       				throw new QMFExportException(67, 
+       				throw new QMFExportException(QMFExportException.colWidthOutRange, 
        					m_qrsmd.getColumnName(iCol), "16383");
        			break; 			
         	case 21:
        			if (m_qrsmd.getColumnSize(iCol)>32767)
-       				throw new QMFExportException(67, 
+       				throw new QMFExportException(QMFExportException.colWidthOutRange, 
        					m_qrsmd.getColumnName(iCol), "32767");
        			break;
         	default:

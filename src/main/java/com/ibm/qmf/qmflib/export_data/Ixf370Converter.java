@@ -131,7 +131,7 @@ public class Ixf370Converter
             case 21:
             case 22:
             case 23:
-                throw new QMFExportException(59, m_qrsmd.getColumnTypeName(l));
+                throw new QMFExportException(QMFExportException.incorrectColTypes, m_qrsmd.getColumnTypeName(l));
 			}
 		}
 
@@ -768,12 +768,12 @@ public class Ixf370Converter
 			// CHAR and VARCHAR are limited to 254. Wider columns throw error 67 before any output
 			// is written.
 			if(m_qrsmd.getColumnSize(k) > 254)
-				throw new QMFExportException(67, m_qrsmd.getColumnName(k), "254");
+				throw new QMFExportException(QMFExportException.colWidthOutRange, m_qrsmd.getColumnName(k), "254");
 			break;
 
 		case 8:
 			if(m_qrsmd.getColumnSize(k) > 32767)
-				throw new QMFExportException(67, m_qrsmd.getColumnName(k), "32767");
+				throw new QMFExportException(QMFExportException.colWidthOutRange, m_qrsmd.getColumnName(k), "32767");
 			break;
 
 		default:
@@ -784,7 +784,7 @@ public class Ixf370Converter
 			// The precision must be between 1 and 31 because the C record stores it in 3 digits
 			// and the D record width is derived from it.
 			if(precision > 31 || precision < 1)
-				throw new QMFExportException(68, m_qrsmd.getColumnName(k), "1", "31");
+				throw new QMFExportException(QMFExportException.colPrecisionOutRange, m_qrsmd.getColumnName(k), "1", "31");
 		}
 	}
 

@@ -1085,7 +1085,7 @@ public class IxfConverter extends IxfPCConverterBase{
                     // The inline length prefix must fit a signed short. Outline LOBs are not
                     // limited here.
                     if (m_qrsmd.getColumnSize(iCol) > Short.MAX_VALUE) {
-                        throw new QMFExportException(67, m_qrsmd.getColumnName(iCol), String.valueOf(Short.MAX_VALUE));
+                        throw new QMFExportException(QMFExportException.colWidthOutRange, m_qrsmd.getColumnName(iCol), String.valueOf(Short.MAX_VALUE));
                     }
                 }
 	        break;
@@ -1093,25 +1093,25 @@ public class IxfConverter extends IxfPCConverterBase{
             case 22:
                 if (!m_bLobsInFiles) {
                     if (m_qrsmd.getColumnSize(iCol) > Short.MAX_VALUE) {
-                        throw new QMFExportException(67, m_qrsmd.getColumnName(iCol), String.valueOf(Short.MAX_VALUE));
+                        throw new QMFExportException(QMFExportException.colWidthOutRange, m_qrsmd.getColumnName(iCol), String.valueOf(Short.MAX_VALUE));
                     }
                 }
                 break;
             case 3:
                 if (m_qrsmd.getColumnSize(iCol) > 254) {
-                    throw new QMFExportException(67, m_qrsmd.getColumnName(iCol), "254");
+                    throw new QMFExportException(QMFExportException.colWidthOutRange, m_qrsmd.getColumnName(iCol), "254");
                 }
                 break;
             case 5:
             int len = m_qrsmd.getPrecision(iCol);
             if ((len > 31 || len < 1)) {
-                throw new QMFExportException(68, m_qrsmd.getColumnName(iCol), "1", "31");
+                throw new QMFExportException(QMFExportException.colPrecisionOutRange, m_qrsmd.getColumnName(iCol), "1", "31");
             }
             break;
             case 8:
             {
                 if (m_qrsmd.getColumnSize(iCol) > Short.MAX_VALUE) {
-                    throw new QMFExportException(67, m_qrsmd.getColumnName(iCol), String.valueOf(Short.MAX_VALUE));
+                    throw new QMFExportException(QMFExportException.colWidthOutRange, m_qrsmd.getColumnName(iCol), String.valueOf(Short.MAX_VALUE));
                 }
             }
             break;
@@ -1119,32 +1119,32 @@ public class IxfConverter extends IxfPCConverterBase{
             case 14:
             case 23:
                 if (m_qrsmd.getColumnSize(iCol) > 254) {
-                    throw new QMFExportException(67, m_qrsmd.getColumnName(iCol), "254");
+                    throw new QMFExportException(QMFExportException.colWidthOutRange, m_qrsmd.getColumnName(iCol), "254");
                 }
                 break;
             case 17:
                 if (m_qrsmd.getColumnSize(iCol) > 254) {
                     // The reported limit is in characters: 254 bytes hold 127 double-byte
                     // characters.
-                    throw new QMFExportException(67, m_qrsmd.getColumnName(iCol), "127");
+                    throw new QMFExportException(QMFExportException.colWidthOutRange, m_qrsmd.getColumnName(iCol), "127");
                 }
                 break;
             case 18:
                 if (m_qrsmd.getColumnSize(iCol) > 254) {
-                    throw new QMFExportException(67, m_qrsmd.getColumnName(iCol), "127");
+                    throw new QMFExportException(QMFExportException.colWidthOutRange, m_qrsmd.getColumnName(iCol), "127");
                 }
                 break;
             case 19:
             {
                 // 32766 bytes hold 16383 double-byte characters.
                 if (m_qrsmd.getColumnSize(iCol) > 32766) {
-                    throw new QMFExportException(67, m_qrsmd.getColumnName(iCol), "16383");
+                    throw new QMFExportException(QMFExportException.colWidthOutRange, m_qrsmd.getColumnName(iCol), "16383");
                 }
             }
             break;
             case 21:
                 if (m_qrsmd.getColumnSize(iCol) > Short.MAX_VALUE) {
-                    throw new QMFExportException(67, m_qrsmd.getColumnName(iCol), String.valueOf(Short.MAX_VALUE));
+                    throw new QMFExportException(QMFExportException.colWidthOutRange, m_qrsmd.getColumnName(iCol), String.valueOf(Short.MAX_VALUE));
                 }
                 break;
             default:

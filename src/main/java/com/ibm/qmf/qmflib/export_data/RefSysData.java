@@ -85,11 +85,11 @@ public class RefSysData
 		catch (SQLException sqlex)
 		{
 			// Both database failure kinds map to the same export error 61.
-			throw new QMFExportException(61);
+			throw new QMFExportException(QMFExportException.infoDataAccessError);
 		}
 		catch (QMFDbioException dbe)
 		{
-			throw new QMFExportException(61);
+			throw new QMFExportException(QMFExportException.infoDataAccessError);
 		}
 		return;
 
@@ -134,11 +134,11 @@ public class RefSysData
 	   }
 	   catch (SQLException sqlex)
 	   {
-		   throw new QMFExportException(61);
+		   throw new QMFExportException(QMFExportException.infoDataAccessError);
 	   }
 	   catch (QMFDbioException dbe)
 	   {
-         throw new QMFExportException(61);
+         throw new QMFExportException(QMFExportException.infoDataAccessError);
 	   }
 	   
 	  return bExist;
