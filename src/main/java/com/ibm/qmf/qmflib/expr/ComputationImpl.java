@@ -2,6 +2,7 @@ package com.ibm.qmf.qmflib.expr;
 
 import com.ibm.qmf.expr.Expression;
 import com.ibm.qmf.expr.TokenExpression;
+import com.ibm.qmf.qmflib.QMFException;
 
 import java.util.Locale;
 
@@ -34,12 +35,12 @@ public class ComputationImpl implements Computation {
         // Both parse and validation failures raise error 43 with the expression text, so callers
         // cannot tell the two apart.
         if(0!=m_exprProcessor.setExpression(m_strExpression)) {
-            throw new ExpressionException(43, 
+            throw new ExpressionException(QMFException.EXPRESSION_CAN_NOT_INITIALIZE, 
                 m_strExpression );
         }
         
         if(0!=m_exprProcessor.validate()) {
-            throw new ExpressionException(43, 
+            throw new ExpressionException(QMFException.EXPRESSION_CAN_NOT_INITIALIZE, 
                 m_strExpression );
         }
         

@@ -2,6 +2,7 @@ package com.ibm.qmf.qmflib.expr;
 
 import com.ibm.qmf.expr.Expression;
 import com.ibm.qmf.expr.TokenExpression;
+import com.ibm.qmf.qmflib.QMFException;
 import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.generators.StaticVarsWrapper;
 import com.ibm.qmf.qmflib.layout.GridLayout;
@@ -41,11 +42,11 @@ public class ExprData {
         m_expr = new Expression();
 
         if(0!=m_expr.setExpression(expression)) {
-            throw new ExpressionException(43, m_strExpression );
+            throw new ExpressionException(QMFException.EXPRESSION_CAN_NOT_INITIALIZE, m_strExpression );
         }
         
         if(0!=m_expr.validate()) {
-            throw new ExpressionException(43, m_strExpression );
+            throw new ExpressionException(QMFException.EXPRESSION_CAN_NOT_INITIALIZE, m_strExpression );
         }
         
         int vc = m_expr.getVarCount();

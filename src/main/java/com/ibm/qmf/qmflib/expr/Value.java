@@ -1,5 +1,6 @@
 package com.ibm.qmf.qmflib.expr;
 
+import com.ibm.qmf.qmflib.QMFException;
 import java.math.BigDecimal;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -137,10 +138,10 @@ public class Value implements Cloneable {
 				case RESULT_TYPE_DATE:
 				case RESULT_TYPE_TIMESTAMP:
 				case RESULT_TYPE_TIME:
-					throw new ExpressionException(44);
+					throw new ExpressionException(QMFException.EXPRESSION_UNSUPPORTED_TYPE_CONVERSION);
 			}
 		} catch (NumberFormatException e) {
-			throw new ExpressionException(44);
+			throw new ExpressionException(QMFException.EXPRESSION_UNSUPPORTED_TYPE_CONVERSION);
 		}
 		return new Double(m_objData.toString());
 	}
@@ -163,10 +164,10 @@ public class Value implements Cloneable {
 				case RESULT_TYPE_DATE:
 				case RESULT_TYPE_TIMESTAMP:
 				case RESULT_TYPE_TIME:
-					throw new ExpressionException(44);
+					throw new ExpressionException(QMFException.EXPRESSION_UNSUPPORTED_TYPE_CONVERSION);
 			}
 		} catch (NumberFormatException e) {
-			throw new ExpressionException(44);
+			throw new ExpressionException(QMFException.EXPRESSION_UNSUPPORTED_TYPE_CONVERSION);
 		}
 
 		return new Integer (m_objData.toString());
@@ -189,10 +190,10 @@ public class Value implements Cloneable {
 				case RESULT_TYPE_DATE:
         		case RESULT_TYPE_TIMESTAMP:
 		        case RESULT_TYPE_TIME:		        	
-					throw new ExpressionException(44);
+					throw new ExpressionException(QMFException.EXPRESSION_UNSUPPORTED_TYPE_CONVERSION);
 		    }
 		} catch (NumberFormatException e) {
-			throw new ExpressionException(44);
+			throw new ExpressionException(QMFException.EXPRESSION_UNSUPPORTED_TYPE_CONVERSION);
 		}
 		return new BigDecimal (m_objData.toString());
 	}
@@ -235,7 +236,7 @@ public class Value implements Cloneable {
             }
         } catch (Exception e) {
         }
-        throw new ExpressionException( 44 );
+        throw new ExpressionException( QMFException.EXPRESSION_UNSUPPORTED_TYPE_CONVERSION );
     }
 
     public java.sql.Time getTimeValue() throws ExpressionException {
@@ -256,7 +257,7 @@ public class Value implements Cloneable {
             }
         } catch (Exception e) {
         }
-        throw new ExpressionException( 44 );
+        throw new ExpressionException( QMFException.EXPRESSION_UNSUPPORTED_TYPE_CONVERSION );
     }
     
     public java.sql.Timestamp getTimestampValue() throws ExpressionException {
@@ -281,7 +282,7 @@ public class Value implements Cloneable {
             }
         } catch (Exception e) {
         }
-        throw new ExpressionException( 44 );
+        throw new ExpressionException( QMFException.EXPRESSION_UNSUPPORTED_TYPE_CONVERSION );
     }
 
 	/**
