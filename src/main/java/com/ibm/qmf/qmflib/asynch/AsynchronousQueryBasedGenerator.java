@@ -155,7 +155,7 @@ extends AsynchronousGenerator {
             // A query with no results cannot go on; code 33 is raised as a QMFException and
             // reported through getProgress().
             if ( m_results == null )
-                throw new QMFException(33);
+                throw new QMFException(QMFException.queryIsStopped);
 
             if(m_results.getResultSetCount() > 0) {
             	

@@ -234,7 +234,7 @@ public class AsynchronousReportGenerator
     {
         // OLAP results cannot be rendered by this generator, so the run is rejected with error 34.
         if (m_bOlapQuery)
-            throw new QMFException(34);
+            throw new QMFException(QMFException.cannotApplyFormToOlap);
 
         VarText formVariables = null;
 
