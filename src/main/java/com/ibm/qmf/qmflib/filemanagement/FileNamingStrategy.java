@@ -88,7 +88,7 @@ class FileNamingStrategy implements OverwriteRules
             // would loop on the same name; fail with "file already exists".
             if (currentName.equals(oldName))
             {
-                throw new FileManagementException(0,
+                throw new FileManagementException(FileManagementException.REASON_OVERWRITING_PROHIBITED,
                         QMF.getResourceString(m_Localizator, "IDS_DefaultFileManager_FileAlreadyExist", //$NON-NLS-1$
                             currentName));
             }

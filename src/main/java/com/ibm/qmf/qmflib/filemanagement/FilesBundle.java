@@ -348,7 +348,7 @@ public class FilesBundle implements FilesBundleAttributes
         {
             // Reason 0 is the code thrown by createUniqueFile when a name repeats; then the whole
             // bundle is deleted before the exception is rethrown.
-            if (fme.getReason() == 0)
+            if (fme.getReason() == FileManagementException.REASON_OVERWRITING_PROHIBITED)
             {
                 clean();
             }
