@@ -36,7 +36,7 @@ public class ChartDataFilesBundle extends FormProcessorFilesBundle
         if (path != null) {
             path = FileNameParser.combinePath(path, fileName, extension);
         }
-        FileDescriptor fDescr = new FileDescriptor(2);
+        FileDescriptor fDescr = new FileDescriptor(FileDescriptor.FILETYPE_CHART_DATA);
         fDescr.setNativeFileName(path);
         fDescr.setFileName(FileNameParser.combineNameAndExtension(fileName, extension));
         fDescr.setEncodingName(charset);
@@ -44,7 +44,7 @@ public class ChartDataFilesBundle extends FormProcessorFilesBundle
         // The counter is advanced only after the descriptor records it, so the file index matches
         // the index used in the name.
         m_iChartDataCounter++;
-        return addFile(fDescr, 2);
+        return addFile(fDescr, FileManager.IO_MODE_WRITE);
     }
     
     public File getReportFile(String extension, String charset) throws IOException
@@ -52,15 +52,15 @@ public class ChartDataFilesBundle extends FormProcessorFilesBundle
         // The report file name is built with an empty argument because a bundle holds only one
         // report file.
         String fileName = getValidFileName(DEF_REPORT_FILE_NAME, new Object[] { "" });
-        FileDescriptor fDescr = new FileDescriptor(1);
+        FileDescriptor fDescr = new FileDescriptor(FileDescriptor.FILETYPE_CHART_REPORT);
         fDescr.setNativeFileName(getPrimaryFileNameAttribute());
         fDescr.setFileName(FileNameParser.combineNameAndExtension(fileName, extension));
         fDescr.setEncodingName(charset);
-        return addFile(fDescr, 2);
+        return addFile(fDescr, FileManager.IO_MODE_WRITE);
     }
 
     public int getType()
     {
-        return 2;
+        return FileManager.BUNDLE_CHART;
     }
 }

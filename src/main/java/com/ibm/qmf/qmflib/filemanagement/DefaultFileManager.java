@@ -145,15 +145,15 @@ public class DefaultFileManager implements FileManager
                         file = null;
                     }
                     // mode bit 2: write access requested; probe by creating the file
-                    if (file != null && !file.exists() && ((mode & 2) != 0)) {
+                    if (file != null && !file.exists() && ((mode & IO_MODE_WRITE) != 0)) {
                         ftest = file;
                         fos = new FileOutputStream(file);
                     }
                     // mode bit 1: read access requested
-                    if (file != null && ((mode & 1) != 0) && !file.canRead()) {
+                    if (file != null && ((mode & IO_MODE_READ) != 0) && !file.canRead()) {
                         file = null; //we need readable file
                     }
-                    if (file != null && ((mode & 2) != 0) && !file.canWrite()) {
+                    if (file != null && ((mode & IO_MODE_WRITE) != 0) && !file.canWrite()) {
                         file = null; //we need writtable file
                     }
                 }
@@ -434,24 +434,24 @@ public class DefaultFileManager implements FileManager
         FilesBundle bundle = null;
         try {
             switch (type) {
-            case 1:
+            case BUNDLE_REPORT:
                 bundle = new ReportFilesBundle(DefaultFileManager.this, bundleName);
                 break;
-            case 2:
+            case BUNDLE_CHART:
                 bundle = new ChartDataFilesBundle(DefaultFileManager.this, bundleName);
                 break;
-            case 3:
+            case BUNDLE_EXPORT:
                 bundle = new ExportDataFilesBundle(DefaultFileManager.this, bundleName);
                 break;
-            case 4:
+            case BUNDLE_GEO:
                 bundle = new GEOFilesBundle(DefaultFileManager.this, bundleName);
                 break;
-            case 5:
+            case BUNDLE_SV_QMFOBJ:
                 bundle = new SavedQMFObjectFilesBundle(DefaultFileManager.this, bundleName);
                 break;
-            case 6:
+            case BUNDLE_LD_QMFOBJ:
             // Types 6 and 7 both map to an import bundle; unknown types get a plain FilesBundle.
-            case 7:
+            case BUNDLE_IMPORT:
                 bundle = new ImportFilesBundle(DefaultFileManager.this, bundleName);
                 break;
             default:
@@ -469,7 +469,7 @@ public class DefaultFileManager implements FileManager
 
     public ImportFilesBundle getImportBundle( String bundleName) throws IOException
     {
-        return getImportBundle(bundleName, 7);
+        return getImportBundle(bundleName, BUNDLE_IMPORT);
     }
 
     public ImportFilesBundle getImportBundle( String bundleName, int bundleType) throws IOException
@@ -481,31 +481,31 @@ public class DefaultFileManager implements FileManager
 
     public ReportFilesBundle getReportBundle( String bundleName) throws IOException
     {
-        return (ReportFilesBundle) getBundle(bundleName, 1);
+        return (ReportFilesBundle) getBundle(bundleName, BUNDLE_REPORT);
     }
     
     public SavedQMFObjectFilesBundle getSavedQMFObjectBundle( String bundleName) throws IOException
     {
-        return (SavedQMFObjectFilesBundle) getBundle(bundleName, 5);
+        return (SavedQMFObjectFilesBundle) getBundle(bundleName, BUNDLE_SV_QMFOBJ);
     }
     
     public ImportFilesBundle getLoadedQMFObjectBundle( String bundleName) throws IOException
     {
-        return getImportBundle( bundleName, 6);
+        return getImportBundle( bundleName, BUNDLE_LD_QMFOBJ);
     }
     
     public ChartDataFilesBundle getChartsDataBundle( String bundleName) throws IOException
     {
-        return (ChartDataFilesBundle) getBundle(bundleName, 2);
+        return (ChartDataFilesBundle) getBundle(bundleName, BUNDLE_CHART);
     }
 
     public ExportDataFilesBundle getExportDataBundle( String bundleName) throws IOException 
     {
-        return (ExportDataFilesBundle) getBundle(bundleName, 3);
+        return (ExportDataFilesBundle) getBundle(bundleName, BUNDLE_EXPORT);
     }
     
     public GEOFilesBundle getGeoBundle( String bundleName) throws IOException 
     {
-        return (GEOFilesBundle) getBundle(bundleName, 4);
+        return (GEOFilesBundle) getBundle(bundleName, BUNDLE_GEO);
     }
 }

@@ -230,7 +230,7 @@ public class FilesBundle implements FilesBundleAttributes
  */
     public int getType()
     {
-        return 0;
+        return FileManager.BUNDLE_UNKNOWN;
     }
 
 
@@ -242,7 +242,7 @@ public class FilesBundle implements FilesBundleAttributes
         // The temporary file gets a descriptor but is not added to m_vFiles, so cleanContent does
         // not delete it and getFiles does not list it, while containsFile reports it.
         File tmpFile = m_fileManager.getTemporaryFile(this);
-        FileDescriptor fd = new FileDescriptor(0/*initial state*/);
+        FileDescriptor fd = new FileDescriptor(FileDescriptor.FILETYPE_TEMP);
         fd.setBinaryMode();
         m_hsFileDescriptors.put(tmpFile, fd);
         return tmpFile;
@@ -254,7 +254,7 @@ public class FilesBundle implements FilesBundleAttributes
     public File getTemporaryTextFile(String strEncodingName) throws IOException
     {
         File tmpFile = m_fileManager.getTemporaryFile(this);
-        FileDescriptor fd = new FileDescriptor(0/*initial state*/);
+        FileDescriptor fd = new FileDescriptor(FileDescriptor.FILETYPE_TEMP);
         fd.setEncodingName(strEncodingName);
         m_hsFileDescriptors.put(tmpFile, fd);
         return tmpFile;

@@ -114,7 +114,7 @@ public abstract class FormProcessorFilesBundle extends FilesBundle {
 				strName, strEncoding);
 				
 		FileDescriptor fd= new FileDescriptor(
-			4);
+			FileDescriptor.FILETYPE_LOB);
 			
 		fd.setNativeFileName(strFileName);
 		fd.setFileName(strFileName);
@@ -123,7 +123,7 @@ public abstract class FormProcessorFilesBundle extends FilesBundle {
 		fd.setLobRow(iRow);
 		fd.setLobCol(iCol);
 
-		return addFile(fd, 2);
+		return addFile(fd, FileManager.IO_MODE_WRITE);
 	}
 	
 	public File getLOBFile(int iRow, int iCol) throws IOException
@@ -141,7 +141,7 @@ public abstract class FormProcessorFilesBundle extends FilesBundle {
 				new StringBuffer().append('C').append(
 					String.valueOf(m_iRexxSourceCounter)).toString()});
 		FileDescriptor fd= new FileDescriptor(
-			5);
+			FileDescriptor.FILETYPE_FORM_PROCESSOR_REXX);
 		fd.setNativeFileName(null);
 		fd.setFileName(FileNameParser.combineNameAndExtension(
 			strName, NRX_EXTENSION));
@@ -150,7 +150,7 @@ public abstract class FormProcessorFilesBundle extends FilesBundle {
 		fd.setFileIndex(m_iRexxSourceCounter);
 		m_iRexxSourceCounter++;
 		fd.setEncodingName(strEncoding);
-		return addFile(fd, 3);
+		return addFile(fd, FileManager.IO_MODE_READWRITE);
 	}
 	
 	public String getLOBFileText(File file)

@@ -51,14 +51,14 @@ public class GEOFilesBundle extends FilesBundle
 			strOutName, SHP_EXTENSION);
 
 		FileDescriptor fd= new FileDescriptor(
-			6);
+			FileDescriptor.FILETYPE_GEO_SHAPE);
 			
 		fd.setNativeFileName(strFullPath);
 		fd.setFileName(FileNameParser.combineNameAndExtension(
 			strOutName, SHP_EXTENSION));
 		fd.setBinaryMode();
 
-		return addFile(fd, 2);
+		return addFile(fd, FileManager.IO_MODE_WRITE);
 	}
 
 	/**
@@ -78,14 +78,14 @@ public class GEOFilesBundle extends FilesBundle
 			strOutName, IDX_EXTENSION);
 			
 		FileDescriptor fd= new FileDescriptor(
-			7);
+			FileDescriptor.FILETYPE_GEO_SHAPE_INDEX);
 			
 		fd.setNativeFileName(strFullPath);
 		fd.setFileName(FileNameParser.combineNameAndExtension(
 			strOutName, IDX_EXTENSION));
 		fd.setBinaryMode();
 
-		return addFile(fd, 2);
+		return addFile(fd, FileManager.IO_MODE_WRITE);
 	}
 
 	/**
@@ -105,14 +105,14 @@ public class GEOFilesBundle extends FilesBundle
 			strOutName, DBF_EXTENSION);
 
 		FileDescriptor fd= new FileDescriptor(
-			8);
+			FileDescriptor.FILETYPE_GEO_DBF);
 			
 		fd.setNativeFileName(strFullPath);
 		fd.setFileName(FileNameParser.combineNameAndExtension(
 			strOutName, DBF_EXTENSION));
 		fd.setBinaryMode();
 
-		return addFile(fd, 2);
+		return addFile(fd, FileManager.IO_MODE_WRITE);
 	}
 
 	/**
@@ -130,18 +130,18 @@ public class GEOFilesBundle extends FilesBundle
 			strName, HTML_EXTENSION);
 
 		FileDescriptor fd= new FileDescriptor(
-			9);
+			FileDescriptor.FILETYPE_GEO_INDEX);
 			
 		fd.setNativeFileName(strFullPath);
 		fd.setFileName(FileNameParser.combineNameAndExtension(
 			strName, HTML_EXTENSION));
 		fd.setEncodingName(strEncoding);
 
-		return addFile(fd, 2);
+		return addFile(fd, FileManager.IO_MODE_WRITE);
 	}
 	
 	public int getType()
 	{
-		return 4;
+		return FileManager.BUNDLE_GEO;
 	}
 }

@@ -45,7 +45,7 @@ public class ImportFilesBundle extends FilesBundle {
         boolean bModifyExtension) throws IOException
     {
         FileDescriptor fd= new FileDescriptor(
-            20);
+            FileDescriptor.FILETYPE_IMPORTED_FILE);
         fd.setNativeFileName(strNativeFileName);
         // Only the last path element of the file is kept as the logical name.
         fd.setFileName(file.getName());
@@ -60,7 +60,7 @@ public class ImportFilesBundle extends FilesBundle {
         throws IOException
     {
         FileDescriptor fd= new FileDescriptor(
-            20);
+            FileDescriptor.FILETYPE_IMPORTED_FILE);
         fd.setNativeFileName(strFileName);
         fd.setFileName(strFileName);
         if( strEncoding != null && strEncoding.length() > 0 )

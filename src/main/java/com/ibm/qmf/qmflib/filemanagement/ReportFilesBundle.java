@@ -162,7 +162,7 @@ public class ReportFilesBundle extends FormProcessorFilesBundle
 				new Object[]{String.valueOf(m_iReportFileCounter++)}
 			);
 
-		final FileDescriptor descriptor = new FileDescriptor(11);
+		final FileDescriptor descriptor = new FileDescriptor(FileDescriptor.FILETYPE_REPORT_SINGLE);
 		descriptor.setNativeFileName(getPrimaryFileNameAttribute());
 		descriptor.setFileName(
 			FileNameParser.combineNameAndExtension(
@@ -170,7 +170,7 @@ public class ReportFilesBundle extends FormProcessorFilesBundle
 				strExtension));
 		descriptor.setEncodingName(strEncoding);
 
-		return addFile(descriptor, 2);
+		return addFile(descriptor, FileManager.IO_MODE_WRITE);
 	}
 
 
@@ -192,7 +192,7 @@ public class ReportFilesBundle extends FormProcessorFilesBundle
 				}
 			);
 
-		final FileDescriptor descriptor = new FileDescriptor(12);
+		final FileDescriptor descriptor = new FileDescriptor(FileDescriptor.FILETYPE_REPORT_PAGE_1);
 		descriptor.setNativeFileName(getNativePageNameSchema1(iPageNo));
 		descriptor.setFileName(
 			FileNameParser.combineNameAndExtension(
@@ -201,7 +201,7 @@ public class ReportFilesBundle extends FormProcessorFilesBundle
 		descriptor.setPageNumber(iPageNo);
 		descriptor.setEncodingName(strEncoding);
 
-		final File pageFile = addFile(descriptor, 2);
+		final File pageFile = addFile(descriptor, FileManager.IO_MODE_WRITE);
 
 		registerPage(iPageNo, SINGLE_HORIZONTAL_NO, pageFile);
 
@@ -229,7 +229,7 @@ public class ReportFilesBundle extends FormProcessorFilesBundle
 				}
 			);
 
-		final FileDescriptor descriptor = new FileDescriptor(13);
+		final FileDescriptor descriptor = new FileDescriptor(FileDescriptor.FILETYPE_REPORT_PAGE_2);
 		descriptor.setNativeFileName(getNativePageNameSchema2(iPageVertNo, iPageHorNo));
 		descriptor.setFileName(
 			FileNameParser.combineNameAndExtension(
@@ -238,7 +238,7 @@ public class ReportFilesBundle extends FormProcessorFilesBundle
 		descriptor.setPageNumber(iPageVertNo, iPageHorNo);
 		descriptor.setEncodingName(strEncoding);
 
-		final File pageFile = addFile(descriptor, 2);
+		final File pageFile = addFile(descriptor, FileManager.IO_MODE_WRITE);
 
 		registerPage(iPageVertNo, iPageHorNo, pageFile);
 
@@ -355,7 +355,7 @@ public class ReportFilesBundle extends FormProcessorFilesBundle
 				null
 			);
 
-		final FileDescriptor descriptor = new FileDescriptor(15);
+		final FileDescriptor descriptor = new FileDescriptor(FileDescriptor.FILETYPE_INDEX);
 		descriptor.setNativeFileName(null);
 		descriptor.setFileName(
 			FileNameParser.combineNameAndExtension(
@@ -363,7 +363,7 @@ public class ReportFilesBundle extends FormProcessorFilesBundle
 				HTML_EXTENSION));
 		descriptor.setEncodingName(strEncoding);
 
-		return addFile(descriptor, 2);
+		return addFile(descriptor, FileManager.IO_MODE_WRITE);
 	}
 
 
@@ -389,12 +389,12 @@ public class ReportFilesBundle extends FormProcessorFilesBundle
 					new Object[]{String.valueOf(m_iSupplementFileCounter++)});
 		}
 
-		final FileDescriptor descriptor = new FileDescriptor(14);
+		final FileDescriptor descriptor = new FileDescriptor(FileDescriptor.FILETYPE_REPORT_SUPPLEMENT);
 		descriptor.setNativeFileName(strNativeFileName);
 		descriptor.setFileName(strFileName);
 		descriptor.setEncodingName(strEncoding);
 
-		return addFile(descriptor, 2);
+		return addFile(descriptor, FileManager.IO_MODE_WRITE);
 	}
 
 	public File getStyleSheetFile(
@@ -407,7 +407,7 @@ public class ReportFilesBundle extends FormProcessorFilesBundle
 				(DEF_STYLESHEET_FILE_NAME, 
 				new Object[]{String.valueOf(m_iCSSFileCounter++)});
 
-		final FileDescriptor descriptor = new FileDescriptor(10);
+		final FileDescriptor descriptor = new FileDescriptor(FileDescriptor.FILETYPE_REPORT_STYLESHEET);
 		descriptor.setNativeFileName(strNativeFileName);
 		descriptor.setFileName(
 			FileNameParser.combineNameAndExtension(
@@ -415,7 +415,7 @@ public class ReportFilesBundle extends FormProcessorFilesBundle
 				CSS_EXTENSION));
 		descriptor.setEncodingName(strEncoding);
 
-		return addFile(descriptor, 2);
+		return addFile(descriptor, FileManager.IO_MODE_WRITE);
 	}
 
 
@@ -454,7 +454,7 @@ public class ReportFilesBundle extends FormProcessorFilesBundle
 
 	public int getType()
 	{
-		return 1;
+		return FileManager.BUNDLE_REPORT;
 	}
 
 	private static final String PAGE_PATTERN_NAME1 = "PagePattern1";//$NON-NLS-1$

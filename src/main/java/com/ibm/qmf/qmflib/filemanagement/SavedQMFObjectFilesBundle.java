@@ -44,7 +44,7 @@ public class SavedQMFObjectFilesBundle extends FilesBundle
 				extension));
 		descriptor.setEncodingName(strEncoding);
 		
-		File primary = addFile(descriptor, 2);
+		File primary = addFile(descriptor, FileManager.IO_MODE_WRITE);
 		setPrimaryFile(primary);
 		return primary;
 	}
@@ -54,7 +54,7 @@ public class SavedQMFObjectFilesBundle extends FilesBundle
 			final String strEncoding)
 			throws IOException
 	{
-		return createObjectFile(strFName,SV_QMFOBJ_EXTENSION, strEncoding, 16);
+		return createObjectFile(strFName,SV_QMFOBJ_EXTENSION, strEncoding, FileDescriptor.FILETYPE_SAVED_QMF_OBJECT);
 	}
 
 
@@ -71,7 +71,7 @@ public class SavedQMFObjectFilesBundle extends FilesBundle
 		if(isOQ)
 			extension=SV_QMFOBJ_OQ_EXTENSION;
 
-		return createObjectFile(strFName,extension, strEncoding, 17);
+		return createObjectFile(strFName,extension, strEncoding, FileDescriptor.FILETYPE_SAVED_QMF_OBJECT_QRY);
 	}
 
 	public File getSavedQMFObjFrmFile(
@@ -79,7 +79,7 @@ public class SavedQMFObjectFilesBundle extends FilesBundle
 		final String strEncoding)
 		throws IOException
 	{
-		return createObjectFile(strFName, SV_QMFOBJ_FORM_EXTENSION, strEncoding, 18);
+		return createObjectFile(strFName, SV_QMFOBJ_FORM_EXTENSION, strEncoding, FileDescriptor.FILETYPE_SAVED_QMF_OBJECT_FRM);
 
 	}
 
@@ -88,7 +88,7 @@ public class SavedQMFObjectFilesBundle extends FilesBundle
 		final String strEncoding)
 		throws IOException
 	{
-		return createObjectFile(strFName, SV_QMFOBJ_VR_EXTENSION, strEncoding, 18);
+		return createObjectFile(strFName, SV_QMFOBJ_VR_EXTENSION, strEncoding, FileDescriptor.FILETYPE_SAVED_QMF_OBJECT_FRM);
 
 
 
@@ -99,12 +99,12 @@ public class SavedQMFObjectFilesBundle extends FilesBundle
 		final String strEncoding)
 		throws IOException
 	{
-		return createObjectFile(strFName, SV_QMFOBJ_PROC_EXTENSION, strEncoding, 19);
+		return createObjectFile(strFName, SV_QMFOBJ_PROC_EXTENSION, strEncoding, FileDescriptor.FILETYPE_SAVED_QMF_OBJECT_PROC);
 
 	}
 
 	public int getType()
 	{
-		return 5;
+		return FileManager.BUNDLE_SV_QMFOBJ;
 	}
 }
