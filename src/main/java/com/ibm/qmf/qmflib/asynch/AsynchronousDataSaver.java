@@ -42,7 +42,7 @@ public class AsynchronousDataSaver extends AsynchronousQueryBasedGenerator
 	protected void processResultSet() throws QMFException, QMFDbioException, SQLException
 	{
 		// State moves to 4 before saving so progress reports show the saving phase.
-		m_state = 4;
+		m_state = AsynchronousInfo.AS_GENERATING;
        	m_sd.setResultSet(m_rs, m_query.getSession());
 		m_sd.save (m_session);
 	}

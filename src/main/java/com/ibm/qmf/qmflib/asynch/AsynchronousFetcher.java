@@ -24,13 +24,13 @@ public class AsynchronousFetcher extends AsynchronousQueryBasedGenerator
 	public AsynchronousFetcher (QMFSession s, Query query, int iIndex) {
 		super (s, query, iIndex);
 		// Nothing is rendered; the generator only reads the whole result.
-		setGenerationType(1, 1);
+		setGenerationType(GT_CREATE_GENERATOR, 1);
 	}
 
 	//-----------------------------------------------------------------------
 
 	protected void processResultSet() throws SQLException, QMFException, QMFDbioException, IOException {
-		m_state = 4;
+		m_state = AsynchronousInfo.AS_GENERATING;
        	// Moving past the last row forces every row to be fetched.
        	m_results.getResultSet( getResultIndex()).afterLast();
 	}

@@ -47,7 +47,7 @@ public class AsynchronousGeoExporter extends AsynchronousQueryBasedGenerator {
 		QMFSession ss = m_query.getSession();
 		GeoMainCreator gmc = new GeoMainCreator (m_rs, (GEOFilesBundle)m_bundle, ss, m_strGeoEncoding);
 		// State moves to 4 only after the creator is built, just before the export runs.
-		m_state = 4;
+		m_state = AsynchronousInfo.AS_GENERATING;
 		gmc.makeGeoExport();
 	}
 

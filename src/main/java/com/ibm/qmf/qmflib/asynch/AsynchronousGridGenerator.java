@@ -58,7 +58,7 @@ public class AsynchronousGridGenerator extends AsynchronousReporterBasedGenerato
 					setAskLayoutVariables(false);
 					// Switches to the fetch-only mode so the result is still read while variables
 					// are asked for.
-					setGenerationType(1, 2);
+					setGenerationType(GT_CREATE_GENERATOR, 2);
 					m_vtLayout = vtLayout;
 					return;
 				}

@@ -111,7 +111,7 @@ public class AsynchronousIxfExporter
         // data and raises no error.
         switch(options.getIxfVersion())
         {
-        case 1:
+        case QMFOptions.IXF1:
             IxfConverter converter = new IxfConverter( m_rs, (ExportDataFilesBundle) m_bundle, rsi, parameters );
             converter.convert();
             QMFSessionContext sessionContext = m_session.getSessionContext();
@@ -124,7 +124,7 @@ public class AsynchronousIxfExporter
                  sessionContext.addWarning((CoreWarning) warnings.get(i));
             }
             break;
-        case 2:
+        case QMFOptions.IXF2:
             Ixf2Converter ixf2Converter = new Ixf2Converter( m_rs, (ExportDataFilesBundle) m_bundle, rsi, parameters );
             ixf2Converter.convert();
             QMFSessionContext qmfSessionContext = m_session.getSessionContext();
@@ -136,7 +136,7 @@ public class AsynchronousIxfExporter
             }
             break;
         // The 370 converter's warnings are never copied to the session context.
-        case 370:
+        case QMFOptions.IXF370:
             Ixf370Converter ixf370Converter = new Ixf370Converter( m_rs, (ExportDataFilesBundle)m_bundle, rsi, parameters );
             ixf370Converter.convert();
             break;

@@ -292,7 +292,7 @@ public class AsynchronousReportGenerator
         // The old description is cleared first so that a failed generation leaves no stale
         // description behind.
         setResultDescription(null);
-        m_state = 4;
+        m_state = AsynchronousInfo.AS_GENERATING;
 
         int iReportFormat = m_generator.getSession().getOptions().getReportFormat();
         // Report format 3 is sent to the chart XML generator and a chart data bundle. Every other

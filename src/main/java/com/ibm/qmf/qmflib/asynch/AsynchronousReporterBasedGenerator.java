@@ -81,22 +81,22 @@ public abstract class AsynchronousReporterBasedGenerator
 
         onBeforeGeneration();
 
-        m_state = 4;
+        m_state = AsynchronousInfo.AS_GENERATING;
 
         // Generation type 2 resumes, 4 finishes, and 3 or any other value re-runs after a layout
         // change.
         switch (m_iGenerationType)
         {
-        case 2:
+        case GT_RESUME:
             m_reporter.resume();
             break;
 
-        case 3:
+        case GT_RESTART_GENERATOR:
             m_reporter.notifyLayoutChanged();
             m_reporter.run();
             break;
 
-        case 4:
+        case GT_FINISH:
             m_reporter.finish();
             break;
 

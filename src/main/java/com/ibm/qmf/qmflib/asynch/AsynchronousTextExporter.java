@@ -76,7 +76,7 @@ public class AsynchronousTextExporter
 
         // The state is set before the export starts, so progress reporting shows exporting while
         // doExport runs.
-        m_state = 4;
+        m_state = AsynchronousInfo.AS_GENERATING;
         exporter.doExport(m_session, m_rs, (ExportDataFilesBundle) m_bundle);
     }
 

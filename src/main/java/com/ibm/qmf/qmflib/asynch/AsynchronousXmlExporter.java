@@ -66,7 +66,7 @@ public class AsynchronousXmlExporter
             m_strXSLT);
         // The state is set before conversion, so the status text reads as exporting for the whole
         // conversion.
-        m_state = 4;
+        m_state = AsynchronousInfo.AS_GENERATING;
         converter.convert();
     }
 
