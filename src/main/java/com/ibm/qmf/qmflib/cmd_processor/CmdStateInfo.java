@@ -28,10 +28,10 @@ public class CmdStateInfo {
 		m_iPercentageCommandSpecific = 0;
 		switch (m_state)
 		{
-		case 0:
-		case 1:
-		case 2:
-		case 3:
+		case STATE_INFO_NOT_STARTED:
+		case STATE_INFO_RUNNING:
+		case STATE_INFO_COMPLETED:
+		case STATE_INFO_ERROR:
 			m_state = state;
 			m_command = command;
 			return;
@@ -44,7 +44,7 @@ public class CmdStateInfo {
 	 */
 	public CmdStateInfo(Command command, Throwable error)
 	{
-		this(command, 3);
+		this(command, STATE_INFO_ERROR);
 		m_exception = error;
 	}
 
@@ -55,22 +55,22 @@ public class CmdStateInfo {
 
 	public boolean isNotStarted()
 	{
-		return m_state == 0;
+		return m_state == STATE_INFO_NOT_STARTED;
 	}
 
 	public boolean isRunning()
 	{
-		return m_state == 1;
+		return m_state == STATE_INFO_RUNNING;
 	}
 
 	public boolean isCompleted()
 	{
-		return m_state == 2;
+		return m_state == STATE_INFO_COMPLETED;
 	}
 
 	public boolean isError()
 	{
-		return m_state == 3;
+		return m_state == STATE_INFO_ERROR;
 	}
 
 	/**
@@ -82,19 +82,19 @@ public class CmdStateInfo {
 		String s = "";
 		switch (m_state)
 		{
-		case 0:
+		case STATE_INFO_NOT_STARTED:
 			s = "IDS_CmdStateInfo_NotStarted";
 			break;
 
-		case 1:
+		case STATE_INFO_RUNNING:
 			s = "IDS_CmdStateInfo_Running";
 			break;
 
-		case 2:
+		case STATE_INFO_COMPLETED:
 			s = "IDS_CmdStateInfo_Completed";
 			break;
 
-		case 3:
+		case STATE_INFO_ERROR:
 			s = "IDS_CmdStateInfo_Error";
 			break;
 

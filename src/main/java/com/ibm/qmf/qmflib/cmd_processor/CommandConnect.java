@@ -6,6 +6,7 @@ import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.connection.QMFLogonInfo;
 import com.ibm.qmf.qmflib.connection.QMFLogonInfoEx;
+import com.ibm.qmf.qmflib.user_agent.UAConstants;
 import com.ibm.qmf.qmflib.user_agent.UALogonDialog;
 import com.ibm.qmf.qmflib.user_agent.UserAgent;
 import com.ibm.qmf.util.MultiLanguageString;
@@ -77,9 +78,9 @@ public class CommandConnect extends CommandImpl implements
         ProcedureStringToken psToken = null;
 
         ProcedureStringTokenizer pst = new ProcedureStringTokenizer(
-                1, textCommand);
+                ProcedureStringTokenizer.MODE_SPECIAL, textCommand);
         // Consumes the CONNECT keyword itself so the loop starts at the first operand.
-        pst.nextToken(HSH_CONNECT, (byte) 2, false, getLangId());
+        pst.nextToken(HSH_CONNECT, TOKEN_TYPE_KEYWORD, false, getLangId());
 
         boolean fStop = false;
         boolean fParamsPresent = false;
@@ -93,18 +94,18 @@ public class CommandConnect extends CommandImpl implements
             
             psToken = pst.nextToken(hsResolutionTable, (byte) tokenFlags, true, getLangId());
             switch (psToken.getObjectType()) {
-            case 1:
+            case TOKEN_TYPE_EMPTY:
                 fStop = true;
                 break;
-            case 2:
+            case TOKEN_TYPE_KEYWORD:
                 iStage = TOKEN_SERVERNAME;
-                tokenFlags = 8;
+                tokenFlags = TOKEN_TYPE_OBJECT_NAME;
                 break;
-            case 4:
+            case TOKEN_TYPE_OPENING_BRACKET:
                 fParamsPresent = true;
                 fStop = true;
                 break;
-            case 8:
+            case TOKEN_TYPE_OBJECT_NAME:
                 // A name seen before TO is the auth id; a name after TO is the server. With
                 // "CONNECT TO srv" the user name stays null.
                 if (iStage == TOKEN_AUTH_ID) {
@@ -178,12 +179,12 @@ public class CommandConnect extends CommandImpl implements
             lgnDlg.setServerName(m_strServerName);
 
             switch (lgnDlg.execute()) {
-            case 0:
+            case UAConstants.ID_OK:
                 m_strUserName = lgnDlg.getUserName();
                 m_strPassword = lgnDlg.getPassword();
                 m_strServerName = lgnDlg.getServerName();
                 break;
-            case 1:
+            case UAConstants.ID_CANCEL:
                 throw new CommandExecuteException(CommandExecuteException.Execute_OperationCancelled);
             default:
                 break;

@@ -104,9 +104,9 @@ public class CommandConvert extends CommandImpl implements
             throws CommandParseException {
         super(processor);
         ProcedureStringTokenizer pst = new ProcedureStringTokenizer(
-                1, textCommand);
+                ProcedureStringTokenizer.MODE_SPECIAL, textCommand);
         // Consumes the CONVERT keyword before the operand loop.
-        pst.nextToken(HSH_CONVERT, (byte) 2, false, getLangId());
+        pst.nextToken(HSH_CONVERT, TOKEN_TYPE_KEYWORD, false, getLangId());
         boolean fStop = false;
         boolean fParamsPresent = false;
     	MultiLanguageStringHashTable hsResolutionTable = HSH_QUERY;
@@ -117,20 +117,20 @@ public class CommandConvert extends CommandImpl implements
         while (!fStop) {
             ProcedureStringToken psToken = pst.nextToken(hsResolutionTable, (byte) iTokenPossibilities, true, getLangId());
             switch (psToken.getObjectType()) {
-            case 1:
+            case TOKEN_TYPE_EMPTY:
                 fStop = true;
                 break;
 
-            case 2:
+            case TOKEN_TYPE_KEYWORD:
                 iTokenPossibilities = 13;
                 break;
 
-            case 4:
+            case TOKEN_TYPE_OPENING_BRACKET:
                 fParamsPresent = true;
                 fStop = true;
                 break;
 
-            case 8:
+            case TOKEN_TYPE_OBJECT_NAME:
                 // The owner may be absent; owner and name are both uppercased and dequoted here,
                 // unlike CONNECT, which does this after the loop.
                 m_strQueryOwner = psToken.getObjectOwner();
@@ -203,8 +203,8 @@ public class CommandConvert extends CommandImpl implements
         QMFSession session = getProcessor().getQMFSession();
         String promptContent = null;
         QMFObjectLoaderData qmfLoaderData = QMFObjectLoader
-                .loadQMFObject(getProcessor(), 1,
-                        1, this
+                .loadQMFObject(getProcessor(), QMFOBJECT_TYPE_QUERY,
+                        QMFOBJECT_TYPE_QUERY, this
                                 .getQueryOwner(), this.getQueryName());
         QMFObject qmfQuery = qmfLoaderData.getObject();
         // Only prompted queries can be converted. Any other object is error 55 with its owner and

@@ -14,6 +14,7 @@ import com.ibm.qmf.qmflib.QueryResultsBase;
 import com.ibm.qmf.qmflib.Table;
 import com.ibm.qmf.qmflib.VisualReport;
 import com.ibm.qmf.qmflib.filemanagement.FilesBundle;
+import com.ibm.qmf.qmflib.layout.vr.VRLinkedDocument;
 import com.ibm.qmf.qmflib.olap.OlapQuery;
 import com.ibm.qmf.qmflib.user_agent.UserAgent;
 import com.ibm.qmf.util.DebugTracer;
@@ -165,7 +166,7 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
      */
     protected MultiLanguageStringHashTable getParametersResolutionTable() {
 	switch (m_iObjectType) {
-	case 32:
+	case QMFOBJECT_TYPE_CHART:
 	    return m_hsValidParamaterNamesForChart;
 	default:
 	    return EMPTY_MHASHTABLE;
@@ -192,7 +193,7 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 	*/
 
 	super(processor);
-	ProcedureStringTokenizer pstrTokenizer = new ProcedureStringTokenizer(1, strLine);
+	ProcedureStringTokenizer pstrTokenizer = new ProcedureStringTokenizer(ProcedureStringTokenizer.MODE_SPECIAL, strLine);
 	boolean     fLast   = false;
 	boolean     fParse  = false;
 	MultiLanguageStringHashTable mhshTokens = HSH_OBJECT_TYPES;
@@ -200,7 +201,7 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 
 	// The DISPLAY keyword itself is consumed first; its token is not inspected.
 	pstrTokenizer.nextToken(HSH_DISPLAY,
-				(byte) 2,
+				TOKEN_TYPE_KEYWORD,
 				false,
 				getLangId()
 			       );
@@ -213,32 +214,32 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 								     getLangId()
 								    );
 	    switch (pstrToken.getObjectType()) {
-	    case 2: {
+	    case TOKEN_TYPE_KEYWORD: {
 		final String SEARCHED = pstrToken.getResolvedToken().toUpperCase();
 		if (equals(KEYWORD_FORM, SEARCHED)) {
-		    m_iObjectType           = 4;
+		    m_iObjectType           = QMFOBJECT_TYPE_FORM;
 		    mhshTokens              = EMPTY_MHASHTABLE;
 		    // The variant count passed to the tokenizer changes with the object type: 9 for form,
 		    // proc, query and report, 8 for table and 5 for chart. After a name it drops to 1.
 		    iVariants               = 9;
 		} else if (equals(KEYWORD_PROC, SEARCHED)) {
-		    m_iObjectType           = 2;
+		    m_iObjectType           = QMFOBJECT_TYPE_PROCEDURE;
 		    mhshTokens              = EMPTY_MHASHTABLE;
 		    iVariants               = 9;
 		} else if (equals(KEYWORD_QUERY, SEARCHED)) {
-		    m_iObjectType           = 1;
+		    m_iObjectType           = QMFOBJECT_TYPE_QUERY;
 		    mhshTokens              = EMPTY_MHASHTABLE;
 		    iVariants               = 9;
 		} else if (equals(KEYWORD_REPORT, SEARCHED)) {
-		    m_iObjectType           = 16;
+		    m_iObjectType           = QMFOBJECT_TYPE_REPORT;
 		    mhshTokens              = EMPTY_MHASHTABLE;
 		    iVariants               = 9;
 		} else if (equals(KEYWORD_TABLE, SEARCHED)) {
-		    m_iObjectType           = 8;
+		    m_iObjectType           = QMFOBJECT_TYPE_TABLE;
 		    mhshTokens              = EMPTY_MHASHTABLE;
-		    iVariants               = 8;
+		    iVariants               = TOKEN_TYPE_OBJECT_NAME;
 		} else if (equals(KEYWORD_CHART, SEARCHED)) {
-		    m_iObjectType           = 32;
+		    m_iObjectType           = QMFOBJECT_TYPE_CHART;
 		    mhshTokens              = EMPTY_MHASHTABLE;
 		    iVariants               = 5;
 		} else {
@@ -246,9 +247,9 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 		}
 		break;
 	    }
-	    case 8: {
+	    case TOKEN_TYPE_OBJECT_NAME: {
 		// Only tables may carry a database prefix
-		if (pstrToken.getObjectDatabaseName() != null && m_iObjectType != 8) {
+		if (pstrToken.getObjectDatabaseName() != null && m_iObjectType != QMFOBJECT_TYPE_TABLE) {
 		    throw new CommandParseException(CommandParseException.Parse_InvalidObjectName,pstrToken.getNameForError());
 		}
 		m_strDatabaseName   = pstrToken.getObjectDatabaseName();
@@ -257,16 +258,16 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 		m_strObjectOwner    = uppercaseAndDequoteIdentifier(m_strObjectOwner);
 		m_strObjectName     = pstrToken.getObjectName();
 		m_strObjectName     = uppercaseAndDequoteIdentifier(m_strObjectName);
-		iVariants           = 1;
+		iVariants           = TOKEN_TYPE_EMPTY;
 		fLast               = true;
 		break;
 	    }
-	    case 4: {
+	    case TOKEN_TYPE_OPENING_BRACKET: {
 		fParse  = true;
 		fLast   = true;
 		break;
 	    }
-	    case 1: {
+	    case TOKEN_TYPE_EMPTY: {
 		fLast = true;
 		break;
 	    }
@@ -276,7 +277,7 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 	    }
 	}
 
-	if (fParse && m_iObjectType == 32) {
+	if (fParse && m_iObjectType == QMFOBJECT_TYPE_CHART) {
 	    // A trailing blank is added to the remainder before it is split into properties. Only
 	    // chart commands reach this branch; other object types reject leftover text below.
 	    Properties properties = ParametersParser.getPropetiesFromString(pstrTokenizer.getRemainder() + " ", false);
@@ -367,21 +368,21 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 	QMFSession          qmfSession		= getProcessor().getQMFSession();
 
 	switch (m_iObjectType) {
-	case 32: {
+	case QMFOBJECT_TYPE_CHART: {
 	    // A chart is drawn from the current query object, loaded as type 64 with empty owner and
 	    // name, rather than from a named object.
-	    qmfObject = QMFObjectLoader.loadQMFObject(getProcessor(), 64, 64, "", "").getObject();
+	    qmfObject = QMFObjectLoader.loadQMFObject(getProcessor(), QMFOBJECT_TYPE_DATA, QMFOBJECT_TYPE_DATA, "", "").getObject();
 	    displayChart((Query)qmfObject);
 	    return;
 	}
-	case 0:
-	case 1:
-	case 2:
-	case 4:
-	case 8:
-	case 64:
+	case QMFOBJECT_TYPE_AUTO:
+	case QMFOBJECT_TYPE_QUERY:
+	case QMFOBJECT_TYPE_PROCEDURE:
+	case QMFOBJECT_TYPE_FORM:
+	case QMFOBJECT_TYPE_TABLE:
+	case QMFOBJECT_TYPE_DATA:
 	    break;
-	case 16: {
+	case QMFOBJECT_TYPE_REPORT: {
 	    // A named report is loaded below; otherwise the current data is reported
 	    if ( m_strObjectName != null && m_strObjectName.length() != 0) {
 	        break;
@@ -431,18 +432,18 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 	bSuccessfullyLoaded = loaderData.wasLoaded();
 
 	switch (iObjectType) {
-	case 2:
+	case QMFOBJECT_TYPE_PROCEDURE:
 	    getProcessor().getExecutionContext().setCurrentProcedure((Procedure)qmfObject);
 	    qmfSession.getUserAgent().displayObject(qmfObject, 0);
 	    break;
-	case 1:
+	case QMFOBJECT_TYPE_QUERY:
 	    getProcessor().getExecutionContext().setCurrentQuery((Query)qmfObject);
 	    qmfSession.getUserAgent().displayObject(qmfObject, 0);
 	    if (qmfObject instanceof OlapQuery) {
 		displayOlap((OlapQuery)qmfObject);
             }
 	    break;
-	case 8:
+	case QMFOBJECT_TYPE_TABLE:
 	    try {
 	        // The table object is released even when displaying it fails, because the grid runs
 	        // from a Query built on the table.
@@ -455,8 +456,8 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 	        }
             }
 	    break;
-	case 16:
-	case 4:
+	case QMFOBJECT_TYPE_REPORT:
+	case QMFOBJECT_TYPE_FORM:
 	    if (qmfObject instanceof VisualReport) {
 		getProcessor().getExecutionContext().setCurrentVisualReport((VisualReport)qmfObject);
 		qmfSession.getUserAgent().displayObject(qmfObject, 0);
@@ -720,10 +721,10 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 	    String  objectName	= visualReport.getDataSourceName();
 	    int		objectType	= visualReport.getDataSourceType();
 
-	    if (objectType == 1) {
-		objectType = 1;
-	    } else if (objectType == 2) {
-		objectType = 8;
+	    if (objectType == VRLinkedDocument.OBJ_TYPE_QUERY) {
+		objectType = QMFOBJECT_TYPE_QUERY;
+	    } else if (objectType == VRLinkedDocument.OBJ_TYPE_TABLE) {
+		objectType = QMFOBJECT_TYPE_TABLE;
 	    } else {
 		bCanBegin       = false;
 	    }
@@ -744,7 +745,7 @@ public class CommandDisplay extends CommandImpl implements ProcedureStringTokenC
 		} else {
 		    QMFObject qmfObject = loaderData.getObject();
 
-		    if (objectType == 1) {
+		    if (objectType == QMFOBJECT_TYPE_QUERY) {
 			query = (Query)qmfObject;
 		    } else {
 			try {

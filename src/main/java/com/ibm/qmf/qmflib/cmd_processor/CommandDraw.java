@@ -131,16 +131,16 @@ public class CommandDraw extends CommandImpl implements ProcedureStringTokenCons
       CommandParseException
    {
       super(p);
-      ProcedureStringTokenizer t  = new ProcedureStringTokenizer(1, rawString);
+      ProcedureStringTokenizer t  = new ProcedureStringTokenizer(ProcedureStringTokenizer.MODE_SPECIAL, rawString);
       ProcedureStringToken     pst;
       ////// go find keyword table
-      pst = t.nextToken(HSH_DRAW, (byte) 2, false, getLangId());
+      pst = t.nextToken(HSH_DRAW, TOKEN_TYPE_KEYWORD, false, getLangId());
       /////////////////////////////////////////////////////
 
       boolean bFinished     = false;
       boolean bParams       = false;
       // first expect the table name, then only parameters or the end
-      byte    iExpectedType = 8;
+      byte    iExpectedType = TOKEN_TYPE_OBJECT_NAME;
       String  params;
       while (bFinished == false)
       {
@@ -150,12 +150,12 @@ public class CommandDraw extends CommandImpl implements ProcedureStringTokenCons
          switch (pst.getObjectType())
          {
             // Ending here without a table name is caught by the null check after the loop.
-            case 1: // no more tokens
+            case TOKEN_TYPE_EMPTY: // no more tokens
             {
                bFinished = true;
                break;
             }
-            case 8:
+            case TOKEN_TYPE_OBJECT_NAME:
             {
                // The database name is kept as given; only owner and name are uppercased and
                // dequoted.
@@ -171,7 +171,7 @@ public class CommandDraw extends CommandImpl implements ProcedureStringTokenCons
 
             // Type 4 starts the parameter list; the rest of the string is parsed as a whole below,
             // so the loop stops.
-            case 4:
+            case TOKEN_TYPE_OPENING_BRACKET:
             {
                bParams = true;
                bFinished = true;

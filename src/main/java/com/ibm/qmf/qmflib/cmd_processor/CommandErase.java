@@ -4,6 +4,7 @@ import com.ibm.qmf.qmflib.QMF;
 import com.ibm.qmf.qmflib.QMFException;
 import com.ibm.qmf.qmflib.QMFObject;
 import com.ibm.qmf.qmflib.QMFSession;
+import com.ibm.qmf.qmflib.user_agent.UAConstants;
 import com.ibm.qmf.util.MultiLanguageString;
 import com.ibm.qmf.util.MultiLanguageStringHashTable;
 
@@ -138,10 +139,10 @@ public class CommandErase extends CommandImpl implements ProcedureStringTokenCon
       super(p);
       //ERASE <form | table | query | procedure> <id>[params]
 
-      ProcedureStringTokenizer t  = new ProcedureStringTokenizer(1, rawString);
+      ProcedureStringTokenizer t  = new ProcedureStringTokenizer(ProcedureStringTokenizer.MODE_SPECIAL, rawString);
       ProcedureStringToken     pst;
       ////// go find keyword table
-      pst = t.nextToken(HSH_ERASE, (byte) 2, false, getLangId());
+      pst = t.nextToken(HSH_ERASE, TOKEN_TYPE_KEYWORD, false, getLangId());
       /////////////////////////////////////////////////////
 
       boolean bFinished     = false;
@@ -158,45 +159,45 @@ public class CommandErase extends CommandImpl implements ProcedureStringTokenCon
 
          switch (pst.getObjectType())
          {
-            case 1: // no more tokens
+            case TOKEN_TYPE_EMPTY: // no more tokens
             {
                bFinished = true;
                break;
             }
-            case 2:
+            case TOKEN_TYPE_KEYWORD:
             {
                // Uppercased before comparison with the keyword constants.
                String strKeyword = pst.getResolvedToken().toUpperCase();
 
                if(equals(KEYWORD_FORM,strKeyword))
-                  m_iObjectType = 4;
+                  m_iObjectType = QMFOBJECT_TYPE_FORM;
                else
                {
                   if(equals(KEYWORD_PROC,strKeyword))
-                     m_iObjectType = 2;
+                     m_iObjectType = QMFOBJECT_TYPE_PROCEDURE;
                   else
                   {
                      if(equals(KEYWORD_QUERY,strKeyword))
-                        m_iObjectType = 1;
+                        m_iObjectType = QMFOBJECT_TYPE_QUERY;
                      else
                      {
                         if(equals(KEYWORD_TABLE,strKeyword))     
-                           m_iObjectType = 8;
+                           m_iObjectType = QMFOBJECT_TYPE_TABLE;
                         else
                            throw new CommandParseException(CommandParseException.Parse_UnexpectedToken,pst.getNameForError());
                      }
                   }
                }
                currentTable =CommandImpl.EMPTY_MHASHTABLE;
-               iExpectedType = 8;
+               iExpectedType = TOKEN_TYPE_OBJECT_NAME;
                
                break;
             }
-            case 8:
+            case TOKEN_TYPE_OBJECT_NAME:
             {
                // A database qualifier is allowed only for TABLE; for FORM, PROC or QUERY, or with
                // no keyword, it is rejected.
-               if(pst.getObjectDatabaseName() != null && m_iObjectType != 8)
+               if(pst.getObjectDatabaseName() != null && m_iObjectType != QMFOBJECT_TYPE_TABLE)
                   throw new CommandParseException(CommandParseException.Parse_InvalidObjectName,pst.getNameForError());
 
                m_strDatabaseName = pst.getObjectDatabaseName();
@@ -209,7 +210,7 @@ public class CommandErase extends CommandImpl implements ProcedureStringTokenCon
                iExpectedType = 5;
                break;
             }
-            case 4:
+            case TOKEN_TYPE_OPENING_BRACKET:
             {
                bParams = true;
                bFinished = true;
@@ -298,7 +299,7 @@ public class CommandErase extends CommandImpl implements ProcedureStringTokenCon
          String strConfirm = QMF.getResourceString(session.getLocalizator(),"IDS_CmdErase_ConfirmDelete", object.getOwner(), object.getName());
          // Deletion goes ahead only when the message box returns 2; any other answer leaves the
          // object.
-         if(session.getUserAgent().messageBox(strConfirm,4,3) == 2)
+         if(session.getUserAgent().messageBox(strConfirm,UAConstants.MB_YESNO,UAConstants.ID_NO) == UAConstants.ID_YES)
             doDelete = true;
       }
    

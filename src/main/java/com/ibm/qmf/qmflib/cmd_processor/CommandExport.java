@@ -238,15 +238,15 @@ public class CommandExport extends CommandImpl
         {
         // These case values are the same object type codes that the constructor stores in
         // m_iObjectType.
-        case 1: // query
-        case 2: // procedure
+        case QMFOBJECT_TYPE_QUERY: // query
+        case QMFOBJECT_TYPE_PROCEDURE: // procedure
             return m_hsValidParamaterNamesForQueryProc;
-        case 4: // form
+        case QMFOBJECT_TYPE_FORM: // form
             return m_hsValidParamaterNamesForForm;
-        case 8: // table
-        case 16: // report
+        case QMFOBJECT_TYPE_TABLE: // table
+        case QMFOBJECT_TYPE_REPORT: // report
             return m_hsValidParamaterNamesForTableReport;
-        case 64: // data
+        case QMFOBJECT_TYPE_DATA: // data
             return m_hsValidParamaterNamesForData;
         default:
             return EMPTY_MHASHTABLE;
@@ -293,13 +293,13 @@ public class CommandExport extends CommandImpl
 
 		int iCurrentState = STATE_WHAT;
 		MultiLanguageStringHashTable htResolutionRules = HSH_OBJECT_TYPES;
-		int iExpectedRules = 2;
+		int iExpectedRules = TOKEN_TYPE_KEYWORD;
 		boolean bParametersAreExist = false;
 
-		ProcedureStringTokenizer tknizer = new ProcedureStringTokenizer(1,strCommandStatement);
+		ProcedureStringTokenizer tknizer = new ProcedureStringTokenizer(ProcedureStringTokenizer.MODE_SPECIAL,strCommandStatement);
 		ProcedureStringToken currToken;
 		// Consumes the leading EXPORT keyword itself, so the loop below starts at the object type.
-		tknizer.nextToken(HSH_EXPORT,(byte)2,false,getLangId());
+		tknizer.nextToken(HSH_EXPORT,TOKEN_TYPE_KEYWORD,false,getLangId());
 
 		// Small state machine over tokens: each keyword, name or file name swaps the resolution
 		// table and the expected token kinds for the next call, until the end of the command or a
@@ -311,7 +311,7 @@ public class CommandExport extends CommandImpl
 			switch(currToken.getObjectType())
 			{
 			/*	the case corresponds to encountering a keyword			*/
-			case 2:
+			case TOKEN_TYPE_KEYWORD:
 		    	String upperToken = currToken.getResolvedToken().toUpperCase();
 		    	if(equals(KEYWORD_QUERY, upperToken))
 				{
@@ -319,44 +319,44 @@ public class CommandExport extends CommandImpl
                     // mask differs per object type.
                     htResolutionRules = HSH_TO;
                     iExpectedRules = 10;
-					m_iObjectType = 1;
+					m_iObjectType = QMFOBJECT_TYPE_QUERY;
 				}
 				else if(equals(KEYWORD_PROC, upperToken))
 				{
                     htResolutionRules = HSH_TO;
                     iExpectedRules = 10;
-					m_iObjectType = 2;
+					m_iObjectType = QMFOBJECT_TYPE_PROCEDURE;
 				}
 				else if(equals(KEYWORD_FORM, upperToken))
 				{
                     htResolutionRules = HSH_TO;
                     iExpectedRules = 10;
-					m_iObjectType = 4;
+					m_iObjectType = QMFOBJECT_TYPE_FORM;
 				}
                 else if(equals(KEYWORD_DATA, upperToken))
 				{
-					m_iObjectType = 64;
+					m_iObjectType = QMFOBJECT_TYPE_DATA;
                     htResolutionRules = HSH_TO;
-                    iExpectedRules = 2;
+                    iExpectedRules = TOKEN_TYPE_KEYWORD;
 				}
                 else if(equals(KEYWORD_TABLE, upperToken))
 				{
-					m_iObjectType = 8;
+					m_iObjectType = QMFOBJECT_TYPE_TABLE;
                     htResolutionRules = HSH_TO;
-                    iExpectedRules = 8;
+                    iExpectedRules = TOKEN_TYPE_OBJECT_NAME;
                 }  		
                 else if(equals(KEYWORD_REPORT, upperToken))
 				{
-					m_iObjectType = 16;
+					m_iObjectType = QMFOBJECT_TYPE_REPORT;
                     htResolutionRules = HSH_TO;
-                    iExpectedRules = 2;
+                    iExpectedRules = TOKEN_TYPE_KEYWORD;
                 }  		
                 else if(equals(KEYWORD_TO, upperToken))
 				{
                     // After TO no keywords are recognised, so the next token is taken as the file
                     // name.
                     htResolutionRules = EMPTY_MHASHTABLE;
-                    iExpectedRules = 16;
+                    iExpectedRules = TOKEN_TYPE_FILE_NAME;
 				}
 				else
 				{
@@ -366,7 +366,7 @@ public class CommandExport extends CommandImpl
 			break;
 
 			/*	the case corresponds to encountering an object name	 */
-			case 8:
+			case TOKEN_TYPE_OBJECT_NAME:
 				// Three-part names that carry a database qualifier are rejected; export works only
 				// on objects in the current location.
 				if(currToken.getObjectDatabaseName() != null)
@@ -378,11 +378,11 @@ public class CommandExport extends CommandImpl
 				m_strObjectName = currToken.getObjectName();
 
 				htResolutionRules = HSH_TO;
-				iExpectedRules = 2;
+				iExpectedRules = TOKEN_TYPE_KEYWORD;
 			break;
 			
 			/*	the case corresponds to encountering the target file name	 */
-			case 16:
+			case TOKEN_TYPE_FILE_NAME:
 				m_strFileName = currToken.getResolvedToken();
 				
                 // After the file name only the end of the command or a parameter list is accepted.
@@ -391,12 +391,12 @@ public class CommandExport extends CommandImpl
 			break;
  
 			/*	end of the command, no parameters	 */
-			case 1:
+			case TOKEN_TYPE_EMPTY:
 				iCurrentState = STATE_PARAMETERS;
 			break;
 
 			/*	parameters follow	 */
-			case 4:
+			case TOKEN_TYPE_OPENING_BRACKET:
 				bParametersAreExist = true;
 				iCurrentState = STATE_PARAMETERS;
 			break;
@@ -595,7 +595,7 @@ public class CommandExport extends CommandImpl
 
         QMFSession session = getProcessor().getQMFSession();
 
-        if (m_iObjectType == 16)
+        if (m_iObjectType == QMFOBJECT_TYPE_REPORT)
         {
             doExportReport();
         }
@@ -621,9 +621,9 @@ public class CommandExport extends CommandImpl
 				// typed.
 				switch(iActualObjectType)
 				{
-				case 1: // query
-				case 2: // procedure
-				case 4: // form
+				case QMFOBJECT_TYPE_QUERY: // query
+				case QMFOBJECT_TYPE_PROCEDURE: // procedure
+				case QMFOBJECT_TYPE_FORM: // form
 					{
 						BufferedOutputStream bufOutputStream = null;
                         OutputStream fileStream = null;
@@ -639,18 +639,18 @@ public class CommandExport extends CommandImpl
                             // here because reports take the other branch.
                             switch(m_iObjectType)
                             {
-                            case 1:
+                            case QMFOBJECT_TYPE_QUERY:
                                 file = bundle.getSavedQMFObjQryFile(null, m_strExportDataEncoding, 
                                     obj instanceof PromptedQuery, obj instanceof OlapQuery);
                                 break;
 
-                            case 2:
+                            case QMFOBJECT_TYPE_PROCEDURE:
                                 file = bundle.getSavedQMFObjProcFile(null, m_strExportDataEncoding);
                                 break;
 
 
-                            case 4:
-                            case 16:
+                            case QMFOBJECT_TYPE_FORM:
+                            case QMFOBJECT_TYPE_REPORT:
                                 file = bundle.getSavedQMFObjFrmFile(null, m_strExportDataEncoding);
                                 break;
 
@@ -714,7 +714,7 @@ public class CommandExport extends CommandImpl
 
 				// A table is exported by wrapping it in a query, running it, then exporting the
 				// results like DATA.
-				case 8: // table
+				case QMFOBJECT_TYPE_TABLE: // table
                     {
                         Query query = null;
                         boolean committed = false;
@@ -772,7 +772,7 @@ public class CommandExport extends CommandImpl
 
 				// DATA exports the current query results; the cast relies on the loader returning
 				// a Query for this type.
-				case 64: // data
+				case QMFOBJECT_TYPE_DATA: // data
 					doExportData((Query)obj,executionContext.getCurrentDSIndex());
 					break;
 
@@ -886,10 +886,10 @@ public class CommandExport extends CommandImpl
                     // HTML is selected by report format 1; every other DATAFORMAT value gives 0,
                     // the text layout.
                     case DATAFORMAT_HTML:
-                        options.setReportFormat(1);
+                        options.setReportFormat(QMFOptions.RF_HTML);
                         break;
                     default:
-                        options.setReportFormat(0);
+                        options.setReportFormat(QMFOptions.RF_PLAIN);
                     }
                     FBAttributesHolder fbah = new FBAttributesHolder();
                     // The output file name reaches the report builder through this attribute
@@ -1018,9 +1018,9 @@ public class CommandExport extends CommandImpl
                         par.setQMFSession(childSession);
                         par.setTargetFileName(m_strFileName);
                         if (ciCurDataFormat == DATAFORMAT_CSV)
-                            par.setExportMode(2);
+                            par.setExportMode(TextExportParameters.EXPORT_MODE_CSV);
                         else
-                            par.setExportMode(1);
+                            par.setExportMode(TextExportParameters.EXPORT_MODE_TEXT);
 
                         ExportDataFilesBundle edfb = DataExporterHelper.doTextExport(childSession,
                                                                                     resultSet,
@@ -1064,13 +1064,13 @@ public class CommandExport extends CommandImpl
                                 edfb = DataExporterHelper.doIXFExport(childSession, 
                                                                       resultSet, 
                                                                       par, 
-                                                                      2);
+                                                                      DataExporterHelper.IXF370_EXPORT_MODE);
                                 break;
                             default:
                                 edfb = DataExporterHelper.doIXFExport(childSession, 
                                                                       resultSet, 
                                                                       par,
-                                                                      1);
+                                                                      DataExporterHelper.IXFPC_2_EXPORT_MODE);
                                 break;
                         }
                         ua.registerExportBundle(edfb);

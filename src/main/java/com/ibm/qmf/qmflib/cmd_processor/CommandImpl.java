@@ -234,7 +234,7 @@ public abstract class CommandImpl implements Command
         String[] arrResult = new String [2];
 
         ProcedureStringTokenizer tokenizer = new ProcedureStringTokenizer
-            (0, sObjectName);
+            (ProcedureStringTokenizer.MODE_NORMAL, sObjectName);
 
         String sToken;
         String sRemainder = tokenizer.getRemainder();

@@ -14,6 +14,7 @@ import com.ibm.qmf.qmflib.filemanagement.FileDescriptor;
 import com.ibm.qmf.qmflib.filemanagement.FileManager;
 import com.ibm.qmf.qmflib.filemanagement.FilesBundle;
 import com.ibm.qmf.qmflib.filemanagement.ImportFileRequestHandler;
+import com.ibm.qmf.qmflib.user_agent.UAConstants;
 import com.ibm.qmf.qmflib.user_agent.UserAgent;
 import com.ibm.qmf.util.DebugTracer;
 import com.ibm.qmf.util.FileUtils;
@@ -301,20 +302,20 @@ public class CommandImport extends CommandImpl implements
 		// Parses the command text token by token, starting with the IMPORT keyword itself and then
 		// walking object type, optional name, FROM and file name; a parse error surfaces as
 		// CommandParseException.
-		ProcedureStringTokenizer rTokenizer = new ProcedureStringTokenizer(1,
+		ProcedureStringTokenizer rTokenizer = new ProcedureStringTokenizer(ProcedureStringTokenizer.MODE_SPECIAL,
 				a_strNotParsedSql);
 		MultiLanguageStringHashTable rCurrentHashtable;
 		byte currentExtraType;
 
 		rCurrentHashtable = HSH_IMPORT;
-		currentExtraType = (byte) 2;
+		currentExtraType = TOKEN_TYPE_KEYWORD;
 		rTokenizer.nextToken(rCurrentHashtable, currentExtraType, false,
 				getLangId());
 
 		boolean everAfterResolveImportCommand = false;
 		boolean isCommandParametrized = false;
 		rCurrentHashtable = HSH_OBJECT_TYPES;
-		currentExtraType = 2;
+		currentExtraType = TOKEN_TYPE_KEYWORD;
 		// each token decides which table and token kinds are expected next
 		do {
 			if (everAfterResolveImportCommand) {
@@ -472,17 +473,17 @@ public class CommandImport extends CommandImpl implements
 			// Token kind 1 marks the end of the command, kind 4 the start of parameters, kind 8 an
 			// owner.name identifier and kind 16 the file name; the next pass of the loop then
 			// validates.
-			case 1:
+			case TOKEN_TYPE_EMPTY:
 				everAfterResolveImportCommand = true;
 				break;
-			case 2: {
+			case TOKEN_TYPE_KEYWORD: {
 				// Keywords are compared upper-cased, so IMPORT query and IMPORT QUERY resolve
 				// alike.
 				String tokenResolvedToken = token.getResolvedToken().toUpperCase();
 					if (equals(KEYWORD_DATA, tokenResolvedToken)) {
 						m_iObjectType = TYPE_DATA;
 						rCurrentHashtable = HSH_FROM;
-						currentExtraType = (byte) 2;
+						currentExtraType = TOKEN_TYPE_KEYWORD;
 					} else if (equals(KEYWORD_FORM, tokenResolvedToken)) {
 						m_iObjectType = TYPE_FORM;
 						rCurrentHashtable = HSH_FROM;
@@ -502,17 +503,17 @@ public class CommandImport extends CommandImpl implements
 					} else if (equals(KEYWORD_TABLE, tokenResolvedToken)) {
 						m_iObjectType = TYPE_TABLE;
 						rCurrentHashtable = HSH_FROM;
-						currentExtraType = (byte) 8;
+						currentExtraType = TOKEN_TYPE_OBJECT_NAME;
 						} else if (equals(KEYWORD_FROM, tokenResolvedToken)) {
 						rCurrentHashtable = EMPTY_MHASHTABLE;
-						currentExtraType = (byte) 16;
+						currentExtraType = TOKEN_TYPE_FILE_NAME;
 					} else {
 						throw new CommandParseException(CommandParseException.Parse_UnexpectedToken, token
 								.getNameForError());
 					}
 				}
 				break;
-			case 8:
+			case TOKEN_TYPE_OBJECT_NAME:
 				// Three-part names carrying a database are rejected; only owner and name may be
 				// given.
 				if (token.getObjectDatabaseName() != null) {
@@ -523,13 +524,13 @@ public class CommandImport extends CommandImpl implements
 				m_strObjectName = token.getObjectName();
 
 				rCurrentHashtable = HSH_FROM;
-				currentExtraType = (byte) 2;
+				currentExtraType = TOKEN_TYPE_KEYWORD;
 				break;
-			case 4:
+			case TOKEN_TYPE_OPENING_BRACKET:
 				isCommandParametrized = true;
 				everAfterResolveImportCommand = true;
 				break;
-			case 16:
+			case TOKEN_TYPE_FILE_NAME:
 				m_strFileName = token.getResolvedToken();
 				rCurrentHashtable = EMPTY_MHASHTABLE;
 				currentExtraType = (byte) 5;
@@ -746,18 +747,18 @@ public class CommandImport extends CommandImpl implements
 					// asking only under CONFIRM=NO, otherwise the user is prompted.
 					if (!QMFObject.exists(rSession, m_strObjectOwner,
 							m_strObjectName)) {
-						result = 2;
+						result = UAConstants.ID_YES;
 					} else if (m_iConfirmMode == CONFIRM_MODE_NO) {
-						result = 2;
+						result = UAConstants.ID_YES;
 					} else {
 						String strMessage = QMF.getResourceString(rSession.getLocalizator(), "IDS_CmdImport_Confirm_Replacement", m_strObjectOwner, m_strObjectName); //$NON-NLS-1$
 						result = rSession.getUserAgent().messageBox(
-								strMessage, 4,
-								3);
+								strMessage, UAConstants.MB_YESNO,
+								UAConstants.ID_NO);
 					}
 
 					// 2 is the positive answer of the replacement prompt
-					if (result == 2) {
+					if (result == UAConstants.ID_YES) {
 						rObject.setOwner(m_strObjectOwner);
 						rObject.setName(m_strObjectName);
 						// m_strComment starts as an empty string, so a comment is always set,

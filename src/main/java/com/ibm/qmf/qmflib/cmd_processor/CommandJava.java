@@ -3,6 +3,7 @@ package com.ibm.qmf.qmflib.cmd_processor;
 import com.ibm.qmf.qmflib.Procedure;
 import com.ibm.qmf.qmflib.QMF;
 import com.ibm.qmf.qmflib.QMFSession;
+import com.ibm.qmf.qmflib.user_agent.UAConstants;
 import com.ibm.qmf.util.MultiLanguageString;
 import com.ibm.qmf.util.MultiLanguageStringHashTable;
 import com.ibm.qmf.util.StringUtils;
@@ -56,9 +57,9 @@ public class CommandJava extends CommandImpl implements ProcedureStringTokenCons
         Vector vecMethodPatameters = new Vector ();
         String strRemainder = "";
 
-        ProcedureStringTokenizer stParser = new ProcedureStringTokenizer (1,
+        ProcedureStringTokenizer stParser = new ProcedureStringTokenizer (ProcedureStringTokenizer.MODE_SPECIAL,
                                                                           command);
-        stParser.setSeparators (0,
+        stParser.setSeparators (ProcedureStringTokenizer.MODE_NORMAL,
                                 SEPARATORS_WITH_START_BRACKET);
 
         // process java keyword
@@ -94,7 +95,7 @@ public class CommandJava extends CommandImpl implements ProcedureStringTokenCons
         m_strClassName = m_strClassName.substring (0, last);
 
         // process parameters
-        stParser.setSeparators (0,
+        stParser.setSeparators (ProcedureStringTokenizer.MODE_NORMAL,
                                 SEPARATORS_SPACE);
         stParser.skipSeparators();
         strRemainder = stParser.getRemainder();
@@ -122,7 +123,7 @@ public class CommandJava extends CommandImpl implements ProcedureStringTokenCons
         else
         {
             // ' ,' is valid symbols sequence
-            stParser.setSeparators (0,
+            stParser.setSeparators (ProcedureStringTokenizer.MODE_NORMAL,
                                     SEPARATORS_SPACE_COMMA_END_BRACKET);
         }
 
@@ -209,7 +210,7 @@ public class CommandJava extends CommandImpl implements ProcedureStringTokenCons
         {
             String strLabel = QMF.getResourceString (parentSession.getLocalizator(),
                                                      "IDS_CmdJava_SecurityViolation");
-            parentSession.getUserAgent().messageBox (strLabel, 0, 0);
+            parentSession.getUserAgent().messageBox (strLabel, UAConstants.MB_OK, UAConstants.ID_OK);
             return;
         }
 

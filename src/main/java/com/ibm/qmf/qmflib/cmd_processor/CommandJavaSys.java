@@ -3,6 +3,7 @@ package com.ibm.qmf.qmflib.cmd_processor;
 import com.ibm.qmf.qmflib.Procedure;
 import com.ibm.qmf.qmflib.QMF;
 import com.ibm.qmf.qmflib.QMFSession;
+import com.ibm.qmf.qmflib.user_agent.UAConstants;
 import com.ibm.qmf.util.MultiLanguageString;
 import com.ibm.qmf.util.MultiLanguageStringHashTable;
 
@@ -45,9 +46,9 @@ public class CommandJavaSys extends CommandImpl implements ProcedureStringTokenC
         String token  = ""; // tokenizers work data
         String strRemainder = "";
 
-        ProcedureStringTokenizer stParser = new ProcedureStringTokenizer (1,
+        ProcedureStringTokenizer stParser = new ProcedureStringTokenizer (ProcedureStringTokenizer.MODE_SPECIAL,
                                                                           command);
-        stParser.setSeparators (0,
+        stParser.setSeparators (ProcedureStringTokenizer.MODE_NORMAL,
                                 SEPARATORS);
 
         // process javasys keyword
@@ -84,7 +85,7 @@ public class CommandJavaSys extends CommandImpl implements ProcedureStringTokenC
         {
             String strLabel = QMF.getResourceString (parentSession.getLocalizator(),
                                                      "IDS_CmdJavaSys_SecurityViolation");
-            parentSession.getUserAgent().messageBox (strLabel, 0, 0);
+            parentSession.getUserAgent().messageBox (strLabel, UAConstants.MB_OK, UAConstants.ID_OK);
             return;
         }
 

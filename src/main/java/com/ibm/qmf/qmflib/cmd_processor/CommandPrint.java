@@ -452,7 +452,7 @@ public class CommandPrint extends CommandImpl
 		switch (m_iObjectType)
 		{
 			// chart
-			case 32:
+			case QMFOBJECT_TYPE_CHART:
 				return m_hsValidParamaterNamesForChart;
 			default:
 				return m_hsValidParamaterNamesForOthers;
@@ -503,12 +503,12 @@ public class CommandPrint extends CommandImpl
 		super(parent);
 		
 		ProcedureStringTokenizer pst = new ProcedureStringTokenizer(
-			1, procedureString);
+			ProcedureStringTokenizer.MODE_SPECIAL, procedureString);
 		
 		// The first token must resolve against the PRINT keyword table. The tokenizer is given
-		// mode 2 and false for this call, while the loop below passes true.
+		// TOKEN_TYPE_KEYWORD and false for this call, while the loop below passes true.
 		pst.nextToken(HSH_PRINT,
-			(byte) 2,
+			TOKEN_TYPE_KEYWORD,
 			false ,getLangId());
 		
 		int parseFinished = 0;
@@ -531,44 +531,44 @@ public class CommandPrint extends CommandImpl
 				true, getLangId());
 			switch (pstToken.getObjectType())
 			{
-				case 2:
+				case TOKEN_TYPE_KEYWORD:
 					// The resolved keyword is uppercased before the comparisons below. A keyword
 					// that resolves but matches none of the branches raises error 53. PROFILE is
 					// in the keyword table but has no branch here, so it ends in that error.
 					strObject = pstToken.getResolvedToken().toUpperCase();
 					if (equals(KEYWORD_FORM, strObject))
 					{
-						m_iObjectType = 4;
+						m_iObjectType = QMFOBJECT_TYPE_FORM;
 						hsNeededParams = EMPTY_MHASHTABLE;
 						ft = 13;
 
 					} else if (equals(KEYWORD_PROC, strObject))
 					{
-						m_iObjectType = 2;
+						m_iObjectType = QMFOBJECT_TYPE_PROCEDURE;
 						hsNeededParams = EMPTY_MHASHTABLE;
 						ft = 13;
 
 					} else if (equals(KEYWORD_QUERY, strObject))
 					{
-						m_iObjectType = 1;
+						m_iObjectType = QMFOBJECT_TYPE_QUERY;
 						hsNeededParams = EMPTY_MHASHTABLE;
 						ft = 13;
 
 					} else if (equals(KEYWORD_REPORT, strObject))
 					{
-						m_iObjectType = 16;
+						m_iObjectType = QMFOBJECT_TYPE_REPORT;
 						hsNeededParams = EMPTY_MHASHTABLE;
-						ft = 1;
+						ft = TOKEN_TYPE_EMPTY;
 
 					} else if (equals(KEYWORD_TABLE, strObject))
 					{
-						m_iObjectType = 8;
+						m_iObjectType = QMFOBJECT_TYPE_TABLE;
 						hsNeededParams = EMPTY_MHASHTABLE;
 						ft = 12;
 
 					} else if (equals(KEYWORD_CHART, strObject))
 					{
-						m_iObjectType = 32;
+						m_iObjectType = QMFOBJECT_TYPE_CHART;
 						hsNeededParams = EMPTY_MHASHTABLE;
 						ft = 5;
 					}
@@ -579,10 +579,10 @@ public class CommandPrint extends CommandImpl
 					}
 					break;
 
-				case 8:
+				case TOKEN_TYPE_OBJECT_NAME:
 					// only tables may carry a database name
 					if (pstToken.getObjectDatabaseName() != null
-						&& m_iObjectType != 8 )
+						&& m_iObjectType != QMFOBJECT_TYPE_TABLE )
 					{
 						throw new CommandParseException(
 							CommandParseException.Parse_InvalidObjectName,
@@ -597,11 +597,11 @@ public class CommandPrint extends CommandImpl
 					ft = 5;
 					break;
 
-				case 4:
+				case TOKEN_TYPE_OPENING_BRACKET:
 					haveParameters = 1;
 					parseFinished = 1;
 					break;
-				case 1:
+				case TOKEN_TYPE_EMPTY:
 					parseFinished = 1;
 					break;
 				default:

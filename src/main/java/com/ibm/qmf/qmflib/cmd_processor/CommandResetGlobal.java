@@ -62,7 +62,7 @@ public class CommandResetGlobal extends CommandImpl {
 
         super(proc);
         ProcedureStringTokenizer procedureDefaultTokenizer =
-            new ProcedureStringTokenizer(0, strCommand);
+            new ProcedureStringTokenizer(ProcedureStringTokenizer.MODE_NORMAL, strCommand);
 
         String strToken1 = procedureDefaultTokenizer.nextToken();
         // "(" is added as a separator just for the second token so that GLOBAL(A) splits before
@@ -70,7 +70,7 @@ public class CommandResetGlobal extends CommandImpl {
         procedureDefaultTokenizer.addSeparators("(");
         String strToken2 = procedureDefaultTokenizer.nextToken(false);
         procedureDefaultTokenizer.setSeparators(
-            0,
+            ProcedureStringTokenizer.MODE_NORMAL,
             procedureDefaultTokenizer.getDefaultSeparators());
 
         // A quoted GLOBAL is rejected so that a quoted word is not taken as the keyword.
@@ -113,7 +113,7 @@ public class CommandResetGlobal extends CommandImpl {
             strStatementRemainder = strStatementRemainder.substring(1);
             // check if we have variable with on statement line.
             ProcedureStringTokenizer procedureDefaultTokenizer2 =
-                new ProcedureStringTokenizer(0, strStatementRemainder);
+                new ProcedureStringTokenizer(ProcedureStringTokenizer.MODE_NORMAL, strStatementRemainder);
             // properties stays null when the bracket is empty, which skips validation below.
             if (procedureDefaultTokenizer2.hasMoreTokens())
                 properties = new Properties();
@@ -124,10 +124,10 @@ public class CommandResetGlobal extends CommandImpl {
             if (iClosingBracketPos > -1) {
                 ProcedureStringTokenizer procedureDefaultTokenizer3 =
                     new ProcedureStringTokenizer(
-                        0,
+                        ProcedureStringTokenizer.MODE_NORMAL,
                         strStatementRemainder.substring(iClosingBracketPos));
                 procedureDefaultTokenizer3.setSeparators(
-                    0,
+                    ProcedureStringTokenizer.MODE_NORMAL,
                     SEPARATORS);
                 if (procedureDefaultTokenizer3.hasMoreTokens())
                     throw new CommandParseException(
@@ -136,7 +136,7 @@ public class CommandResetGlobal extends CommandImpl {
 
             }
             procedureDefaultTokenizer2.setSeparators(
-                0,
+                ProcedureStringTokenizer.MODE_NORMAL,
                 SEPARATORS);
 
             // Each name goes in with an empty value; a repeated name overwrites the earlier one.

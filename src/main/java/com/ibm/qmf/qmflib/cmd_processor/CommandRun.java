@@ -12,6 +12,7 @@ import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.QueryResultsBase;
 import com.ibm.qmf.qmflib.VisualReport;
 import com.ibm.qmf.qmflib.olap.OlapQuery;
+import com.ibm.qmf.qmflib.user_agent.UAConstants;
 import com.ibm.qmf.qmflib.user_agent.UserAgent;
 import com.ibm.qmf.util.MultiLanguageString;
 import com.ibm.qmf.util.MultiLanguageStringHashTable;
@@ -154,7 +155,7 @@ public class CommandRun extends CommandImpl
      */
     protected MultiLanguageStringHashTable getParametersResolutionTable() {
         switch (m_iObjectType) {
-            case 2 : // procedure
+            case QMFOBJECT_TYPE_PROCEDURE : // procedure
                 return m_hsValidParamaterNamesForProc;
             default :
                 return m_hsValidParamaterNamesForQuery;
@@ -211,9 +212,9 @@ public class CommandRun extends CommandImpl
         // The tokenizer is reused for the whole parse, so the RUN keyword must be consumed first;
         // every later nextToken call continues from where this one stopped.
         ProcedureStringTokenizer strTok =
-            new ProcedureStringTokenizer(1, strParameters);
+            new ProcedureStringTokenizer(ProcedureStringTokenizer.MODE_SPECIAL, strParameters);
         ProcedureStringToken psToken =
-            strTok.nextToken(HSH_RUN, (byte) 2,
+            strTok.nextToken(HSH_RUN, TOKEN_TYPE_KEYWORD,
                 false, // do not require matches to be exact
             getLangId());
         // psToken is never null
@@ -238,21 +239,21 @@ public class CommandRun extends CommandImpl
             // strTok.nextToken() may not return null!
 
             switch (psToken.getObjectType()) {
-                case 1 :
+                case TOKEN_TYPE_EMPTY :
                     // Object parsed, no parameter list follows.
                     bObjectParsed = true;
                     break;
                 // An object type keyword (QUERY or PROC); after it only a name may follow, so the
                 // keyword table is replaced by an empty one.
-                case 2 :
+                case TOKEN_TYPE_KEYWORD :
                     {
                         String strCmd = psToken.getResolvedToken().toUpperCase();
                         if (equals(KEYWORD_PROC, strCmd)) {
-                            m_iObjectType = 2;
+                            m_iObjectType = QMFOBJECT_TYPE_PROCEDURE;
                             hshObjectResolution = CommandImpl.EMPTY_MHASHTABLE;
                             friendlyObjectTypes = 13;
                         } else if (equals(KEYWORD_QUERY, strCmd)) {
-                            m_iObjectType = 1;
+                            m_iObjectType = QMFOBJECT_TYPE_QUERY;
                             hshObjectResolution = CommandImpl.EMPTY_MHASHTABLE;
                             friendlyObjectTypes = 13;
                         } else {
@@ -266,7 +267,7 @@ public class CommandRun extends CommandImpl
                     }
                 // A resolved object name; a database-qualified name is refused, so only owner.name
                 // or name are accepted.
-                case 8 :
+                case TOKEN_TYPE_OBJECT_NAME :
                     if (psToken.getObjectDatabaseName() != null) {
                         throw new CommandParseException(
                             CommandParseException.Parse_InvalidObjectName,
@@ -278,7 +279,7 @@ public class CommandRun extends CommandImpl
                     hshObjectResolution = CommandImpl.EMPTY_MHASHTABLE;
                     friendlyObjectTypes = 5;
                     break;
-                case 4 :
+                case TOKEN_TYPE_OPENING_BRACKET :
                     // Parameter list encountered.
                     bParamsParsed = true;
                     bObjectParsed = true;
@@ -441,7 +442,7 @@ public class CommandRun extends CommandImpl
         // The loader reports the actual type, which may differ from m_iObjectType when the command
         // left the type unspecified (0).
         switch (data.getObjectType()) {
-            case 1 : // query
+            case QMFOBJECT_TYPE_QUERY : // query
                 {
                 		// OLAP queries only get a default grid
                 		if (qmfObject instanceof OlapQuery){
@@ -451,7 +452,7 @@ public class CommandRun extends CommandImpl
                   	}
                   	break;
                 }
-            case 2 : // procedure
+            case QMFOBJECT_TYPE_PROCEDURE : // procedure
                 {
                     executeProcedure((Procedure) qmfObject);
                     break;
@@ -743,9 +744,9 @@ public class CommandRun extends CommandImpl
                       m_iConfirmMode == CONFIRM_MODE_NO
                           || messageBox(
                           strMsg,
-                          1,
-                          0)
-                          == 0;
+                          UAConstants.MB_OKCANCEL,
+                          UAConstants.ID_OK)
+                          == UAConstants.ID_OK;
 
                   // commit the changes
                   if (bUserAnswerYes) {
@@ -771,8 +772,8 @@ public class CommandRun extends CommandImpl
                           }
                           messageBox(
                               strMsgQueryExecuted,
-                              0,
-                              0);
+                              UAConstants.MB_OK,
+                              UAConstants.ID_OK);
                       }
                   }
                   // otherwise undo the changes
@@ -784,8 +785,8 @@ public class CommandRun extends CommandImpl
                               QMF.getResourceString(
                                   session.getLocalizator(),
                                   "IDS_QueryRun_ChangesWereUndone"),
-                              0,
-                              0);
+                              UAConstants.MB_OK,
+                              UAConstants.ID_OK);
                       }
                   }
               } else {
@@ -797,8 +798,8 @@ public class CommandRun extends CommandImpl
                           QMF.getResourceString(
                               session.getLocalizator(),
                               "IDS_QueryRun_QueryWasExecutedNoRowsUpdated"),
-                          0,
-                          0);
+                          UAConstants.MB_OK,
+                          UAConstants.ID_OK);
                   }
               }
           } // Actual data

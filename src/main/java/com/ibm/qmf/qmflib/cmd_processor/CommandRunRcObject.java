@@ -32,7 +32,7 @@ public class CommandRunRcObject implements Command
      */
     public CommandRunRcObject( QMFRcObject rcObject )
     {
-			  this( rcObject, null, 0 );
+			  this( rcObject, null, ExecutionContext.INTERACTION_SHOW_ALL );
     }
     public CommandRunRcObject( QMFRcObject rcObject, int userInteractionMode )
     {
@@ -46,7 +46,7 @@ public class CommandRunRcObject implements Command
      */
     public CommandRunRcObject( Node rcObjectNode )
     {
-			  this( null, rcObjectNode, 0);
+			  this( null, rcObjectNode, ExecutionContext.INTERACTION_SHOW_ALL);
     }
     public CommandRunRcObject( Node rcObjectNode, int userInteractionMode )
     {
@@ -55,7 +55,7 @@ public class CommandRunRcObject implements Command
 
     private CommandRunRcObject( QMFRcObject rcObject, Node rcObjectNode )
     {
-			  this( rcObject, rcObjectNode, 0);
+			  this( rcObject, rcObjectNode, ExecutionContext.INTERACTION_SHOW_ALL);
     }
     private CommandRunRcObject( QMFRcObject rcObject, Node rcObjectNode, int userInteractionMode )
     {
@@ -170,13 +170,13 @@ public class CommandRunRcObject implements Command
 				int iUserInteractionMode = m_iUserInteractionMode;
 				// Leaves under a folder run with mode 3 unless the caller asked for 2; other modes
 				// are replaced by 3.
-				if( m_iUserInteractionMode == 2 )
+				if( m_iUserInteractionMode == ExecutionContext.INTERACTION_EXCEPTION_IF_UNDEFINED )
 				{
-					iUserInteractionMode = 2;
+					iUserInteractionMode = ExecutionContext.INTERACTION_EXCEPTION_IF_UNDEFINED;
 				}
 				else
 				{
-					iUserInteractionMode = 3;
+					iUserInteractionMode = ExecutionContext.INTERACTION_NONE;
 				}
 
 				m_RcProcessor.addCommand(new CommandRunRcObjectLeaf( obj, iUserInteractionMode ) );

@@ -49,7 +49,7 @@ class CommandRunRcObjectLeaf implements Command {
 		ret.setOptions(options);
 		options.setReportFormat(_reportFormat);
 
-		if (_reportFormat == 2) {
+		if (_reportFormat == QMFOptions.RF_TABLE) {
 			// report format 2 gets table borders, including around empty cells
 			options.setTableBorderWidth(1);
 			options.setDrawBorderAroundEmptyCells(true);
@@ -140,7 +140,7 @@ class CommandRunRcObjectLeaf implements Command {
 				FBAttributesHolder fbAttributes = ec.getNativeFileSystemAttributes(session.getOptions(), query);
 
 				switch (m_rcObject.getWhatToDo()) {
-				case 0: {
+				case QMFRcObject.WTD_QMF_FORM: {
 					DebugTracer.outPrintln("QMFRcObject.WTD_QMF_FORM: branch executed");
 
 					form = m_rcObject.getForm();
@@ -190,7 +190,7 @@ class CommandRunRcObjectLeaf implements Command {
 					break;
 				}
 
-				case 1: {
+				case QMFRcObject.WTD_DEFAULT: {
 					DebugTracer.outPrintln("QMFRcObject.WTD_DEFAULT: branch executed");
 
 					int iReportFormatForFormating = determineReportFormatForFormating(m_rcObject.getApplicationCode());
@@ -198,7 +198,7 @@ class CommandRunRcObjectLeaf implements Command {
 					if (str_api_PrimaryFileName == null) {
 
 						// Format 2 is shown as the plain grid rather than a generated report.
-						if ((iReportFormatForFormating == 2)) {
+						if ((iReportFormatForFormating == QMFOptions.RF_TABLE)) {
 
 							if (!b_displayIntermResults) {
 								// display result only if it is not displayed already
@@ -236,19 +236,19 @@ class CommandRunRcObjectLeaf implements Command {
 					break;
 				}
 
-				case 2: {
+				case QMFRcObject.WTD_NOTHING: {
 					DebugTracer.outPrintln("QMFRcObject.WTD_NOTHING: branch executed");
 
 					// Application codes 4, 5 and 6 export fixed-width columns. All other codes
 					// export delimited text, mode 1.
 					switch (m_rcObject.getApplicationCode()) {
-					case 0:
+					case QMFRcObject.APPL_BROWSER:
 						this.doTextExport(session, queryResults, iResultSetNum, false, m_rcObject.getIncludeColumnHeaders());
 						break;
 
-					case 4:
-					case 5:
-					case 6:
+					case QMFRcObject.APPL_EXCEL:
+					case QMFRcObject.APPL_123:
+					case QMFRcObject.APPL_ACCESS:
 						this.doTextExport(session, queryResults, iResultSetNum, true, m_rcObject.getIncludeColumnHeaders());
 						break;
 
@@ -311,9 +311,9 @@ class CommandRunRcObjectLeaf implements Command {
 			textExportParameters.setQMFSession(new_session);
 
 			if (_fIsFixedColumnWidth) {
-				textExportParameters.setExportMode(2);
+				textExportParameters.setExportMode(TextExportParameters.EXPORT_MODE_CSV);
 			} else {
-				textExportParameters.setExportMode(1);
+				textExportParameters.setExportMode(TextExportParameters.EXPORT_MODE_TEXT);
 			}
 
 			textExportParameters.setTargetFileName(m_rcObject.getReportFileNameApi());
@@ -352,17 +352,17 @@ class CommandRunRcObjectLeaf implements Command {
 	private static int determineReportFormatForFormating(int _appCode) {
 
 		switch (_appCode) {
-		case 0: {
-			return 1;
+		case QMFRcObject.APPL_BROWSER: {
+			return QMFOptions.RF_HTML;
 		}
 
-		case 4:
-		case 5: {
-			return 2;
+		case QMFRcObject.APPL_EXCEL:
+		case QMFRcObject.APPL_123: {
+			return QMFOptions.RF_TABLE;
 		}
 
 		default: {
-			return 0;
+			return QMFOptions.RF_PLAIN;
 		}
 
 		} // switch

@@ -11,6 +11,7 @@ import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.QueryResultsBase;
 import com.ibm.qmf.qmflib.SaveData;
+import com.ibm.qmf.qmflib.user_agent.UAConstants;
 import com.ibm.qmf.util.MessageFormatter;
 import com.ibm.qmf.util.MultiLanguageString;
 import com.ibm.qmf.util.MultiLanguageStringHashTable;
@@ -56,22 +57,22 @@ public class CommandSave extends CommandImpl
   public static final int CONFIRM_MODE_PROFILE = 0;
   public static final int CONFIRM_MODE_YES = 1;
   public static final int CONFIRM_MODE_NO = 2;
-  protected int m_iConfirmMode = 0;
+  protected int m_iConfirmMode = CONFIRM_MODE_PROFILE;
   public static final int SHARE_MODE_DSQEC_SHARE = 0;
   public static final int SHARE_MODE_YES = 1;
   public static final int SHARE_MODE_NO = 2;
-  protected int m_iShare = 0;
+  protected int m_iShare = SHARE_MODE_DSQEC_SHARE;
   protected String m_strComment;
   public static final int LANG_DSQEC_FORM_LANG = 0;
   public static final int LANG_ENGLISH = 1;
   public static final int LANG_SESSION = 2;
-  protected int m_iLanguage = 0;
+  protected int m_iLanguage = LANG_DSQEC_FORM_LANG;
   public static final int ACTION_REPLACE = 1;
   public static final int ACTION_APPEND = 2;
-  protected int m_iAction = 1;
+  protected int m_iAction = ACTION_REPLACE;
   public static final int SAVE_METHOD_REGULAR = 0;
   public static final int SAVE_METHOD_FAST = 1;
-  protected int m_iSaveMethod = 0;
+  protected int m_iSaveMethod = SAVE_METHOD_REGULAR;
   protected int m_iCommitScope = 0;
   /**
    * These resolution tables are static and filled once by the static initializer, so every parsed
@@ -166,11 +167,11 @@ public class CommandSave extends CommandImpl
   protected MultiLanguageStringHashTable getParametersResolutionTable()
   {
     switch (this.m_iObjectType) {
-    case 4:
-    case 0:
+    case QMFOBJECT_TYPE_FORM:
+    case QMFOBJECT_TYPE_AUTO:
       return m_hsValidParamaterNamesForForm;
 
-    case 64:
+    case QMFOBJECT_TYPE_DATA:
       return m_hsValidParamaterNamesForData;
     }
     return m_hsValidParamaterNames;
@@ -196,13 +197,13 @@ public class CommandSave extends CommandImpl
   {
     super(proc);
     // Consumes the SAVE keyword first, so the loop below starts at the object keyword or at AS.
-    ProcedureStringTokenizer tokenizer = new ProcedureStringTokenizer(1, strCommand);
-    tokenizer.nextToken(HSH_SAVE, (byte) 2, false, getLangId());
+    ProcedureStringTokenizer tokenizer = new ProcedureStringTokenizer(ProcedureStringTokenizer.MODE_SPECIAL, strCommand);
+    tokenizer.nextToken(HSH_SAVE, TOKEN_TYPE_KEYWORD, false, getLangId());
 
     boolean b_params = false;
     boolean b_form = false;
     MultiLanguageStringHashTable resolutionTable = HSH_QUERY_FORM_PROC_DATA;
-    int fieldtype = 2;
+    int fieldtype = TOKEN_TYPE_KEYWORD;
     // State machine over tokens: an object keyword switches resolution to AS only, AS switches to
     // reading the target name, and the target name switches to the parameter field. The loop ends
     // once a token signals that parameters follow.
@@ -211,19 +212,19 @@ public class CommandSave extends CommandImpl
       int objtype = token.getObjectType();
       switch (objtype)
       {
-      case 1:
+      case TOKEN_TYPE_EMPTY:
         b_params = true;
 
         break;
-      case 4:
+      case TOKEN_TYPE_OPENING_BRACKET:
         b_form = true;
         b_params = true;
 
         break;
-      case 8:
+      case TOKEN_TYPE_OBJECT_NAME:
         // A database-qualified target name is accepted only when saving DATA; any other object
         // type rejects it.
-        if ((token.getObjectDatabaseName() != null) && (this.m_iObjectType != 64)) {
+        if ((token.getObjectDatabaseName() != null) && (this.m_iObjectType != QMFOBJECT_TYPE_DATA)) {
           throw new CommandParseException(CommandParseException.Parse_InvalidObjectName, token.getNameForError());
         }
 
@@ -240,31 +241,31 @@ public class CommandSave extends CommandImpl
         fieldtype = 5;
 
         break;
-      case 2:
+      case TOKEN_TYPE_KEYWORD:
         tmp = token.getResolvedToken().toUpperCase();
         if (equals(KEYWORD_AS, tmp)) {
-          fieldtype = 8;
+          fieldtype = TOKEN_TYPE_OBJECT_NAME;
         } else if (equals(KEYWORD_DATA, tmp)) {
-          this.m_iObjectType = 64;
+          this.m_iObjectType = QMFOBJECT_TYPE_DATA;
 
           resolutionTable = HSH_AS;
-          fieldtype = 2;
+          fieldtype = TOKEN_TYPE_KEYWORD;
         } else if (equals(KEYWORD_FORM, tmp)) {
-          this.m_iObjectType = 4;
+          this.m_iObjectType = QMFOBJECT_TYPE_FORM;
 
           resolutionTable = HSH_AS;
-          fieldtype = 2;
+          fieldtype = TOKEN_TYPE_KEYWORD;
         } else if (equals(KEYWORD_PROC, tmp)) {
-          this.m_iObjectType = 2;
+          this.m_iObjectType = QMFOBJECT_TYPE_PROCEDURE;
 
           resolutionTable = HSH_AS;
-          fieldtype = 2;
+          fieldtype = TOKEN_TYPE_KEYWORD;
         }
         else if (equals(KEYWORD_QUERY, tmp)) {
-          this.m_iObjectType = 1;
+          this.m_iObjectType = QMFOBJECT_TYPE_QUERY;
 
           resolutionTable = HSH_AS;
-          fieldtype = 2;
+          fieldtype = TOKEN_TYPE_KEYWORD;
         } else {
           throw new CommandParseException(CommandParseException.Parse_UnexpectedToken, token.getNameForError());
         }
@@ -295,9 +296,9 @@ public class CommandSave extends CommandImpl
           // YES/NO and the other enumerated values may be abbreviated down to one character. Any
           // value that matches neither choice fails the whole command.
           if (matchParameter(confirm_str, PARAMETER_VALUE_YES, 1))
-            this.m_iConfirmMode = 1;
+            this.m_iConfirmMode = CONFIRM_MODE_YES;
           else if (matchParameter(confirm_str, PARAMETER_VALUE_NO, 1))
-            this.m_iConfirmMode = 2;
+            this.m_iConfirmMode = CONFIRM_MODE_NO;
           else {
             throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue, PARAMETER_NAME_CONFIRM, confirm_str);
           }
@@ -306,9 +307,9 @@ public class CommandSave extends CommandImpl
         share = (String)props.get(PARAMETER_NAME_SHARE);
         if (share != null) {
           if (matchParameter(share, PARAMETER_VALUE_YES, 1))
-            this.m_iShare = 1;
+            this.m_iShare = SHARE_MODE_YES;
           else if (matchParameter(share, PARAMETER_VALUE_NO, 1))
-            this.m_iShare = 2;
+            this.m_iShare = SHARE_MODE_NO;
           else {
             throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue, PARAMETER_NAME_SHARE, share);
           }
@@ -318,9 +319,9 @@ public class CommandSave extends CommandImpl
         lang = (String)props.get(PARAMETER_NAME_LANGUAGE);
         if (lang != null) {
           if (matchParameter(lang, PARAMETER_VALUE_ENGLISH, 1))
-            this.m_iLanguage = 1;
+            this.m_iLanguage = LANG_ENGLISH;
           else if (matchParameter(lang, PARAMETER_VALUE_SESSION, 1))
-            this.m_iLanguage = 2;
+            this.m_iLanguage = LANG_SESSION;
           else {
             throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue, PARAMETER_NAME_LANGUAGE, lang);
           }
@@ -330,9 +331,9 @@ public class CommandSave extends CommandImpl
         action = (String)props.get(PARAMETER_NAME_ACTION);
         if (action != null) {
           if (matchParameter(action, PARAMETER_VALUE_REPLACE, 1))
-            this.m_iAction = 1;
+            this.m_iAction = ACTION_REPLACE;
           else if (matchParameter(action, PARAMETER_VALUE_APPEND, 1))
-            this.m_iAction = 2;
+            this.m_iAction = ACTION_APPEND;
           else {
             throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue, PARAMETER_NAME_ACTION, action);
           }
@@ -345,9 +346,9 @@ public class CommandSave extends CommandImpl
           // REGULAR cannot be abbreviated.
           method = method.toUpperCase();
           if (equals(PARAMETER_VALUE_FAST, method))
-            this.m_iSaveMethod = 1;
+            this.m_iSaveMethod = SAVE_METHOD_FAST;
           else if (equals(PARAMETER_VALUE_REGULAR, method))
-            this.m_iSaveMethod = 0;
+            this.m_iSaveMethod = SAVE_METHOD_REGULAR;
           else {
             throw createCommandParseException(CommandParseException.Parse_InvalidParameterValue, PARAMETER_NAME_METHOD, method);
           }
@@ -415,37 +416,37 @@ public class CommandSave extends CommandImpl
     else {
       // APPEND and CONFIRM=NO both skip the prompt. Only an explicit CONFIRM=YES or the profile
       // default shows the message box.
-      if (this.m_iAction == 2) {
+      if (this.m_iAction == ACTION_APPEND) {
         nReplacementResult = 1;
       }
-      else if (this.m_iConfirmMode == 2) {
+      else if (this.m_iConfirmMode == CONFIRM_MODE_NO) {
         nReplacementResult = 1;
       } else {
         String outstr = MessageFormatter.format(strRepMessage, this.m_strTargetObjectOwner, this.m_strTargetObjectName);
 
         // Only a result of 2 from the message box counts as approval; any other answer leaves the
         // outcome at -1.
-        int res = session.getUserAgent().messageBox(outstr, 4, 3);
+        int res = session.getUserAgent().messageBox(outstr, UAConstants.MB_YESNO, UAConstants.ID_NO);
 
-        if (res == 2) {
+        if (res == UAConstants.ID_YES) {
           nReplacementResult = 2;
         }
       }
     }
 
     switch (objType) {
-    case 1:
-    case 2:
-    case 4:
+    case QMFOBJECT_TYPE_QUERY:
+    case QMFOBJECT_TYPE_PROCEDURE:
+    case QMFOBJECT_TYPE_FORM:
       obj.setName(this.m_strTargetObjectName);
       obj.setOwner(this.m_strTargetObjectOwner);
 
       if (this.m_strComment != null) {
         obj.setComment(this.m_strComment);
       }
-      if (this.m_iShare == 1)
+      if (this.m_iShare == SHARE_MODE_YES)
         obj.setShared(true);
-      else if (this.m_iShare == 2) {
+      else if (this.m_iShare == SHARE_MODE_NO) {
         obj.setShared(false);
       }
 
@@ -474,7 +475,7 @@ public class CommandSave extends CommandImpl
           throw new CommandExecuteException(CommandExecuteException.Execute_WrappedException, exc1);
         }
       break;
-    case 64:
+    case QMFOBJECT_TYPE_DATA:
       QueryResultsBase results = null;
       Query query = (Query)obj;
       results = query.getQueryResults();
@@ -486,7 +487,7 @@ public class CommandSave extends CommandImpl
       replace2 = nReplacementResult == 1;
 
       boolean b_fastSave = false;
-      b_fastSave = this.m_iSaveMethod == 1;
+      b_fastSave = this.m_iSaveMethod == SAVE_METHOD_FAST;
 
       if (nReplacementResult != -1)
         doSaveData(session, results, query, b_fastSave, replace2, this.m_iCommitScope, this.m_strComment, this.m_strTargetObjectOwner, this.m_strTargetObjectName);

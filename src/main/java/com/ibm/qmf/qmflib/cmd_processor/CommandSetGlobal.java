@@ -43,14 +43,14 @@ public class CommandSetGlobal extends CommandImpl
   {
     super(proc);
 
-    ProcedureStringTokenizer tokenizer = new ProcedureStringTokenizer(0, strCommand);
+    ProcedureStringTokenizer tokenizer = new ProcedureStringTokenizer(ProcedureStringTokenizer.MODE_NORMAL, strCommand);
     String token0 = tokenizer.nextToken();
 
     // "(" is added as a separator only while reading the second word, so "GLOBAL(" splits
     // correctly; the default separators are restored right after.
     tokenizer.addSeparators("(");
     String token1 = tokenizer.nextToken(false);
-    tokenizer.setSeparators(0, tokenizer.getDefaultSeparators());
+    tokenizer.setSeparators(ProcedureStringTokenizer.MODE_NORMAL, tokenizer.getDefaultSeparators());
 
     // A quoted GLOBAL is rejected even when its text matches the keyword.
     if ((!equals(KEYWORD_SET, token0)) || (!equals(KEYWORD_GLOBAL, token1)) || (tokenizer.wasQuoted()))

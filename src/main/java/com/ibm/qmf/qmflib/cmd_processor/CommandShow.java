@@ -7,6 +7,7 @@ import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.QueryResultsBase;
 import com.ibm.qmf.qmflib.VisualReport;
+import com.ibm.qmf.qmflib.user_agent.UAConstants;
 import com.ibm.qmf.qmflib.user_agent.UAGlobalVariablesDialog;
 import com.ibm.qmf.qmflib.user_agent.UserAgent;
 import com.ibm.qmf.util.DebugTracer;
@@ -129,7 +130,7 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
 
     protected MultiLanguageStringHashTable getParametersResolutionTable() {
         switch (m_iObjectType) {
-            case 1: return m_hsValidParamaterNamesForQuery;
+            case QMFOBJECT_TYPE_QUERY: return m_hsValidParamaterNamesForQuery;
             default: return m_hsValidParamaterNames;
         }
     }
@@ -161,15 +162,15 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
 
         // The SHOW keyword is matched first against HSH_SHOW, so the loop below starts at the
         // object type.
-        ProcedureStringTokenizer pst = new ProcedureStringTokenizer(1, strCommand);
+        ProcedureStringTokenizer pst = new ProcedureStringTokenizer(ProcedureStringTokenizer.MODE_SPECIAL, strCommand);
         pst.nextToken(
             HSH_SHOW,
-            (byte) 2,
+            TOKEN_TYPE_KEYWORD,
             false,
             getLangId());
 
         MultiLanguageStringHashTable objectsTable = HSH_OBJECT_TYPES;
-        byte iTktType = 2;
+        byte iTktType = TOKEN_TYPE_KEYWORD;
 
         boolean bObjectNameTaken = false;
         boolean bWaitForParameters = false;
@@ -182,13 +183,13 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
                 pst.nextToken(objectsTable, iTktType, true, getLangId());
 
             switch (pstToken.getObjectType()) {
-                case 1 :
+                case TOKEN_TYPE_EMPTY :
                     bWaitForParameters = true;
                     {
                         continue;
                     }
 
-                case 4 :
+                case TOKEN_TYPE_OPENING_BRACKET :
                     {
                         bObjectNameTaken = true;
                         bWaitForParameters = true;
@@ -196,42 +197,42 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
                             continue;
                         }
                     }
-                case 2 :
+                case TOKEN_TYPE_KEYWORD :
                     {
                         String strToken = pstToken.getResolvedToken().toUpperCase();
                         if (equals(KEYWORD_FORM, strToken)) {
-                            m_iObjectType = 4;
+                            m_iObjectType = QMFOBJECT_TYPE_FORM;
                             m_iShowType = SHOW_TYPE_OBJECT;
                             // After FORM the next token is an object name. QUERY instead asks the
                             // tokenizer for token type 5, and that different path decides whether
                             // the trailing parameters are read.
                             objectsTable = EMPTY_MHASHTABLE;
-                            iTktType = 1;
+                            iTktType = TOKEN_TYPE_EMPTY;
                         } else if (equals(KEYWORD_PROC, strToken)) {
-                            m_iObjectType = 2;
+                            m_iObjectType = QMFOBJECT_TYPE_PROCEDURE;
                             m_iShowType = SHOW_TYPE_OBJECT;
                             objectsTable = EMPTY_MHASHTABLE;
-                            iTktType = 1;
+                            iTktType = TOKEN_TYPE_EMPTY;
                         } else if (equals(KEYWORD_QUERY, strToken)) {
-                            m_iObjectType = 1;
+                            m_iObjectType = QMFOBJECT_TYPE_QUERY;
                             m_iShowType = SHOW_TYPE_OBJECT;
                             objectsTable = EMPTY_MHASHTABLE;
                             iTktType = 5;
                         } else if (equals(KEYWORD_REPORT, strToken)) {
-                            m_iObjectType = 16;
+                            m_iObjectType = QMFOBJECT_TYPE_REPORT;
                             m_iShowType = SHOW_TYPE_OBJECT;
                             objectsTable = EMPTY_MHASHTABLE;
-                            iTktType = 1;
+                            iTktType = TOKEN_TYPE_EMPTY;
                         } else if (equals(KEYWORD_CHART, strToken)) {
-                            m_iObjectType = 32;
+                            m_iObjectType = QMFOBJECT_TYPE_CHART;
                             m_iShowType = SHOW_TYPE_CHART;
                             objectsTable = EMPTY_MHASHTABLE;
-                            iTktType = 1;
+                            iTktType = TOKEN_TYPE_EMPTY;
                         } else if (equals(KEYWORD_GLOBALS, strToken)) {
                             m_iObjectType = 0;
                             m_iShowType = SHOW_TYPE_GLOBALS;
                             objectsTable = EMPTY_MHASHTABLE;
-                            iTktType = 1;
+                            iTktType = TOKEN_TYPE_EMPTY;
                         } else {
                             throw new CommandParseException(CommandParseException.Parse_UnexpectedToken,
                                 pstToken.getNameForError()); 
@@ -245,7 +246,7 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
         // Only a named query reads parameters from the remainder of the command. The appended
         // space presumably terminates the last pair for the parser. Any other object with leftover
         // tokens is rejected below.
-        if (bObjectNameTaken && m_iObjectType == 1) {
+        if (bObjectNameTaken && m_iObjectType == QMFOBJECT_TYPE_QUERY) {
             String strParameters = pst.getRemainder() + " ";
             Properties prParameters =
                 ParametersParser.getPropetiesFromString(strParameters, false);
@@ -309,7 +310,7 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
             case SHOW_TYPE_OBJECT :
                 // REPORT shows the visual report for the current data object and does not load
                 // anything by name.
-                if (m_iObjectType == 16) {
+                if (m_iObjectType == QMFOBJECT_TYPE_REPORT) {
                     showVisualReport();
                 } else {
                     getProcessor().getExecutionContext().checkPendingConnect();
@@ -325,25 +326,25 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
 
                     UserAgent ua = session.getUserAgent();
 
-                    int iViewType = 0;
+                    int iViewType = UAConstants.OBJECT_VIEW_TYPE_DEFAULT;
                     // For a query, the internal view constants 0..4 map to the user agent's view
                     // codes 1..5. Zero keeps the default view.
-                    if(loadedObjType == 1) {
+                    if(loadedObjType == QMFOBJECT_TYPE_QUERY) {
                         switch (m_iQueryViewType) {
                             case QUERY_VIEW_TYPE_SQL:
-                                iViewType = 1;
+                                iViewType = UAConstants.OBJECT_VIEW_TYPE_SQL;
                                 break;
                             case QUERY_VIEW_TYPE_PROMPTED:
-                                iViewType = 2;
+                                iViewType = UAConstants.OBJECT_VIEW_TYPE_PROMPTED;
                                 break;
                             case QUERY_VIEW_TYPE_NATURAL:
-                                iViewType = 3;
+                                iViewType = UAConstants.OBJECT_VIEW_TYPE_NATURAL;
                                 break;
                             case QUERY_VIEW_TYPE_RESULTS:
-                                iViewType = 4;
+                                iViewType = UAConstants.OBJECT_VIEW_TYPE_RESULTS;
                                 break;
                             case QUERY_VIEW_TYPE_STATUS:
-                                iViewType = 5;
+                                iViewType = UAConstants.OBJECT_VIEW_TYPE_STATUS;
                                 break;
                             default : // show default
                                 break;
@@ -404,8 +405,8 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
             	QMFObjectLoaderData obLoad =
             		QMFObjectLoader.loadQMFObject( 
             			getProcessor(),
-                        64,
-                        64,
+                        QMFOBJECT_TYPE_DATA,
+                        QMFOBJECT_TYPE_DATA,
                         "", //$NON-NLS-1$
                         "" //$NON-NLS-1$
                  );

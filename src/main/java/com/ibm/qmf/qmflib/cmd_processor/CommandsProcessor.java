@@ -507,7 +507,7 @@ public class CommandsProcessor {
 			// Error 79 is never wrapped again, so nested processors that all wrap produce a single
 			// 79 layer around the original error.
 			if ((m_bWrapExceptions)
-					&& (exp.getErrorType() != 79)) {
+					&& (exp.getErrorType() != CommandExecuteException.Execute_ErrorWhileRunningProcedure)) {
 				throw new CommandExecuteException(CommandExecuteException.Execute_ErrorWhileRunningProcedure, exp);
 			}
 			throw exp;

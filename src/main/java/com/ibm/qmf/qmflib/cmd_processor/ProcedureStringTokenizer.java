@@ -299,13 +299,13 @@ public class ProcedureStringTokenizer implements ProcedureStringTokenConstants
 	{
 		// Bits 0x10 and 0x08 ask for a file name and an object name; a token cannot be both, so
 		// that combination is rejected before any input is read.
-		if((uNameFilter & 0x10) != 0 && (uNameFilter & 8) != 0)
+		if((uNameFilter & TOKEN_TYPE_FILE_NAME) != 0 && (uNameFilter & TOKEN_TYPE_OBJECT_NAME) != 0)
 		{
 			throw new IllegalStateException(INCOMPATIBLE_ARGUMENTS_1);
 		}
 		// Without bit 0x02, name lookup is done against an empty table, so no token can match as a
 		// name.
-		if(names == null || (uNameFilter & 2) == 0) names = MEMPTY;
+		if(names == null || (uNameFilter & TOKEN_TYPE_KEYWORD) == 0) names = MEMPTY;
 		skipSpaces();
 		char c = getNextChar();
 		if(c == OPEN_BRACKET)
@@ -313,7 +313,7 @@ public class ProcedureStringTokenizer implements ProcedureStringTokenConstants
 			// An open bracket is returned as its own token and the spaces after it are left in
 			// place.
 			skipCharacters(1, false);
-			return new ProcedureStringToken((byte) 4, null, null, uNameFilter);
+			return new ProcedureStringToken(TOKEN_TYPE_OPENING_BRACKET, null, null, uNameFilter);
 		}		
 		String str = nextToken(false);
 		if(str != null && str.length() != 0)
@@ -323,13 +323,13 @@ public class ProcedureStringTokenizer implements ProcedureStringTokenConstants
 			if(!wasQuoted() && val != null)			
 			{
 				skipSpaces();
-				return new ProcedureStringToken((byte) 2, str, val.getValue(0), uNameFilter);
+				return new ProcedureStringToken(TOKEN_TYPE_KEYWORD, str, val.getValue(0), uNameFilter);
 			}
-			else if((uNameFilter & 0x10) != 0)
+			else if((uNameFilter & TOKEN_TYPE_FILE_NAME) != 0)
 			{
 				String rawName = str;
 				if(wasQuoted()) rawName = StringUtils.dequoteString(str, DOUBLE_QUOTE);
-				return new ProcedureStringToken((byte) 16, str, rawName);
+				return new ProcedureStringToken(TOKEN_TYPE_FILE_NAME, str, rawName);
 			} 
 			else if(!wasQuoted())
 			{
@@ -352,17 +352,17 @@ public class ProcedureStringTokenizer implements ProcedureStringTokenConstants
 								String suffix = st.nextToken(false);
 								if(st.hasMoreTokens()) throw new CommandParseException(CommandParseException.Parse_InvalidObjectName, str);
 								skipSpaces();
-								return new ProcedureStringToken((byte) 8, prefix, name, suffix, uNameFilter);
+								return new ProcedureStringToken(TOKEN_TYPE_OBJECT_NAME, prefix, name, suffix, uNameFilter);
 							}
 							throw new CommandParseException(CommandParseException.Parse_InvalidObjectName, str);
 						}
 						skipSpaces();
-						return new ProcedureStringToken((byte) 8, null, prefix, name, uNameFilter);
+						return new ProcedureStringToken(TOKEN_TYPE_OBJECT_NAME, null, prefix, name, uNameFilter);
 					}
 					else
 					{
 						skipSpaces();
-						return new ProcedureStringToken((byte) 8, null, null, prefix, uNameFilter);
+						return new ProcedureStringToken(TOKEN_TYPE_OBJECT_NAME, null, null, prefix, uNameFilter);
 					}
 				}
 				else throw new CommandParseException(CommandParseException.Parse_InvalidObjectName, str);
@@ -392,14 +392,14 @@ public class ProcedureStringTokenizer implements ProcedureStringTokenConstants
 								skipCharacters(1, false);
 								String name = nextToken(false);
 								skipSpaces();								
-								return new ProcedureStringToken((byte) 8, str, prefix, name, uNameFilter);
+								return new ProcedureStringToken(TOKEN_TYPE_OBJECT_NAME, str, prefix, name, uNameFilter);
 							}
 							else throw new CommandParseException(CommandParseException.Parse_InvalidObjectName, str + '.' + prefix + '.');
 						}
 						else
 						{
 							skipSpaces();
-							return new ProcedureStringToken((byte) 8, null, str, prefix, uNameFilter);
+							return new ProcedureStringToken(TOKEN_TYPE_OBJECT_NAME, null, str, prefix, uNameFilter);
 						}						
 					}
 					else throw new CommandParseException(CommandParseException.Parse_InvalidObjectName, str + '.');
@@ -407,14 +407,14 @@ public class ProcedureStringTokenizer implements ProcedureStringTokenConstants
 				else
 				{
 					skipSpaces();
-					return new ProcedureStringToken((byte) 8, null, null, str, uNameFilter);
+					return new ProcedureStringToken(TOKEN_TYPE_OBJECT_NAME, null, null, str, uNameFilter);
 				}
 			}
 		}
 		else									
 		{
 			// A token that is empty, meaning the input was exhausted, is reported as type 0x01.
-			return new ProcedureStringToken((byte) 1, null, null, uNameFilter);
+			return new ProcedureStringToken(TOKEN_TYPE_EMPTY, null, null, uNameFilter);
 		}
 	}
 }

@@ -6,6 +6,7 @@ import com.ibm.qmf.qmflib.Query;
 import com.ibm.qmf.qmflib.olap.OlapQuery;
 import com.ibm.qmf.qmflib.qresults.AtomicQuery;
 import com.ibm.qmf.qmflib.storproc.StProcParamDescriptor;
+import com.ibm.qmf.qmflib.user_agent.UAConstants;
 import com.ibm.qmf.qmflib.user_agent.UAStProcParamsDialog;
 import com.ibm.qmf.qmflib.user_agent.UserAgent;
 
@@ -57,7 +58,7 @@ class QueryRunnerHelper
 					switch(ret_code)
 					{
 					// dialog cancelled
-					case 1:
+					case UAConstants.ID_CANCEL:
 						throw new CommandExecuteException(CommandExecuteException.Execute_OperationCancelled);
 					}
 				}			

@@ -24,6 +24,7 @@ import com.ibm.qmf.qmflib.generators.Reporter;
 import com.ibm.qmf.qmflib.layout.GridLayout;
 import com.ibm.qmf.qmflib.layout.QueryLayout;
 import com.ibm.qmf.qmflib.olap.OlapQuery;
+import com.ibm.qmf.qmflib.user_agent.UAConstants;
 import com.ibm.qmf.qmflib.user_agent.UserAgent;
 import com.ibm.qmf.util.StringUtils;
 
@@ -91,7 +92,7 @@ class ReportBuilder {
             UserAgent userAgent = qmfSession.getUserAgent();
             bundle = newSession.getFileManager().getReportBundle(null);
             bundle.addAttributes(filesAttributes);
-            userAgent.updateOptions(newSessionOptions, 0);
+            userAgent.updateOptions(newSessionOptions, UAConstants.GENERATION_PREVIEW);
             
             if(query instanceof OlapQuery) 
             {
@@ -248,9 +249,9 @@ class ReportBuilder {
             switch(generationType) {
             case RG_MODE_REPORT:
                 reportGenerator.setReportGenerationListener(userAgent.getReportGenerationListener(
-                        form, 1    
+                        form, UAConstants.GENERATION_REPORT    
                 ));
-                userAgent.updateOptions(newSessionOptions, 1);
+                userAgent.updateOptions(newSessionOptions, UAConstants.GENERATION_REPORT);
                 // Report and chart bundles come from the parent session's file manager, so they
                 // outlive the child session that is released in the finally block.
                 ReportFilesBundle reportBundle = qmfSession.getFileManager().getReportBundle(null);
@@ -276,7 +277,7 @@ class ReportBuilder {
                         chartsDataBundle, 
                         chartOpts,
                         qmfSession.getAppletCodebase());
-                userAgent.updateOptions(newSessionOptions, 2);
+                userAgent.updateOptions(newSessionOptions, UAConstants.GENERATION_CHART);
                 chartGenerator.generateReport();
                 setResultDescription(chartGenerator.getDescription());
                 if (displayResult) {
@@ -438,7 +439,7 @@ class ReportBuilder {
                 resultSet = queryResults.getResultSet(dsIndex);
                 // The visual report is mapped to the result columns before the reporter is built.
                 vRep.map(resultSet.getMetaData());
-                userAgent.updateOptions(newOpts, 3);
+                userAgent.updateOptions(newOpts, UAConstants.GENERATION_VREPORT);
                 reporter = Reporter.createVReportReporter(
                 		newSession, 
                 		resultSet, 

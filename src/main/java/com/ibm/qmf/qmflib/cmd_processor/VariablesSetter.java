@@ -11,6 +11,7 @@ import com.ibm.qmf.qmflib.VarText;
 import com.ibm.qmf.qmflib.VarTextVariable;
 import com.ibm.qmf.qmflib.VarTextVariableType;
 import com.ibm.qmf.qmflib.layout.GridLayout;
+import com.ibm.qmf.qmflib.user_agent.UAConstants;
 import com.ibm.qmf.qmflib.user_agent.UAVariablesDialog;
 import com.ibm.qmf.qmflib.user_agent.UserAgent;
 import com.ibm.qmf.util.struct.HashtableCascade;
@@ -180,13 +181,13 @@ class VariablesSetter
 
               // Var type 1 offers a value list. Check type 0 is used when the user may add values
               // and 1 when not; other types get check type 0 with no list.
-              if (queryOrProcedure.getVarType(varName) == 1)
+              if (queryOrProcedure.getVarType(varName) == QMFRcObject.VARTYPE_LIST)
                 if (queryOrProcedure.allowUserAddToList(varName) == true)
-                  varDescription = new VariableDescription(var, 0, queryOrProcedure.getVarList(varName));
+                  varDescription = new VariableDescription(var, UAVariablesDialog.VCT_STRING, queryOrProcedure.getVarList(varName));
                 else
-                  varDescription = new VariableDescription(var, 1, queryOrProcedure.getVarList(varName));
+                  varDescription = new VariableDescription(var, UAVariablesDialog.VCT_LIST, queryOrProcedure.getVarList(varName));
               else
-                  varDescription = new VariableDescription(var, 0);
+                  varDescription = new VariableDescription(var, UAVariablesDialog.VCT_STRING);
 
               VT.addElement(varDescription);
             }
@@ -247,7 +248,7 @@ class VariablesSetter
       } catch(CommandExecuteException e) {
         // Error 60 from the dialog is not passed up here. Instead every still-unset variable is
         // blanked so the layout can go on. Any other error is rethrown.
-        if(e.getErrorType()==60) {
+        if(e.getErrorType()==CommandExecuteException.Execute_OperationCancelled) {
           Iterator iter=VT.iterator();
           while(iter.hasNext()) {
             VariableDescription vd = ((VariableDescription)iter.next());
@@ -294,7 +295,7 @@ class VariablesSetter
           // A missing or empty default is an error in popup mode 2. Otherwise it becomes "", so
           // setValue never gets null.
           if(defvalue == null || defvalue.length() == 0) {
-            if(variablesPopupMode == 2)
+            if(variablesPopupMode == ExecutionContext.INTERACTION_EXCEPTION_IF_UNDEFINED)
               throw new CommandExecuteException(CommandExecuteException.Execute_RcVariableUndefined, varName);
             defvalue = "";
           }
@@ -303,20 +304,20 @@ class VariablesSetter
 
           // With a non-empty default, only popup mode 0 still asks for the variable. The other
           // modes accept the default silently.
-          if(defvalue.length() != 0 && variablesPopupMode != 0)
+          if(defvalue.length() != 0 && variablesPopupMode != ExecutionContext.INTERACTION_SHOW_ALL)
             continue;
           if(queryOrProcedure.getIsVarHidden(varName))
             continue;
 
           VariableDescription varDescription = null;
 
-          if (queryOrProcedure.getVarType(varName) == 1)
+          if (queryOrProcedure.getVarType(varName) == QMFRcObject.VARTYPE_LIST)
             if (queryOrProcedure.allowUserAddToList(varName) == true)
-              varDescription = new VariableDescription(var, 0, queryOrProcedure.getVarList(varName));
+              varDescription = new VariableDescription(var, UAVariablesDialog.VCT_STRING, queryOrProcedure.getVarList(varName));
             else
-              varDescription = new VariableDescription(var, 1, queryOrProcedure.getVarList(varName));
+              varDescription = new VariableDescription(var, UAVariablesDialog.VCT_LIST, queryOrProcedure.getVarList(varName));
           else
-            varDescription = new VariableDescription(var, 0);
+            varDescription = new VariableDescription(var, UAVariablesDialog.VCT_STRING);
 
           VT.addElement(varDescription);
         }
@@ -326,7 +327,7 @@ class VariablesSetter
     applyCascade(VT, sets);
 
     // Popup mode 3 suppresses the dialog, so variables keep their defaults or cascade values.
-    if(variablesPopupMode!=3)
+    if(variablesPopupMode!=ExecutionContext.INTERACTION_NONE)
       uaAskVariables(cp, VT);
 
     // The form pass below runs only for a query whose getWhatToDo() is 0. Procedures and other
@@ -335,7 +336,7 @@ class VariablesSetter
       return;
     Query q = (Query)qmfobj;
 
-    if(queryOrProcedure.getWhatToDo() != 0)
+    if(queryOrProcedure.getWhatToDo() != QMFRcObject.WTD_QMF_FORM)
       return;
 
     // The first batch has already been asked, so the list is reused for the form's variables and
@@ -363,14 +364,14 @@ class VariablesSetter
 
           String defvalue = queryOrProcedure.getDefaultVarValue(varName);
           if(defvalue == null || defvalue.length() == 0) {
-            if(variablesPopupMode == 2)
+            if(variablesPopupMode == ExecutionContext.INTERACTION_EXCEPTION_IF_UNDEFINED)
               throw new CommandExecuteException(CommandExecuteException.Execute_RcVariableUndefined, varName);
             defvalue = "";
           }
 
           var.setValue(defvalue);
 
-          if(defvalue.length() != 0 && variablesPopupMode != 0)
+          if(defvalue.length() != 0 && variablesPopupMode != ExecutionContext.INTERACTION_SHOW_ALL)
             continue;
           if(queryOrProcedure.getIsVarHidden(varName))
             continue;
@@ -379,10 +380,10 @@ class VariablesSetter
 
           // Unlike the query pass, list variables here always get check type 1, and
           // allowUserAddToList is not consulted.
-          if (queryOrProcedure.getVarType(varName) == 1)
-            varDescription = new VariableDescription(var, 1, queryOrProcedure.getVarList(varName));
+          if (queryOrProcedure.getVarType(varName) == QMFRcObject.VARTYPE_LIST)
+            varDescription = new VariableDescription(var, UAVariablesDialog.VCT_LIST, queryOrProcedure.getVarList(varName));
           else
-            varDescription = new VariableDescription(var, 0);
+            varDescription = new VariableDescription(var, UAVariablesDialog.VCT_STRING);
 
           VT.addElement(varDescription);
         }
@@ -391,7 +392,7 @@ class VariablesSetter
 
     applyCascade(VT, sets);
 
-    if(variablesPopupMode!=3)
+    if(variablesPopupMode!=ExecutionContext.INTERACTION_NONE)
       uaAskVariables(cp, VT);
   }
 
@@ -426,7 +427,7 @@ class VariablesSetter
           // Result 0 copies every dialog value back into its variable. Result 1 becomes error 60.
           // Any other result leaves the values unchanged.
           switch (dlg.execute()) {
-            case 0: {
+            case UAConstants.ID_OK: {
               for (int i = 0; i < VT.size(); i++) {
                 VarTextVariable var = ((VariableDescription) VT.elementAt(i)).getVariable();
 
@@ -435,7 +436,7 @@ class VariablesSetter
             }
 
             break;
-            case 1: {
+            case UAConstants.ID_CANCEL: {
               throw new CommandExecuteException(CommandExecuteException.Execute_OperationCancelled);
             }
           }
@@ -460,9 +461,9 @@ class VariablesSetter
     boolean result = true;
     int intrmode = ec.getUserInterationMode();
     switch(intrmode) {
-    case 0: break;
+    case ExecutionContext.INTERACTION_SHOW_ALL: break;
     // Mode 3 never shows the dialog; variables keep whatever values they already hold.
-    case 3: result = false; break;
+    case ExecutionContext.INTERACTION_NONE: result = false; break;
     default:
       // Walks backwards because mode 1 removes entries while iterating. In mode 2 an empty current
       // value aborts with error 80. In mode 1 variables that already have a value are dropped, so
@@ -471,11 +472,11 @@ class VariablesSetter
         VariableDescription vd = (VariableDescription)VT.elementAt(i);
         VarTextVariable var = vd.getVariable();
         if(var.getCurrentValue().length()==0) {
-          if(intrmode == 2)
+          if(intrmode == ExecutionContext.INTERACTION_EXCEPTION_IF_UNDEFINED)
             throw new CommandExecuteException(CommandExecuteException.Execute_RcVariableUndefined, var.getName());
         }
         else
-		  if(intrmode == 1)
+		  if(intrmode == ExecutionContext.INTERACTION_SHOW_UNDEFINED)
             VT.removeElementAt(i);
       }
       // If mode 1 removed every variable there is nothing left to ask, so the dialog is skipped.
