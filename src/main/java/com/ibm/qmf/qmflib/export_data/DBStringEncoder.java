@@ -30,21 +30,21 @@ public abstract class DBStringEncoder {
 		
 		DBStringEncoder dbe = null;
 		switch ( ccsData.getEncodingType() ){
-			case -1:
-			case 0:
-			case 6:
+			case CCSData.eUnknown:
+			case CCSData.eSBCS:
+			case CCSData.eUTF8:
 				throw new UnsupportedEncodingException();
-			case 1:
+			case CCSData.eDBCS:
 				dbe = new SimpleDBEncoder(strEncoding);
 				break;
-			case 2:
+			case CCSData.ePCMixed:
 			    dbe = new PCMixDBEncoder(strEncoding);
 				break;
-			case 3:
+			case CCSData.eHostMixed:
 				dbe = new HostMixDBEncoder(strEncoding);
 				break;
-			case 4:
-			case 5:
+			case CCSData.eUCS2be:
+			case CCSData.eUCS2le:
 				// Types 4 and 5 are encoded as unmarked Unicode when available, so no byte-order
 				// mark is written into fixed-width columns.
 				String strUnmarkedEncoding = NLSManager.UNICODE_BIG;

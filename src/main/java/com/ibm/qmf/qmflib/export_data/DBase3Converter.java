@@ -294,7 +294,7 @@ public class DBase3Converter {
 
 		byte[] btBuff = null;
 		for ( int iCol = 1; iCol <= iColAmount; iCol++ ){
-			if ( m_qrsmd.isNullable(iCol) == 1 
+			if ( m_qrsmd.isNullable(iCol) == QMFResultSetMetaData.columnNullable 
 					&& m_qrs.isNullColValue(iCol) ){
 					m_bb.append(btEmpty, 0, getColDBFWidth(iCol));
 					continue;

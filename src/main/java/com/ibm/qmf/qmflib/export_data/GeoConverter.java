@@ -43,7 +43,7 @@ public class GeoConverter
      * Defaults to 0 (null shape); the constructor sets 1 (point) when the result set has a BLOB
      * column.
      */
-    private int m_iShapeType = 0;
+    private int m_iShapeType = GeoObject.NullShape;
 
     private double m_dblXmin = 0.0;
     private double m_dblXmax = 0.0;
@@ -108,7 +108,7 @@ public class GeoConverter
             if(m_qrsmd.getInternalType(i) == DataTypes.BLOB)
             {
                 m_iGeoColNo = i;
-                m_iShapeType = 1;
+                m_iShapeType = GeoObject.Point;
             }
         }
     }
@@ -209,67 +209,67 @@ public class GeoConverter
             // on the first row.
             switch(m_iShapeType)
             {
-                case 0:
+                case GeoObject.NullShape:
                     m_GeoObject = new
                         GeoNullShape(m_qrs.getBytes(m_iGeoColNo), m_rsdk);
                     break;
 
-                case 1:
+                case GeoObject.Point:
                     m_GeoObject = new
                         GeoPoint(m_qrs.getBytes(m_iGeoColNo), m_rsdk);
                     break;
 
-                case 8:
+                case GeoObject.MultiPoint:
                     m_GeoObject = new
                         GeoMultiPoint(m_qrs.getBytes(m_iGeoColNo), m_rsdk);
                     break;
 
-                case 3:
+                case GeoObject.PolyLine:
                     m_GeoObject = new
                         GeoPolyLine(m_qrs.getBytes(m_iGeoColNo), m_rsdk);
                     break;
 
-                case 5:
+                case GeoObject.Polygon:
                     m_GeoObject = new
                         GeoPolygon(m_qrs.getBytes(m_iGeoColNo), m_rsdk);
                     break;
 
-                case 11:
+                case GeoObject.PointZ:
                     m_GeoObject = new
                         GeoPointZ(m_qrs.getBytes(m_iGeoColNo), m_rsdk);
                     break;
 
-                case 18:
+                case GeoObject.MultiPointZ:
                     m_GeoObject = new
                         GeoMultiPointZ(m_qrs.getBytes(m_iGeoColNo), m_rsdk);
                     break;
 
-                case 13:
+                case GeoObject.PolyLineZ:
                     m_GeoObject = new
                         GeoPolyLineZ(m_qrs.getBytes(m_iGeoColNo), m_rsdk);
                     break;
 
-                case 15:
+                case GeoObject.PolygonZ:
                     m_GeoObject = new
                         GeoPolygonZ(m_qrs.getBytes(m_iGeoColNo), m_rsdk);
                     break;
 
-                case 21:
+                case GeoObject.PointM:
                     m_GeoObject = new
                         GeoPointM(m_qrs.getBytes(m_iGeoColNo), m_rsdk);
                     break;
 
-                case 28:
+                case GeoObject.MultiPointM:
                     m_GeoObject = new
                         GeoMultiPointM(m_qrs.getBytes(m_iGeoColNo), m_rsdk);
                     break;
 
-                case 23:
+                case GeoObject.PolyLineM:
                     m_GeoObject = new
                         GeoPolyLineM(m_qrs.getBytes(m_iGeoColNo), m_rsdk);
                     break;
 
-                case 25:
+                case GeoObject.PolygonM:
                     m_GeoObject = new
                         GeoPolygonM(m_qrs.getBytes(m_iGeoColNo), m_rsdk);
                     break;

@@ -583,7 +583,7 @@ public class Ixf2Converter extends IxfPCConverterBase
 	private void getColNullAvailable(int iCol) 
 	{
 	    // 1 means the column is nullable
-	    m_bb.append(m_qrsmd.isNullable(iCol) == 1 
+	    m_bb.append(m_qrsmd.isNullable(iCol) == QMFResultSetMetaData.columnNullable 
                 ? BYTES_Y : BYTES_N);
 	}
 	private void getColHasDefaultVal(int iCol) 
@@ -849,7 +849,7 @@ public class Ixf2Converter extends IxfPCConverterBase
 		// width.
 		for(int i=1; i < iCol; i++)
 		{
-			if (m_qrsmd.isNullable(i) == 1)
+			if (m_qrsmd.isNullable(i) == QMFResultSetMetaData.columnNullable)
 				bFlag = true;
 
 			if (bFlag == true)
@@ -962,7 +962,7 @@ public class Ixf2Converter extends IxfPCConverterBase
 			iFieldWidth = getColIXFWidth(iCol);
 			// Nullable columns get a 2-byte indicator. A null value is followed by zero bytes for
 			// the full field width, so the next column stays at its declared position.
-			if (m_qrsmd.isNullable(iCol) == 1) 
+			if (m_qrsmd.isNullable(iCol) == QMFResultSetMetaData.columnNullable) 
 	        {
 	        	if (m_qrs.isNullColValue(iCol)) 
 	        	{
@@ -1524,7 +1524,7 @@ public class Ixf2Converter extends IxfPCConverterBase
 	public int getDataLength(int iColIndex) 
 	{
 		// if field is nullable - add bytes for 'notNull' indicator
-		if (m_qrsmd.isNullable(iColIndex) == 1)
+		if (m_qrsmd.isNullable(iColIndex) == QMFResultSetMetaData.columnNullable)
 			return getColIXFWidth(iColIndex) + 2;
 		else
 			return getColIXFWidth(iColIndex);	  

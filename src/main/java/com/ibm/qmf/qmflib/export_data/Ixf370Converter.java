@@ -372,7 +372,7 @@ public class Ixf370Converter
         int j = m_qrsmd.isNullable(i);
         // Only the value 1, ResultSetMetaData.columnNullable, counts as nullable. Unknown
         // nullability is treated as not nullable.
-        m_sb.append(j != 1 ? "N" : "Y");
+        m_sb.append(j != QMFResultSetMetaData.columnNullable ? "N" : "Y");
     }
 
     private void getColSelectedFlag(int i)
@@ -531,7 +531,7 @@ public class Ixf370Converter
 
         // A non-nullable column gets one more position, so its data begins after the blank written
         // in the null-indicator slot.
-        boolean flag = m_qrsmd.isNullable(i) == 1;
+        boolean flag = m_qrsmd.isNullable(i) == QMFResultSetMetaData.columnNullable;
         if(!flag)
             position++;
         return position;
@@ -576,7 +576,7 @@ public class Ixf370Converter
         {
             int k = index + 1;
             getColIXFWidth(k);
-            if(m_qrsmd.isNullable(k) == 1)
+            if(m_qrsmd.isNullable(k) == QMFResultSetMetaData.columnNullable)
                 if(m_qrs.isNullColValue(k))
                 {
                     // A null is written as '-' followed by blanks of the column width. For float
@@ -859,7 +859,7 @@ public class Ixf370Converter
 
 	public int getDataLength(int i)
 	{
-		if(m_qrsmd.isNullable(i) == 1)
+		if(m_qrsmd.isNullable(i) == QMFResultSetMetaData.columnNullable)
 			return getColIXFWidth(i) + 1;
 		else
 			return getColIXFWidth(i);

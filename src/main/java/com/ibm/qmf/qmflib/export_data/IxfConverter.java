@@ -431,7 +431,7 @@ public class IxfConverter extends IxfPCConverterBase{
 	private void getColNullAvailable(int iCurCol) {
 		// Only a nullable value of 1 counts as nullable. Other values, including unknown, are
 		// written as N, and such columns get no null indicator in the D records either.
-		m_bb.append((m_qrsmd.isNullable(iCurCol) == 1) ? BYTES_Y : BYTES_N);
+		m_bb.append((m_qrsmd.isNullable(iCurCol) == QMFResultSetMetaData.columnNullable) ? BYTES_Y : BYTES_N);
 	}
 
 	private void getColSelectedFlag(int iCurCol) {
@@ -674,7 +674,7 @@ public class IxfConverter extends IxfPCConverterBase{
         int iStartPos = 1;
         
         for(int col = 1; col < iCurCol; col++){
-            iStartPos += (m_qrsmd.isNullable(col) == 1)?2:0;
+            iStartPos += (m_qrsmd.isNullable(col) == QMFResultSetMetaData.columnNullable)?2:0;
             iStartPos += getColIXFWidth(col);
         }
         return iStartPos;
@@ -731,7 +731,7 @@ public class IxfConverter extends IxfPCConverterBase{
 		    iColWidth = getColIXFWidth(index);
             // The indicator comes from getNullSign or getNotNullSign. A null value is followed by
             // zero bytes for the full column width, so the next column keeps its position.
-            if(m_qrsmd.isNullable(index) == 1) {
+            if(m_qrsmd.isNullable(index) == QMFResultSetMetaData.columnNullable) {
                 if (m_qrs.isNullColValue(index)) {
 	            m_bb.append(getNullSign());
 	            m_bb.append(tmpBuf, 0, iColWidth);
@@ -1255,7 +1255,7 @@ public class IxfConverter extends IxfPCConverterBase{
      */
     public int getDataLength(int iCol){
         int iColLen = getColIXFWidth(iCol);
-        iColLen += m_qrsmd.isNullable(iCol) == 1?2:0;
+        iColLen += m_qrsmd.isNullable(iCol) == QMFResultSetMetaData.columnNullable?2:0;
         return iColLen;
 
     }

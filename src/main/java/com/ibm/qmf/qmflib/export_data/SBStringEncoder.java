@@ -39,23 +39,23 @@ public abstract class SBStringEncoder {
 		{
 			// These encoding types are rejected outright; any type not listed falls to default and
 			// yields null, so callers must check the result.
-			case -1:
-			case 1:
-			case 4:
-			case 5:
+			case CCSData.eUnknown:
+			case CCSData.eDBCS:
+			case CCSData.eUCS2be:
+			case CCSData.eUCS2le:
 				throw new UnsupportedEncodingException();
 				
-			case 0:
+			case CCSData.eSBCS:
 				encoder = new SimpleEncoder(javaName);
 				break;
 
-			case 2:
+			case CCSData.ePCMixed:
 			// Types 2 and 6 share the PC mixed encoder.
-			case 6:
+			case CCSData.eUTF8:
 				encoder = new PCMixEncoder(javaName);
 				break;
 
-			case 3:
+			case CCSData.eHostMixed:
 				encoder = new HostMixEncoder(javaName);
 				break;
 

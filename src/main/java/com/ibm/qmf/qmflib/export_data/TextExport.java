@@ -157,10 +157,10 @@ public class TextExport {
 	public TextExport(TextExportParameters params) {
 		this();
 		switch (params.getExportMode()) {
-		case 2:
+		case TextExportParameters.EXPORT_MODE_CSV:
 			setupCSVExport(params.getQMFSession());
 			break;
-		case 3:
+		case TextExportParameters.EXPORT_MODE_HTML:
 			setupHTMLExport(params.getQMFSession());
 			break;
 		default:

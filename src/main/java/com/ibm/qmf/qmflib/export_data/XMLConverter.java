@@ -281,13 +281,13 @@ public class XMLConverter {
         int nullable = m_qrsmd.isNullable(id);
         String value = "unknown"; //$NON-NLS-1$
         switch (nullable) {
-        case 0:
+        case QMFResultSetMetaData.columnNoNulls:
             value = "false"; //$NON-NLS-1$
             break;
-        case 1:
+        case QMFResultSetMetaData.columnNullable:
             value = "true"; //$NON-NLS-1$
             break;
-        case 2:
+        case QMFResultSetMetaData.columnNullableUnknown:
             value = "unknown"; //$NON-NLS-1$
             break;
         }
