@@ -1,6 +1,7 @@
 package com.ibm.qmf.qmflib.expr;
 
 import com.ibm.qmf.expr.Expression;
+import com.ibm.qmf.expr.ExpressionConstants;
 import com.ibm.qmf.expr.TokenExpression;
 import com.ibm.qmf.qmflib.QMFException;
 
@@ -34,12 +35,12 @@ public class ComputationImpl implements Computation {
 
         // Both parse and validation failures raise error 43 with the expression text, so callers
         // cannot tell the two apart.
-        if(0!=m_exprProcessor.setExpression(m_strExpression)) {
+        if(ExpressionConstants.eSetOK!=m_exprProcessor.setExpression(m_strExpression)) {
             throw new ExpressionException(QMFException.EXPRESSION_CAN_NOT_INITIALIZE, 
                 m_strExpression );
         }
         
-        if(0!=m_exprProcessor.validate()) {
+        if(ExpressionConstants.eExprValid!=m_exprProcessor.validate()) {
             throw new ExpressionException(QMFException.EXPRESSION_CAN_NOT_INITIALIZE, 
                 m_strExpression );
         }
@@ -151,12 +152,12 @@ public class ComputationImpl implements Computation {
             } else if (bExceptionNoOptimization) {
                 String s = varLastValue.getStringValue();
                 if(isStringType(varLastValue.getType())) {
-                    var.setVarValue(s, (byte) 3);
+                    var.setVarValue(s, ExpressionConstants.eDataVarStringSet);
                 } else {
                     // Non-string types with a null string are passed as an empty string, while
                     // string types pass the null through.
                     if(s==null) s = "";
-                    var.setVarValue(s, (byte) 3);
+                    var.setVarValue(s, ExpressionConstants.eDataVarStringSet);
                 }
             } else {
                 // The byte tags are the processor's own type codes and differ from Value's type
@@ -179,19 +180,19 @@ public class ComputationImpl implements Computation {
                         break;
                     }
                     case Value.RESULT_TYPE_TIME: {
-                        var.setVarValue(varLastValue.getStringValue(), (byte) 6);
+                        var.setVarValue(varLastValue.getStringValue(), ExpressionConstants.eDataVarTimeSet);
                         break;
                     }
                     case Value.RESULT_TYPE_DATE: {
-                        var.setVarValue(varLastValue.getStringValue(), (byte) 5);
+                        var.setVarValue(varLastValue.getStringValue(), ExpressionConstants.eDataVarDateSet);
                         break;
                     }
                     case Value.RESULT_TYPE_TIMESTAMP: {
-                        var.setVarValue(varLastValue.getStringValue(), (byte) 7);
+                        var.setVarValue(varLastValue.getStringValue(), ExpressionConstants.eDataVarTimestampSet);
                         break;
                     }
                     case Value.RESULT_TYPE_STRING: {
-                        var.setVarValue(varLastValue.getStringValue(), (byte) 3);
+                        var.setVarValue(varLastValue.getStringValue(), ExpressionConstants.eDataVarStringSet);
                         break;
                     }
                 }

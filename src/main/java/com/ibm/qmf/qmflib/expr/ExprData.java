@@ -1,6 +1,7 @@
 package com.ibm.qmf.qmflib.expr;
 
 import com.ibm.qmf.expr.Expression;
+import com.ibm.qmf.expr.ExpressionConstants;
 import com.ibm.qmf.expr.TokenExpression;
 import com.ibm.qmf.qmflib.QMFException;
 import com.ibm.qmf.qmflib.Query;
@@ -41,11 +42,11 @@ public class ExprData {
         m_strExpression = expression;
         m_expr = new Expression();
 
-        if(0!=m_expr.setExpression(expression)) {
+        if(ExpressionConstants.eSetOK!=m_expr.setExpression(expression)) {
             throw new ExpressionException(QMFException.EXPRESSION_CAN_NOT_INITIALIZE, m_strExpression );
         }
         
-        if(0!=m_expr.validate()) {
+        if(ExpressionConstants.eExprValid!=m_expr.validate()) {
             throw new ExpressionException(QMFException.EXPRESSION_CAN_NOT_INITIALIZE, m_strExpression );
         }
         
@@ -123,7 +124,7 @@ public class ExprData {
                 		break;                	
 							
 					case 4:
-						exprVars[i].setVarValue(v.getStringValue(), (byte) 3);
+						exprVars[i].setVarValue(v.getStringValue(), ExpressionConstants.eDataVarStringSet);
 						break;
 					case 5:
 						exprVars[i].setVarValue(v.getDecimalValue()); 						
@@ -146,23 +147,23 @@ public class ExprData {
     static Value getExpressionResult( Expression expr ){
         int ret = expr.evaluate();
         switch(ret) {
-            case 0:
+            case ExpressionConstants.eEvalOKNull:
                 return new Value((String)null);
 
-            case 1: return new Value(expr.getResultInteger());
-            case 2: return new Value(expr.getResultDouble());
-            case 3: return new Value(expr.getResultDecimal());
-            case 6: return new Value(expr.getResultTime());
-            case 5: return new Value(expr.getResultDate());
-            case 7: return new Value(expr.getResultTimestamp());
-            case 4: return new Value(expr.getResultString());
+            case ExpressionConstants.eEvalOKInt: return new Value(expr.getResultInteger());
+            case ExpressionConstants.eEvalOKDouble: return new Value(expr.getResultDouble());
+            case ExpressionConstants.eEvalOKDecimal: return new Value(expr.getResultDecimal());
+            case ExpressionConstants.eEvalOKTime: return new Value(expr.getResultTime());
+            case ExpressionConstants.eEvalOKDate: return new Value(expr.getResultDate());
+            case ExpressionConstants.eEvalOKTimestamp: return new Value(expr.getResultTimestamp());
+            case ExpressionConstants.eEvalOKString: return new Value(expr.getResultString());
             
-            case -7: case -9: case -10: {
+            case ExpressionConstants.eEvalDivZero: case ExpressionConstants.eEvalResInf: case ExpressionConstants.eEvalNaN: {
                 Value v = new Value((String)null);
                 v.setErrorType(Value.ERROR_TYPE_NAN);
                 return v;
             }
-            case -3: case -11: {
+            case ExpressionConstants.eEvalMixedTypes: case ExpressionConstants.eEvalWrongParam: {
                 Value v = new Value((String)null);
                 v.setErrorType(Value.ERROR_TYPE_ARG);
                 return v;
@@ -179,11 +180,11 @@ public class ExprData {
     public static final boolean verifyExpression(String expression) {
         Expression expr = new Expression();
         
-        if(0!=expr.setExpression(expression)) { // failed to set expression
+        if(ExpressionConstants.eSetOK!=expr.setExpression(expression)) { // failed to set expression
             return false;
         }
         
-        if(0!=expr.validate()) { // validation failed
+        if(ExpressionConstants.eExprValid!=expr.validate()) { // validation failed
             return false;
         }
         

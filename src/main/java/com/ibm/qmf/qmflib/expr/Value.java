@@ -111,7 +111,7 @@ public class Value implements Cloneable {
 	 * Any nonzero error code counts as an error, including ERROR_TYPE_LOB.
 	 */
 	public boolean hasError() {
-		return m_iErrorType !=0;
+		return m_iErrorType !=ERROR_TYPE_NO_ERROR;
 	}
 
 	public String getStringValue() {
