@@ -110,7 +110,7 @@ public class ExpressionBuilder
 		DB2ServerInfo serverInfo = (DB2ServerInfo)m_serverInfo;
 		int iMajorVersion = serverInfo.getProductMajorVersion();
 		int iMinorVersion = serverInfo.getProductMinorVersion();
-		if (serverInfo.getType() == 0)
+		if (serverInfo.getType() == DB2ServerInfo.eDB2_OS390)
 		{
 			if (iMajorVersion <= 4)
 			{
@@ -133,7 +133,7 @@ public class ExpressionBuilder
 				func = new FuncPickerDSN08(opts);
 			}
 		}
-		else if (serverInfo.getType() == 1)
+		else if (serverInfo.getType() == DB2ServerInfo.eDB2_VM)
 		{
 			if (iMajorVersion <= 5)
 			{
@@ -148,7 +148,7 @@ public class ExpressionBuilder
 				func = new FuncPickerARI07(opts);
 			}
 		}
-		else if (serverInfo.getType() == 3)
+		else if (serverInfo.getType() == DB2ServerInfo.eDB2_iSeries)
 		{
 			// For type 3 the minor version matters: 4.4 and below, 4.5 and up, 5.0 to 5.1, then
 			// 5.2 and later.
@@ -169,7 +169,7 @@ public class ExpressionBuilder
 				func = new FuncPickerQSQ0502(opts);
 			}
 		}
-		else if (serverInfo.getType() == 14)
+		else if (serverInfo.getType() == DB2ServerInfo.eDB2_UDB)
 		{
 			if (iMajorVersion <= 5)
 			{
@@ -322,7 +322,7 @@ public class ExpressionBuilder
 				token = tokenizer.nextTokenNW();
 				if (token.isEmpty())
 					break;
-				if (token.getType() == 10 && token.getTextCanonical().equals("FROM"))
+				if (token.getType() == SQLToken.eSQLKeyword && token.getTextCanonical().equals("FROM"))
 					break;
 			}
 			
@@ -478,7 +478,7 @@ public class ExpressionBuilder
 		SQLToken st1 = tokenizer.nextTokenNW();
 		String strToken = st1.getTextCanonical();
 		// Only tokens of type 6 are kept as tables; other names are consumed but not recorded.
-		boolean hadSubject = st1.getType() == 6;
+		boolean hadSubject = st1.getType() == SQLToken.eName;
 		
 		table.setName(strToken);
 		
@@ -609,7 +609,7 @@ public class ExpressionBuilder
 			}
 			
 			SQLToken st = tokenizer.nextTokenNW();
-			if (st.getType() != 6)
+			if (st.getType() != SQLToken.eName)
 				return false;
 			
 			while (tokenizer.peekNextNW().getTextCanonical().equals(")"))
@@ -638,7 +638,7 @@ public class ExpressionBuilder
 			
 			st = tokenizer.nextTokenNW();
 			strToken = st.getTextCanonical();
-			if (st.getType() != 6)
+			if (st.getType() != SQLToken.eName)
 				return false;
 
 			while (tokenizer.peekNextNW().getTextCanonical().equals(")"))
