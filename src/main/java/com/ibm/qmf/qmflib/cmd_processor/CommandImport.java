@@ -666,7 +666,7 @@ public class CommandImport extends CommandImpl implements
 				case TYPE_FORM:
 				case TYPE_REPORT:
 					fis2 = new java.io.FileInputStream(importFile);
-					rObject.loadFromStream(fis2, (String) encodingName);
+					rObject.loadFromStream(fis2, encodingName);
 					// The stream is closed and nulled on success so the finally block does not
 					// close it again.
 					fis2.close();

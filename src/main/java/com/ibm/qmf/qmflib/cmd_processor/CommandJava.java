@@ -164,22 +164,21 @@ public class CommandJava extends CommandImpl implements ProcedureStringTokenCons
     // check sequence of ' , ' valid pattern
     private boolean checkCommasSequences (String strText)
     {
-        int nPrevCharCode = (int) ' ';
         int nCommas = 0;
 
         for (int i = 0, n = strText.length(); i < n; i++)
         {
             char ch = strText.charAt (i);
-            int nCode = (int) ch;
+            int nCode = ch;
 
-            if ((nCode != (int) ',') && (nCode != (int) ' '))
+            if ((nCode != ',') && (nCode != ' '))
             {
                 // text after comma
                 return true;
             }
             else
             {
-                if (nCode == (int) ',')
+                if (nCode == ',')
                 {
                     nCommas++;
 
