@@ -172,12 +172,11 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
         MultiLanguageStringHashTable objectsTable = HSH_OBJECT_TYPES;
         byte iTktType = TOKEN_TYPE_KEYWORD;
 
-        boolean bObjectNameTaken = false;
+        boolean bParametersFollow = false;
         boolean bWaitForParameters = false;
 
-        // Each pass reads one token. A type keyword switches the lookup to the empty table, so the
-        // next token must be the object name. Token types 1 and 4 end the loop, and only type 4
-        // records that a name was taken.
+        // Each pass reads one token. A type keyword switches the lookup to the empty table. Token
+        // types 1 and 4 end the loop, and only type 4 records that a parameter list follows.
         while (!bWaitForParameters) {
             ProcedureStringToken pstToken =
                 pst.nextToken(objectsTable, iTktType, true, getLangId());
@@ -191,7 +190,7 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
 
                 case TOKEN_TYPE_OPENING_BRACKET :
                     {
-                        bObjectNameTaken = true;
+                        bParametersFollow = true;
                         bWaitForParameters = true;
                         {
                             continue;
@@ -203,9 +202,9 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
                         if (equals(KEYWORD_FORM, strToken)) {
                             m_iObjectType = QMFOBJECT_TYPE_FORM;
                             m_iShowType = SHOW_TYPE_OBJECT;
-                            // After FORM the next token is an object name. QUERY instead asks the
-                            // tokenizer for token type 5, and that different path decides whether
-                            // the trailing parameters are read.
+                            // After FORM only the end of the command may follow. QUERY instead
+                            // asks the tokenizer for token type 5, end or parameter list, and that
+                            // path decides whether the trailing parameters are read.
                             objectsTable = EMPTY_MHASHTABLE;
                             iTktType = TOKEN_TYPE_EMPTY;
                         } else if (equals(KEYWORD_PROC, strToken)) {
@@ -243,10 +242,10 @@ public class CommandShow extends CommandImpl implements ProcedureStringTokenCons
 
         }
 
-        // Only a named query reads parameters from the remainder of the command. The appended
-        // space presumably terminates the last pair for the parser. Any other object with leftover
-        // tokens is rejected below.
-        if (bObjectNameTaken && m_iObjectType == QMFOBJECT_TYPE_QUERY) {
+        // Only a query followed by a parameter list reads parameters from the remainder of the
+        // command. The appended space presumably terminates the last pair for the parser. Any other
+        // object with leftover tokens is rejected below.
+        if (bParametersFollow && m_iObjectType == QMFOBJECT_TYPE_QUERY) {
             String strParameters = pst.getRemainder() + " ";
             Properties prParameters =
                 ParametersParser.getPropetiesFromString(strParameters, false);
