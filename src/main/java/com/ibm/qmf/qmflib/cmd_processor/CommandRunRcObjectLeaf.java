@@ -239,8 +239,8 @@ class CommandRunRcObjectLeaf implements Command {
 				case QMFRcObject.WTD_NOTHING: {
 					DebugTracer.outPrintln("QMFRcObject.WTD_NOTHING: branch executed");
 
-					// Application codes 4, 5 and 6 export fixed-width columns. All other codes
-					// export delimited text, mode 1.
+					// Application codes 4, 5 and 6 export CSV, mode 2. All other codes export
+					// plain text, mode 1.
 					switch (m_rcObject.getApplicationCode()) {
 					case QMFRcObject.APPL_BROWSER:
 						this.doTextExport(session, queryResults, iResultSetNum, false, m_rcObject.getIncludeColumnHeaders());
@@ -292,7 +292,7 @@ class CommandRunRcObjectLeaf implements Command {
 	 * so that the column-headings setting stays local to this export.
 	 */
 	private void doTextExport(QMFSession _session, QueryResultsBase _queryResults, int _index,
-			boolean _fIsFixedColumnWidth, boolean _bIncludeHeadings) throws CommandExecuteException, QMFException {
+			boolean _fIsCsv, boolean _bIncludeHeadings) throws CommandExecuteException, QMFException {
 		// Rejects an invalid index, such as -1 when there is no default result set, before any
 		// session is created.
 		ReportBuilder.checkDSIndexValid(_index);
@@ -310,7 +310,7 @@ class CommandRunRcObjectLeaf implements Command {
 			TextExportParameters textExportParameters = new TextExportParameters();
 			textExportParameters.setQMFSession(new_session);
 
-			if (_fIsFixedColumnWidth) {
+			if (_fIsCsv) {
 				textExportParameters.setExportMode(TextExportParameters.EXPORT_MODE_CSV);
 			} else {
 				textExportParameters.setExportMode(TextExportParameters.EXPORT_MODE_TEXT);
