@@ -805,7 +805,7 @@ public class GenericServerInfo {
 			}
 
 
-	String getGraphicsStringFromdatabase (ResultSet rs, int nom, int preimage)
+	String getGraphicsStringFromdatabase (ResultSet rs, int nom, int dispSize)
 	    throws SQLException, IOException
 	{
 	return getStringFromDatabase (rs, nom);
