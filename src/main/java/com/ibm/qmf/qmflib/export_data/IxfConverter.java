@@ -112,11 +112,11 @@ public class IxfConverter extends IxfPCConverterBase{
     }
     
     
-    private IxfConverter(QMFResultSet qrs, ExportDataFilesBundle bundle, GenericServerInfo gsi, String sabCharset, boolean placeLOBinFiles) 
+    private IxfConverter(QMFResultSet qrs, ExportDataFilesBundle bundle, GenericServerInfo gsi, String exportDataEncoding, boolean placeLOBinFiles) 
                 throws SQLException, IOException, QMFDbioException, QMFExportException{
         
 		IxfExportParameters params = new IxfExportParameters();
-		params.setExportDataEncoding(sabCharset);
+		params.setExportDataEncoding(exportDataEncoding);
 		params.setPlaceLOBsOutline(placeLOBinFiles);
         
 		initialize(qrs, bundle, gsi, params);
@@ -1032,11 +1032,11 @@ public class IxfConverter extends IxfPCConverterBase{
             }
         }
         posArr = new int[numbElesFirst];
-        int iIndrionStart = 0;
+        int iIndexStart = 0;
         for (int i = 1; i < m_iArrColPosition.length; i++) {
             if (m_iArrColPosition[i] == 1) {
-                posArr[iIndrionStart] = i;
-                iIndrionStart++;
+                posArr[iIndexStart] = i;
+                iIndexStart++;
             }
         }
         int iEnding = 0;
