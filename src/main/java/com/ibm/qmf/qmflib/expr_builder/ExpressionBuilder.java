@@ -259,12 +259,12 @@ public class ExpressionBuilder
 	   FunctionDescription[] functions = new FunctionDescription[prototypes.length];
 		for (int iFunction = 0; iFunction < prototypes.length; iFunction++)
 		{
-			FunctionDescription derivation = prototypes[iFunction];
+			FunctionDescription prototype = prototypes[iFunction];
 			// Copies are built so that expand and the sort do not change the picker's prototypes.
 			functions[iFunction] = new FunctionDescription(iCategoryID,
-		   												derivation.getTreeText(),
-		   												derivation.getInsertText(),
-		   												derivation.getURL());
+		   												prototype.getTreeText(),
+		   												prototype.getInsertText(),
+		   												prototype.getURL());
 			functions[iFunction].expand(localizator);
 		}
 	   
