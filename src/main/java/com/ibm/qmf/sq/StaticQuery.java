@@ -106,14 +106,14 @@ public final class StaticQuery
     throws StaticQueryException
 	{
 
-        Vector arrDad = null;
+        Vector arrParameters = null;
         if(direction == SQParametersDirection.IN){
-        	arrDad = m_arrInParameters;
+        	arrParameters = m_arrInParameters;
         } else {
-        	arrDad = m_arrOutParameters;
+        	arrParameters = m_arrOutParameters;
         }
 		if (bOverload) {
-			arrDad.removeAllElements();
+			arrParameters.removeAllElements();
 			if(direction == SQParametersDirection.OUT){
 				m_hsOutParameters.clear();
 			}
@@ -144,7 +144,7 @@ public final class StaticQuery
 					iPos = Integer.parseInt(st2.nextToken());
 				}
 			}
-			arrDad.addElement (createParameter(key, value, direction, iPos));
+			arrParameters.addElement (createParameter(key, value, direction, iPos));
 			if(direction == SQParametersDirection.OUT){
 				if (m_hsOutParameters.get(key) != null) {
 					DebugTracer.errPrintln("Inconsistent data for static query " 
@@ -152,7 +152,7 @@ public final class StaticQuery
 							+ " Duplicated parameter name: " 
 							+ key);
 				} else {
-					m_hsOutParameters.put(key, new Integer(arrDad.size()));
+					m_hsOutParameters.put(key, new Integer(arrParameters.size()));
 				}
 			}
 		}
@@ -200,15 +200,15 @@ public final class StaticQuery
 	public String getParameters(SQParametersDirection direction)
 	{
 		StringBuffer retParams = new StringBuffer();
-		Vector arrDad = getParametersVector (direction);
+		Vector arrParameters = getParametersVector (direction);
 
-		if(arrDad == null) {
+		if(arrParameters == null) {
 			return null;
 		}
 
-		int	size = arrDad.size();
+		int	size = arrParameters.size();
 		for (int i = 0; i < size; i++) {
-			SQTypeInfo parm = (SQTypeInfo)arrDad.elementAt(i);
+			SQTypeInfo parm = (SQTypeInfo)arrParameters.elementAt(i);
 			retParams.append(parm.getParameterName());
 			retParams.append(C_COMMA);
 			retParams.append(parm.getSqlTypeAsString());
