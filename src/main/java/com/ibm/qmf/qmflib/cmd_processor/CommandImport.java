@@ -312,13 +312,13 @@ public class CommandImport extends CommandImpl implements
 		rTokenizer.nextToken(rCurrentHashtable, currentExtraType, false,
 				getLangId());
 
-		boolean everAfterResolveImportCommand = false;
+		boolean afterResolveImportCommand = false;
 		boolean isCommandParametrized = false;
 		rCurrentHashtable = HSH_OBJECT_TYPES;
 		currentExtraType = TOKEN_TYPE_KEYWORD;
 		// each token decides which table and token kinds are expected next
 		do {
-			if (everAfterResolveImportCommand) {
+			if (afterResolveImportCommand) {
 				// Validation runs once the end of the command or the parameter section is reached:
 				// an object type and a file name are required, and a named object also needs a
 				// file name.
@@ -474,7 +474,7 @@ public class CommandImport extends CommandImpl implements
 			// owner.name identifier and kind 16 the file name; the next pass of the loop then
 			// validates.
 			case TOKEN_TYPE_EMPTY:
-				everAfterResolveImportCommand = true;
+				afterResolveImportCommand = true;
 				break;
 			case TOKEN_TYPE_KEYWORD: {
 				// Keywords are compared upper-cased, so IMPORT query and IMPORT QUERY resolve
@@ -528,7 +528,7 @@ public class CommandImport extends CommandImpl implements
 				break;
 			case TOKEN_TYPE_OPENING_BRACKET:
 				isCommandParametrized = true;
-				everAfterResolveImportCommand = true;
+				afterResolveImportCommand = true;
 				break;
 			case TOKEN_TYPE_FILE_NAME:
 				m_strFileName = token.getResolvedToken();
