@@ -642,8 +642,8 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
             throw new QMFDbioException(QMFDbioException.internalError, iae);
-        } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
+        } catch (InvocationTargetException ite) {
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, ite.getTargetException());
         }
     }
 
@@ -677,8 +677,8 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
             throw new QMFDbioException(QMFDbioException.internalError, iae);
-        } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
+        } catch (InvocationTargetException ite) {
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, ite.getTargetException());
         }
     }
 
@@ -712,8 +712,8 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
             throw new QMFDbioException(QMFDbioException.internalError, iae);
-        } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
+        } catch (InvocationTargetException ite) {
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, ite.getTargetException());
         }
     }
 
@@ -745,8 +745,8 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
             throw new QMFDbioException(QMFDbioException.internalError, iae);
-        } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
+        } catch (InvocationTargetException ite) {
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, ite.getTargetException());
         }
     }
 
@@ -776,8 +776,8 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
             throw new QMFDbioException(QMFDbioException.internalError, iae);
-        } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
+        } catch (InvocationTargetException ite) {
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, ite.getTargetException());
         }
     }
 
@@ -805,8 +805,8 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
             throw new QMFDbioException(QMFDbioException.internalError, iae);
-        } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
+        } catch (InvocationTargetException ite) {
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, ite.getTargetException());
         }
     }
 
@@ -848,8 +848,8 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
             throw new QMFDbioException(QMFDbioException.internalError, iae);
-        } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
+        } catch (InvocationTargetException ite) {
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, ite.getTargetException());
         }
     }
 
@@ -892,8 +892,8 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
             throw new QMFDbioException(QMFDbioException.internalError, iae);
-        } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
+        } catch (InvocationTargetException ite) {
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, ite.getTargetException());
         }
     }
 
@@ -925,8 +925,8 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
             throw new QMFDbioException(QMFDbioException.internalError, iae);
-        } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
+        } catch (InvocationTargetException ite) {
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, ite.getTargetException());
         }
     }
 
@@ -965,8 +965,8 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
             throw new QMFDbioException(QMFDbioException.internalError, iae);
-        } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
+        } catch (InvocationTargetException ite) {
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, ite.getTargetException());
         }
     }
 
@@ -1001,8 +1001,8 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
             throw new QMFDbioException(QMFDbioException.internalError, iae);
-        } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
+        } catch (InvocationTargetException ite) {
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, ite.getTargetException());
         }
     }
 
@@ -1032,8 +1032,8 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
             throw new QMFDbioException(QMFDbioException.internalError, iae);
-        } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
+        } catch (InvocationTargetException ite) {
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, ite.getTargetException());
         }
     }
 
@@ -1515,8 +1515,8 @@ public class QMFResultSetAdapter implements QMFResultSet, IImplicitCloseListener
             throw new QMFDbioException(QMFDbioException.internalError, iae);
         } catch (IllegalAccessException iae) {
             throw new QMFDbioException(QMFDbioException.internalError, iae);
-        } catch (InvocationTargetException iae) {
-            throw new QMFDbioException(QMFDbioException.databaseOperationError, iae.getTargetException());
+        } catch (InvocationTargetException ite) {
+            throw new QMFDbioException(QMFDbioException.databaseOperationError, ite.getTargetException());
         }
     }
 
