@@ -91,9 +91,9 @@ public abstract class UIBaseTree implements UITree, UITreeConst
         throws QMFException, QMFDbioException
     {
         // Create our root
-        UIBaseTreeElement der = createRoot();
+        UIBaseTreeElement root = createRoot();
         // store actual tree
-        m_Tree = new Tree(der);
+        m_Tree = new Tree(root);
         // update content
         updateNodeContent(m_Tree);
 
@@ -105,31 +105,31 @@ public abstract class UIBaseTree implements UITree, UITreeConst
      *  Add child element to the specified parent
      *
      *  @param parent parent node
-     *  @param der child node to insert into tree
+     *  @param child child node to insert into tree
      */
     protected final void addChild(UIBaseTreeElement parent,
-                            UIBaseTreeElement der)
+                            UIBaseTreeElement child)
     {
         // Appends as the last child, so children appear in the order they are added.
-        addChild(parent, der, parent.getChildrenCount());
+        addChild(parent, child, parent.getChildrenCount());
     }
 
     /**
      *  Add child element to the specified parent at specified position.
      *
      *  @param parent parent node
-     *  @param der child node to insert into tree
+     *  @param child child node to insert into tree
      *  @param index child to index
      */
     protected final void addChild(UIBaseTreeElement parent,
-                            UIBaseTreeElement der, int index)
+                            UIBaseTreeElement child, int index)
     {
         // Modify Log (node added)
-        addModification(new Modification(2, der, index));
+        addModification(new Modification(2, child, index));
 
         // The node returned by the insert is linked back to its element so getNode() works on it
         // afterwards.
-        updateNodeContent(parent.getNode().addChild(index, der));
+        updateNodeContent(parent.getNode().addChild(index, child));
     }
 
     /**
