@@ -2097,7 +2097,7 @@ class OlapGenerator extends Generator
      */
     public synchronized GeneratorGetDataForIds getDataForIds(int iColumn, QMFCombiningResultSetIndex rid, boolean breakNotAcross) throws QMFDbioException, QMFException, PartialReportGeneratedNotification
     {
-	GeneratorGetDataForIds  ites = new GeneratorGetDataForIds(iColumn+ 1);
+	GeneratorGetDataForIds  ids = new GeneratorGetDataForIds(iColumn+ 1);
 
 	QMFCombiningResultSetIndex qfrOldCurrentRecord = m_rs.getCurrentRowIndex();
 
@@ -2117,7 +2117,7 @@ class OlapGenerator extends Generator
 		qfdiCurrentInput.loadAcrossTotalMask(abBreaksTotalMask);
 	    }
 		// iColumn + 1 must not exceed the number of break or across columns, or the copy throws.
-		System.arraycopy(abBreaksTotalMask, 0, ites.m_abTotalIds, 0, iColumn + 1);
+		System.arraycopy(abBreaksTotalMask, 0, ids.m_abTotalIds, 0, iColumn + 1);
 
 	int iStartColumn = 0;// 0 or across column number
 	QMFSession session  = getSession();
@@ -2140,11 +2140,11 @@ class OlapGenerator extends Generator
 	{
 	    QMFFormColumnDataHolder dh = QMFFormColumnDataHolder.getInstance(session, getQMFFormType(vgl.getColumn(iCol+iStartColumn).getType()));
 	    dh.readData(qfdiCurrentInput);
-	    ites.m_vQMFFormColumnDataHolders.addElement(dh);
+	    ids.m_vQMFFormColumnDataHolders.addElement(dh);
 	}
 	m_rs.absolute(qfrOldCurrentRecord);
 
-	return ites;
+	return ids;
 
     }
 
@@ -2305,14 +2305,14 @@ class OlapGenerator extends Generator
 
 	public QMFCombiningResultSetIndex getRecordStartedFrom(QMFCombiningResultSetIndex iStartedFromPrev, int iColumn) throws QMFDbioException, QMFException, PartialReportGeneratedNotification
 	{
-	    GeneratorGetDataForIds ites = getDataForIds(iColumn, iStartedFromPrev, m_bUseBreaks);
-	    return m_ecdByString.getRecordStartedFrom(iStartedFromPrev, ites, iColumn);
+	    GeneratorGetDataForIds ids = getDataForIds(iColumn, iStartedFromPrev, m_bUseBreaks);
+	    return m_ecdByString.getRecordStartedFrom(iStartedFromPrev, ids, iColumn);
 	}
 
 	public boolean isCollapsed(QMFCombiningResultSetIndex iStartedFromPrev, int iColumn) throws IOException, QMFDbioException, QMFException, PartialReportGeneratedNotification
 	{
-	    GeneratorGetDataForIds ites = getDataForIds(iColumn, iStartedFromPrev, m_bUseBreaks);
-	    return m_ecdByString.isCollapsed(ites, iColumn);
+	    GeneratorGetDataForIds ids = getDataForIds(iColumn, iStartedFromPrev, m_bUseBreaks);
+	    return m_ecdByString.isCollapsed(ids, iColumn);
 	}
 
 	/**
@@ -2322,8 +2322,8 @@ class OlapGenerator extends Generator
 	 */
 	public synchronized void setCollapsed(QMFCombiningResultSetIndex iStartedFromPrev, int iColumn, boolean bCollapse) throws IOException, QMFDbioException, QMFException, PartialReportGeneratedNotification
 	{
-	    GeneratorGetDataForIds ites = getDataForIds(iColumn, iStartedFromPrev, m_bUseBreaks);
-	    m_ecdByString.setCollapsed(ites, iColumn, bCollapse);
+	    GeneratorGetDataForIds ids = getDataForIds(iColumn, iStartedFromPrev, m_bUseBreaks);
+	    m_ecdByString.setCollapsed(ids, iColumn, bCollapse);
 	}
 
 	/**
