@@ -669,8 +669,8 @@ public class Reporter implements ReporterAgent {
                 m_fodDataManager.reset();
 
                 // initial data add to manager
-                FODDataID iDod = query.makeFODDataIDByDrillLevels();
-                m_fodDataManager.addData(iDod);
+                FODDataID fod = query.makeFODDataIDByDrillLevels();
+                m_fodDataManager.addData(fod);
 
                 m_bForceRestart = true;
             } finally {
@@ -720,8 +720,8 @@ public class Reporter implements ReporterAgent {
                 m_qCombrs.recreate(initialRes);
 
                 m_fodDataManager.reset();
-                FODDataID iDod = query.makeFODDataIDByDrillLevels();
-                m_fodDataManager.addData(iDod);
+                FODDataID fod = query.makeFODDataIDByDrillLevels();
+                m_fodDataManager.addData(fod);
 
                 m_bForceRestart = true;
             } finally {
