@@ -31,9 +31,9 @@ public class VisualReportLayout
 		private VRLayout m_vrLayout = new VRLayout();
 		private VRLinkedDocument m_vrLinkedDocument = new VRLinkedDocument();
 
-		public void setVRVersion(String strSettersi)
+		public void setVRVersion(String strVersion)
 		{
-			m_strVersion = strSettersi;
+			m_strVersion = strVersion;
 		}
 
 		public String getVRVersion()
