@@ -2928,7 +2928,7 @@ class QMFGenerator
             		{
     					this.m_NextValue.copyFrom(dh);
             		}
-            		catch( Exception cce )
+            		catch( Exception e )
             		{
             		}
             	}
@@ -2948,7 +2948,7 @@ class QMFGenerator
                     {
                     	this.m_NextValue.copyFrom( dh );
                     }
-                    catch(Exception cce)
+                    catch(Exception e)
                     {
                     }
             	}

@@ -201,7 +201,7 @@ public final class StProcParam
 		try { 
 			m_exchangeHelper.setValue( sqlStorage, columnOrdinal );
 		} catch (SQLException sqle) {
-		} catch (QMFDbioException sqle) {
+		} catch (QMFDbioException e) {
 		} 
 	}
 	
