@@ -19,7 +19,7 @@ public class Timestamp
      * Pads to two digits: 7 gives "07". Negative values get no padding, and values of 100 or more
      * keep every digit.
      */
-    String getTwins(int i)
+    String getTwoDigits(int i)
     {
         if (i >= 10)
             return String.valueOf(i);
@@ -79,7 +79,7 @@ public class Timestamp
         int iMin = (int)(lDelta % 60);
         lDelta /= 60;
         int iHour = (int)lDelta;
-		return getTwins(iHour) + ":" + getTwins(iMin) + ":" + getTwins(iSec);
+		return getTwoDigits(iHour) + ":" + getTwoDigits(iMin) + ":" + getTwoDigits(iSec);
     }
 
     /**
@@ -96,6 +96,6 @@ public class Timestamp
         int iMinute = now.get(Calendar.MINUTE);
         int iSec = now.get(Calendar.SECOND);
         DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM);
-        return df.format(dt)+" ("+getTwins(iHour)+":"+getTwins(iMinute)+":"+getTwins(iSec)+") ";
+        return df.format(dt)+" ("+getTwoDigits(iHour)+":"+getTwoDigits(iMinute)+":"+getTwoDigits(iSec)+") ";
 	}
 }
