@@ -42,7 +42,7 @@ public class ClusteredColumnGraph extends ColumnGraph
     {
         // Not inverted means vertical columns; inverted draws horizontal bars.
         ChartSettings cs = m_graphApplet.getChartSettings();
-        boolean bTabalMode = !cs.isInverted();
+        boolean bVertical = !cs.isInverted();
 
         Data data = m_graphApplet.getData();
 
@@ -64,11 +64,11 @@ public class ClusteredColumnGraph extends ColumnGraph
                                               
         //draw the Axis
         drawFoundation(g, dimension.getSize(), data, legend,
-            horizontalLines, originHorizontalLines, bTabalMode, CLUSTEREDCOLUMN);
+            horizontalLines, originHorizontalLines, bVertical, CLUSTEREDCOLUMN);
 
         //draw the columns or bars
-        if (bTabalMode)
-            super.drawColumns(g, data, dimension.getSize(), CLUSTEREDCOLUMN, bTabalMode);
+        if (bVertical)
+            super.drawColumns(g, data, dimension.getSize(), CLUSTEREDCOLUMN, bVertical);
         else
             super.drawBars(g, data, dimension.getSize(), CLUSTEREDBAR);
 
