@@ -2473,7 +2473,7 @@ class SStack
          else
             bFirst = false;
 
-      int nParcels = vtNumber.size();
+      int nPlaceholders = vtNumber.size();
 
       // The largest N may not exceed the number of argument nodes after this one. Example: "%3"
       // gives -11 when fewer than three arguments were pushed.
@@ -2488,7 +2488,7 @@ class SStack
 
       // Placeholders are replaced from last to first, so the saved offsets of earlier ones stay
       // valid as the string length changes.
-      for (int i = nParcels; i>0; i--)
+      for (int i = nPlaceholders; i>0; i--)
       {
          pItem = getItem(((Integer)vtNumber.elementAt(i-1)).intValue());
          String strInsertion = null;
