@@ -134,7 +134,7 @@ final class HttpSessionImpl implements HttpSessionEx
         {
           ((HttpSessionBindingListener)objValue).valueUnbound(null);
         }
-        catch (RuntimeException burlExc)
+        catch (RuntimeException ex)
         {
         }
       }
