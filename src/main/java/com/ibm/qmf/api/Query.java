@@ -345,8 +345,8 @@ public class Query extends QMFObject {
             catch (com.ibm.qmf.qmflib.QMFException qme) {
                 throw new QMFException(qme);
             }
-            catch (SQLException qme) {
-                throw new QMFException(qme);
+            catch (SQLException sqle) {
+                throw new QMFException(sqle);
             }
 
 
@@ -378,8 +378,8 @@ public class Query extends QMFObject {
         catch (com.ibm.qmf.qmflib.QMFException qme) {
             throw new QMFException(qme);
         }
-        catch (SQLException qme) {
-            throw new QMFException(qme);
+        catch (SQLException sqle) {
+            throw new QMFException(sqle);
         }
     }
 

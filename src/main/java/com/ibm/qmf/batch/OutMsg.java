@@ -110,7 +110,7 @@ public class OutMsg {
 				pw.println(line);
 				// Flushed on every line so the log is complete even if the process ends abruptly.
 				pw.flush();
-			} catch (Exception ioe)
+			} catch (Exception e)
 			{
 				//cannot write to the log file
 			}
@@ -124,7 +124,7 @@ public class OutMsg {
 		{
 			try {
 				pw.close();
-			} catch (Exception ioe) {}
+			} catch (Exception e) {}
 			pw = null;
 		}
 		super.finalize();

@@ -149,10 +149,10 @@ public class QMFBatch
             // starts, so no partial run happens.
             manager = setCfg(cfg);
         }
-        catch (Exception qmfe)
+        catch (Exception e)
         {
-            DebugTracer.errPrintStackTrace(qmfe);
-            out.logEvent(qmfe.getMessage());
+            DebugTracer.errPrintStackTrace(e);
+            out.logEvent(e.getMessage());
             out.logEvent("IDS_END_PROGRAM_FAILED");
             return;
         }
