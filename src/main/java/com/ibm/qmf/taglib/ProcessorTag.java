@@ -90,7 +90,7 @@ public final class ProcessorTag extends TagSupport {
 							if (controlName.equals(activeControlName))
 								basetag = persistientTag;
 						}
-					} catch (Exception classnotfoundexception) {
+					} catch (Exception exception2) {
 
 					}
 				}
@@ -106,7 +106,7 @@ public final class ProcessorTag extends TagSupport {
 					basetag = getCtrlByName(httpnlsrequest, activeControlName);
 					if (!(basetag instanceof FormProcessor))
 						throw new ClassCastException(activeControlName);
-				} catch (Exception classnotfoundexception1) {
+				} catch (Exception exception3) {
 					try {
 						httpservletresponse.sendError(HttpServletResponse.SC_NOT_FOUND, activeControlName);
 					} catch (Exception exception4) {
