@@ -126,24 +126,24 @@ public class OptionTag extends BaseTag {
             indent = selectTag.getSize() == 1 ? DEFAULT_INDENTATION : 0;
         }
 
-        Hashtable celVars = new Hashtable();
+        Hashtable msgParams = new Hashtable();
 
         // put values of message params
-        celVars.put("value", selectTag.isScriptVersion() ? JavaSourceCodec.encode(m_strValue) : XMLTextCodec.encode(m_strValue));
-        celVars.put("selected", bSel ? " selected" : "");
-        celVars.put("attr", (m_strAttr != null) ? (" " + m_strAttr) : "");
-        celVars.put("indentation", StringUtils.duplicateString("&nbsp;", indent));
+        msgParams.put("value", selectTag.isScriptVersion() ? JavaSourceCodec.encode(m_strValue) : XMLTextCodec.encode(m_strValue));
+        msgParams.put("selected", bSel ? " selected" : "");
+        msgParams.put("attr", (m_strAttr != null) ? (" " + m_strAttr) : "");
+        msgParams.put("indentation", StringUtils.duplicateString("&nbsp;", indent));
 
         String caption = (m_strCaption == null ? "" : m_strCaption);
 
         // In script mode the caption is both JavaScript-escaped for the caption field and
         // XML-escaped for the html field.
         if (selectTag.isScriptVersion()) {
-            celVars.put("caption", JavaSourceCodec.encode(caption));
-            celVars.put("html", XMLTextCodec.encode(caption));
+            msgParams.put("caption", JavaSourceCodec.encode(caption));
+            msgParams.put("html", XMLTextCodec.encode(caption));
         }
         else
-            celVars.put("caption", XMLTextCodec.encode(caption));
+            msgParams.put("caption", XMLTextCodec.encode(caption));
 
         try {
             if (selectTag.isScriptVersion()) {
@@ -152,14 +152,14 @@ public class OptionTag extends BaseTag {
                 if (!selectTag.isFirstListItem())
                     print(",");
 
-                print(MessageFormatter.formatPattern(SCRIPT_COMBOBOX_LIST_ITEM_PATTERN, celVars));
+                print(MessageFormatter.formatPattern(SCRIPT_COMBOBOX_LIST_ITEM_PATTERN, msgParams));
 
                 return SKIP_BODY;
             }
             else {
-                String result = MessageFormatter.formatPattern(STANDART_OPTION_START_PATTERN, celVars);
+                String result = MessageFormatter.formatPattern(STANDART_OPTION_START_PATTERN, msgParams);
                 print(result);
-                m_strOptionEnd = MessageFormatter.formatPattern(STANDART_OPTION_END_PATTERN, celVars);
+                m_strOptionEnd = MessageFormatter.formatPattern(STANDART_OPTION_END_PATTERN, msgParams);
 
                 // With a caption attribute the body is skipped; without one the body supplies the
                 // caption HTML.
