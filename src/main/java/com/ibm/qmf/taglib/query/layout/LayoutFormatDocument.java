@@ -157,11 +157,11 @@ public final class LayoutFormatDocument
     return "&IDS_LayoutFormatDocument_Title";
   }
 
-  public String getHelp( WebSessionContext.Info otci )
+  public String getHelp( WebSessionContext.Info info )
   {
     Document activeDocument = getDocumentList().getActiveDocument();
 
-    return activeDocument.getHelp( otci );
+    return activeDocument.getHelp( info );
   }
 
   protected final QueryDocument getQueryDocument()
