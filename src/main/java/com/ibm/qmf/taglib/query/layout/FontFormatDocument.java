@@ -72,7 +72,7 @@ final class FontFormatDocument implements Document, LightWeightDialogDataHolder 
     }
 
     // implementation of LightWeightDialogDataHolder
-    public Object getInitialDialogData(int iIntentionKey) {
+    public Object getInitialDialogData(int nDialogID) {
         AttrCell attrCell = m_base.getAttrCell();
         if (m_bForeColorRequested)
             return attrCell.getForeColor();
@@ -82,7 +82,7 @@ final class FontFormatDocument implements Document, LightWeightDialogDataHolder 
     /**
      * Expects a ColorDescription; any other object fails the cast.
      */
-    public void setResultDialogData(Object obj, int iIntentionKey) {
+    public void setResultDialogData(Object obj, int nDialogID) {
         ColorDescription colorDesc = (ColorDescription) obj;
         AttrCell attrCell = m_base.getAttrCell();
         if (m_bForeColorRequested)
