@@ -189,7 +189,7 @@ public class OlapFilterTag extends BaseTag implements UI, PersistientFormProcess
 
   	public  String getAction(UITreeElement element)
     {
-      layout_gone: switch (element.getElementType())
+      defaultAction: switch (element.getElementType())
       {
         case 1:
         case 2:         	
@@ -198,7 +198,7 @@ public class OlapFilterTag extends BaseTag implements UI, PersistientFormProcess
       	  // to the default action so it can still be clicked to load its children; every other
       	  // element of those types gets no action.
       	  if (element.getChildrenCount() == 0 && !element.isLeafWhenEmpty())
-            break layout_gone;
+            break defaultAction;
           return TreeTag.ACTION_NONE;
   
         default:
