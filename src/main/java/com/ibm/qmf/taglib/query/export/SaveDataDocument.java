@@ -132,7 +132,7 @@ public final class SaveDataDocument extends ModalDocumentAdapter implements Docu
 	* Returns true if fast-save is possible, else false
 	* @return is above flag
 	*/
-	public boolean isFastSaveAllowed(){ return m_bPossibleDecode && isOnQueryServer() && isQueryOnDB2(); }
+	public boolean isFastSaveAllowed(){ return m_bFastSavePossible && isOnQueryServer() && isQueryOnDB2(); }
 	/**
 	* Sets replace flag
 	* @param p_b is replace flag; true if output should replace old table
@@ -192,7 +192,7 @@ public final class SaveDataDocument extends ModalDocumentAdapter implements Docu
 		setOwner( p_query.getOwner() );
 		setQueryServer( session.getUserServerInfo().isDB2() );
 		// A query that returns more than one result set disables fast save.
-		m_bPossibleDecode = p_query.getQueryResults().isSingleResultOnly();
+		m_bFastSavePossible = p_query.getQueryResults().isSingleResultOnly();
 	}
 	/**
 	* Internal document list
@@ -212,7 +212,7 @@ public final class SaveDataDocument extends ModalDocumentAdapter implements Docu
      * -1 is the initial commit scope, in place until setCommitScope is called.
      */
     private int m_iCommitScope = -1;
-	private boolean m_bPossibleDecode = true;
+	private boolean m_bFastSavePossible = true;
 	/**
 	* True when query executes on DB2 server
 	*/
