@@ -510,14 +510,14 @@ public class ObjectTree extends ObjectList {
                   Node schemaNode = typeNode.addChild( 
                                  new SpecialNode( schema,
                                                   SpecialNode.TYPE_OBJECT_OWNER));
-                  StProc[] arrStProcs = (StProc[])
+                  StProc[] arrStProcs =
                       m_stprocs.getDescriptors(
                           serverName, 
                           schema, 
                           new StProcComparator(locale));
                   int nStProcs = arrStProcs.length;
                   for( int i = 0; i < nStProcs; i++){ 
-                      StProc desc = (StProc) arrStProcs[i];
+                      StProc desc = arrStProcs[i];
                       schemaNode.addChild(desc);
                   }
                 }  // for( schemas)

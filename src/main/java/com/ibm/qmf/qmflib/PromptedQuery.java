@@ -227,7 +227,7 @@ public class PromptedQuery
         {
     		// Works on a copy so widening a column for long values never changes the shared static
     		// maxima.
-    		int columnWidthsLocal[] = (int[])m_iTablesDataMaxWidths.clone();
+    		int columnWidthsLocal[] = m_iTablesDataMaxWidths.clone();
     		int columnHeaders[] = { ID_TABLEDEF_TABLEID, ID_TABLEDEF_TABLENAME };
     		int rcdCount = getTablesAmount();
     		for( int i = 0; i < rcdCount; ++i )
@@ -268,7 +268,7 @@ public class PromptedQuery
 	{
         try
         {
-    		int columnWidthsLocal[] = (int[])m_iJoinsDataMaxWidths.clone();
+    		int columnWidthsLocal[] = m_iJoinsDataMaxWidths.clone();
     		int columnHeaders[] = { ID_JOINDEF_COLUMN1, ID_JOINDEF_COLUMN2 };
     		PQJoinCondition column;
     		int rcdCount = getJoinConditionsAmount();
@@ -317,7 +317,7 @@ public class PromptedQuery
 	{
         try
         {
-    		int columnWidthsLocal[] = (int[])m_iColumnsDataMaxWidths.clone();
+    		int columnWidthsLocal[] = m_iColumnsDataMaxWidths.clone();
     		int columnHeaders[] = { ID_COLUMNDEF_TYPE, ID_COLUMNDEF_NAME };
             int rcdCount = getColumnsAmount();
     		for( int i = 0; i < rcdCount; ++i )
@@ -360,7 +360,7 @@ public class PromptedQuery
 	{
         try
         {
-    		int columnWidthsLocal[] = (int[])m_iRowConditionsDataMaxWidths.clone();
+    		int columnWidthsLocal[] = m_iRowConditionsDataMaxWidths.clone();
     		int columnHeaders[] = { ID_ROWDEF_1, ID_ROWDEF_2, ID_ROWDEF_3 };
     		int i,n,m;
     		int recordsNumber = 0;
@@ -423,7 +423,7 @@ public class PromptedQuery
 	{
         try
         {
-    		int columnWidthsLocal[] = (int[])m_iSortConditionsDataMaxWidths.clone();
+    		int columnWidthsLocal[] = m_iSortConditionsDataMaxWidths.clone();
     		int columnHeaders[] = {ID_SORTDEF_DIRECTION, ID_SORTDEF_COLUMN};
     		int rcdCount = getSortConditionsAmount();
     		for (int i = 0; i < rcdCount; ++i)
@@ -561,7 +561,7 @@ public class PromptedQuery
 		}
 		for( i = m_vecTables.size() - 1; i >= 0; --i )
 		{
-			PQTable pqt = (PQTable)getTable(i);
+			PQTable pqt = getTable(i);
 			char c = pqt.getAlias().charAt(0);
 			aliases[c-'A'] = false;
 		}
@@ -1464,7 +1464,7 @@ public class PromptedQuery
 			{
 				if( whereJoin.length() != 0 )
 					whereJoin.append( " AND " );
-				joinCondition = (PQJoinCondition)getJoinCondition(i);
+				joinCondition = getJoinCondition(i);
 				whereJoin.append( "(" );
 				whereJoin.append( joinCondition.getSQLString());
 				whereJoin.append( ")" );
@@ -1752,16 +1752,16 @@ public class PromptedQuery
 					String s = st.nextToken();
 					// Width and size tokens alternate; values beyond the declared count are
 					// ignored, and missing ones stay 0.
-					if ((int)(counter/2) >= m)
+					if (counter/2 >= m)
                     {
 						break;
 					}
 					if (counter % 2 == 0)
                     {
-						widthes[(int)(counter/2)] = Integer.parseInt(s);
+						widthes[counter/2] = Integer.parseInt(s);
 					} else
                     {
-						sizes[(int)(counter/2)] = Integer.parseInt(s);
+						sizes[counter/2] = Integer.parseInt(s);
 					}
 					counter++;
 				}
@@ -1880,7 +1880,7 @@ public class PromptedQuery
         throws QMFException
 	{
 		loadFromPQString(strText);
-		loadJoinTypes((String)m_layout.getProperty("JoinTypes"));
+		loadJoinTypes(m_layout.getProperty("JoinTypes"));
 		loadAliases(((PromptedQueryLayout)m_layout).getAliases());
 		normalizeJoinConditions();
 		convertToStrings();

@@ -416,16 +416,16 @@ public class QMFFormAcrossDataHolderMap
 		for( int i = 0; i < iDimension; i++ ) abMask[i] = false;
 		int[] aiPrev             = m_aSortedIndexes[0].getIndexArray();
 		int[] aiNext             = aiPrev;
-		boolean[] abOpenHeaders  = (boolean[])abMask.clone();
-		boolean[] abOpenValues   = (boolean[])abMask.clone();
-		boolean[] abOpenTotals   = (boolean[])abMask.clone();
+		boolean[] abOpenHeaders  = abMask.clone();
+		boolean[] abOpenValues   = abMask.clone();
+		boolean[] abOpenTotals   = abMask.clone();
 
-		m_abStartHeaderPrint[0]  = (boolean[])abMask.clone();
-		m_abEndHeaderPrint[0]    = (boolean[])abMask.clone();
-		m_abStartValuePrint[0]   = (boolean[])abMask.clone();
-		m_abEndValuePrint[0]     = (boolean[])abMask.clone();
-		m_abStartTotalPrint[0]   = (boolean[])abMask.clone();
-		m_abEndTotalPrint[0]     = (boolean[])abMask.clone();
+		m_abStartHeaderPrint[0]  = abMask.clone();
+		m_abEndHeaderPrint[0]    = abMask.clone();
+		m_abStartValuePrint[0]   = abMask.clone();
+		m_abEndValuePrint[0]     = abMask.clone();
+		m_abStartTotalPrint[0]   = abMask.clone();
+		m_abEndTotalPrint[0]     = abMask.clone();
 
 		for( int i = 0; i < iDimension; i++ )
 		{
@@ -447,12 +447,12 @@ public class QMFFormAcrossDataHolderMap
 		for( int iSort = 0; iSort < iRowCount - 1; iSort++ )
 		{
 			int iSortNext = iSort + 1;
-			m_abStartHeaderPrint[iSortNext]   = (boolean[])abMask.clone();
-			m_abEndHeaderPrint[iSortNext]     = (boolean[])abMask.clone();
-			m_abStartValuePrint[iSortNext]    = (boolean[])abMask.clone();
-			m_abEndValuePrint[iSortNext]      = (boolean[])abMask.clone();
-			m_abStartTotalPrint[iSortNext]    = (boolean[])abMask.clone();
-			m_abEndTotalPrint[iSortNext]      = (boolean[])abMask.clone();
+			m_abStartHeaderPrint[iSortNext]   = abMask.clone();
+			m_abEndHeaderPrint[iSortNext]     = abMask.clone();
+			m_abStartValuePrint[iSortNext]    = abMask.clone();
+			m_abEndValuePrint[iSortNext]      = abMask.clone();
+			m_abStartTotalPrint[iSortNext]    = abMask.clone();
+			m_abEndTotalPrint[iSortNext]      = abMask.clone();
 
 			aiPrev = aiNext;
 			aiNext = m_aSortedIndexes[iSortNext].getIndexArray();

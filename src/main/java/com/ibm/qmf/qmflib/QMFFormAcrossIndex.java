@@ -84,7 +84,7 @@ public class QMFFormAcrossIndex
 	{
 		try
 		{
-    	int[] i = (int[])m_aiValues.clone();
+    	int[] i = m_aiValues.clone();
   	    return new QMFFormAcrossIndex(i);
 		}
 		catch(Throwable t)

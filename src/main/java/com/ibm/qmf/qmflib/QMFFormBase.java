@@ -113,7 +113,7 @@ public final class QMFFormBase extends ObjectWithQMFSession implements QMFReport
             for (int i = 0; i < m_vBreaks.size(); ++i) {
                 // The clone still points at this form until setParentFormBase runs, so that call
                 // must stay.
-                QMFFormBreak qmffb_0 = (QMFFormBreak)((QMFFormBreak)getBreak(i)).clone();
+                QMFFormBreak qmffb_0 = (QMFFormBreak)getBreak(i).clone();
                 qmffb_0.setParentFormBase(qmffb_rez);
                 qmffb_rez.m_vBreaks.setElementAt(qmffb_0, i);
             }
@@ -139,7 +139,7 @@ public final class QMFFormBase extends ObjectWithQMFSession implements QMFReport
             qmffb_rez.m_vDetails = (Vector)m_vDetails.clone();
             //
             for (int i = 0; i < m_vDetails.size(); ++i) {
-                QMFFormDetail qmffd_0 = (QMFFormDetail)((QMFFormDetail)getDetail(i)).clone();
+                QMFFormDetail qmffd_0 = (QMFFormDetail)getDetail(i).clone();
                 qmffd_0.setParentFormBase(qmffb_rez);
                 qmffb_rez.m_vDetails.setElementAt(qmffd_0, i);
             }
@@ -1128,7 +1128,7 @@ public final class QMFFormBase extends ObjectWithQMFSession implements QMFReport
         // find next available footer line
         int nLastNonEmptyFooter = 0;
         for (int iFooter = 0, nFooters = getPageFootAmount(); iFooter < nFooters; iFooter++) {
-            QMFFormPageFoot qmfformpagefoot = (QMFFormPageFoot)getPageFoot(iFooter);
+            QMFFormPageFoot qmfformpagefoot = getPageFoot(iFooter);
             String strFooterText = qmfformpagefoot.getText();
             if (strFooterText.trim().length() > 0)
                 nLastNonEmptyFooter = Math.max(nLastNonEmptyFooter, qmfformpagefoot.getLineNumber());

@@ -220,7 +220,7 @@ public class QMFFormComputationsProcessor extends ObjectWithQMFSession
 					// Each break level gets its own clone of the variable info, because setBreakNo
 					// would otherwise change one shared object for every level.
 					QMFFormVariableInfo vi = (QMFFormVariableInfo) 
-							((QMFFormVariableInfo) varSimple.getVariableInfo()).clone();
+							varSimple.getVariableInfo().clone();
 					vi.setBreakNo(j);
 					var.setAdditionalInfo(vi);
 					VarTextUpdater vtu = 

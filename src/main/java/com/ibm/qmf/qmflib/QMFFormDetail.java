@@ -177,7 +177,7 @@ public class QMFFormDetail implements QMFLoadable, Cloneable
 	{
 		if ( nNumber > 0 )
 		{
-			QMFFormDetailHead objDetailHead = (QMFFormDetailHead)getDetailHead( nNumber );
+			QMFFormDetailHead objDetailHead = getDetailHead( nNumber );
 			removeDetailHeadAt( nNumber );
 			insertDetailHeadAt( objDetailHead, nNumber - 1 );
 		}
@@ -190,7 +190,7 @@ public class QMFFormDetail implements QMFLoadable, Cloneable
 	{
 		if ( nNumber < getDetailHeadAmount() - 1 )
 		{
-			QMFFormDetailHead objDetailHead = (QMFFormDetailHead)getDetailHead( nNumber );
+			QMFFormDetailHead objDetailHead = getDetailHead( nNumber );
 			removeDetailHeadAt( nNumber );
 			insertDetailHeadAt( objDetailHead, nNumber + 1 );
 		}

@@ -116,7 +116,7 @@ public class QMFFormException extends QMFException implements LocalizedException
 	{
 		Object[] atoParams = null;
 		// Tokens are copied so the conversion below leaves the exception's own array unchanged.
-		if (m_arrobTokens != null) atoParams = (Object[])m_arrobTokens.clone();
+		if (m_arrobTokens != null) atoParams = m_arrobTokens.clone();
 			
 
 		// Anything outside 52 to 70 belongs to the superclass and is resolved there.

@@ -448,7 +448,7 @@ public class QMFFormFileWrapper implements QMFFormDataOutput, QMFFormDataInput
                 String buff = m_dosIn.readUTF();
                 BigDecimal bidIn = new BigDecimal(buff);
                 bidIn.setScale(scale);
-                return (BigDecimal)bidIn;
+                return bidIn;
             }
         }
         catch (java.lang.NumberFormatException nfEx)

@@ -484,7 +484,7 @@ public class QMFFormLineDescriptions implements Cloneable
     clonedClass.m_vData = new Vector(size);
     for (int i = 0; i < size; i++)
     {
-      QMFFormLineDescription curren = (QMFFormLineDescription) ((QMFFormLineDescription) elementAt(i)).clone();
+      QMFFormLineDescription curren = (QMFFormLineDescription) elementAt(i).clone();
       curren.setNotified(clonedClass);
       clonedClass.m_vData.addElement(curren);
     }

@@ -189,7 +189,7 @@ public class QMFRcObject extends QMFObject implements FolderNode {
         // lone "\000" token stands for an empty value.
         StringTokenizer eachline = new StringTokenizer(strData, "\n\r");
         while (eachline.hasMoreTokens()) {
-            String strName = (String) eachline.nextToken();
+            String strName = eachline.nextToken();
             // A VarName entry spans three tokens: the key, the variable name and the default
             // value.
             if (strName.startsWith(VAR_PREFIX)) {

@@ -289,7 +289,7 @@ public class VisualReportWriter implements VRTagAndAttrHolder
 			// attribute is left out otherwise.
 			if (colord != null)
 			{
-				obj = (String)colord.toHexStringDigitsOnly().toUpperCase();
+				obj = colord.toHexStringDigitsOnly().toUpperCase();
 				m_hsAttributes.put("bg-color", (String)obj);
 			}
 			obj = VRSection.resolveBgTypes( picture.getBGType ()  );
@@ -581,7 +581,7 @@ public class VisualReportWriter implements VRTagAndAttrHolder
 
 		for (int i=0; i<vars.length; i++)
 		{
-			VRVariable var = (VRVariable)vars[i];
+			VRVariable var = vars[i];
 			obj = var.getName();
 			m_hsAttributes.put("name", (String)obj);
 			obj = var.getValue();
@@ -617,7 +617,7 @@ public class VisualReportWriter implements VRTagAndAttrHolder
 
 		for (int i=0; i<pics.length; i++)
 		{
-			VRLinkedPicture pic = (VRLinkedPicture)pics[i];
+			VRLinkedPicture pic = pics[i];
 			obj = pic.getName();
 			m_hsAttributes.put("name", (String)obj);
 			obj = pic.getPath();
@@ -707,7 +707,7 @@ public class VisualReportWriter implements VRTagAndAttrHolder
 
 		for (int i=0; i<pics.length; i++)
 		{
-			VREmbeddedPicture pic = (VREmbeddedPicture)pics[i];
+			VREmbeddedPicture pic = pics[i];
 			obj = pic.getName();
 			m_hsAttributes.put("name", (String)obj);
 			// Picture bytes become Base64 text, then pass through encodeString. The tag writer
@@ -746,7 +746,7 @@ public class VisualReportWriter implements VRTagAndAttrHolder
 
 		for (int i=0; i<groups.length; i++)
 		{
-			VRGroup group = (VRGroup)groups[i];
+			VRGroup group = groups[i];
 			obj = group.getName();
 			m_hsAttributes.put("name", (String)obj);
 
@@ -772,7 +772,7 @@ public class VisualReportWriter implements VRTagAndAttrHolder
 
 		for (int i=0; i<expr.length; i++)
 		{
-			VRExpression expression = (VRExpression)expr[i];
+			VRExpression expression = expr[i];
 			obj = VisualReport.encodeString(expression.getValue());
 			m_hsAttributes.put("value", (String)obj);
 
@@ -914,7 +914,7 @@ public class VisualReportWriter implements VRTagAndAttrHolder
 
 		// Pops the name and the level pushed by the matching startTag. An endTag without a pending
 		// startTag would pop an empty stack.
-		String tagname = (String)m_strStackTags.pop();
+		String tagname = m_strStackTags.pop();
 		
 		writeOffset( m_intStackOffsets.pop() );
 		
