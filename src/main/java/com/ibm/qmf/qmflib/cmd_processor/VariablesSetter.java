@@ -274,8 +274,8 @@ class VariablesSetter
 
     QMFObject   qmfobj = null;
 
-    if( ((QMFRcObject)queryOrProcedure).getIsProc() )  qmfobj = ((QMFRcObject)queryOrProcedure).getProcedure();
-    else                                               qmfobj = ((QMFRcObject)queryOrProcedure).getQuery();
+    if( queryOrProcedure.getIsProc() )  qmfobj = queryOrProcedure.getProcedure();
+    else                                qmfobj = queryOrProcedure.getQuery();
 
     if (qmfobj != null) {
       qmfobj.refreshVariables();

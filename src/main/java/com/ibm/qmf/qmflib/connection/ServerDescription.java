@@ -295,7 +295,7 @@ public final class ServerDescription implements Cloneable {
         if (m_strDefaultGovernorSheduleDef != null) {
             // The array is copied so edits to the copy's schedule do not show through in the
             // original; its strings are shared.
-            sdCopy.m_strDefaultGovernorSheduleDef = (String[])
+            sdCopy.m_strDefaultGovernorSheduleDef =
                     m_strDefaultGovernorSheduleDef.clone();
         }
         // Update the catalog

@@ -362,7 +362,7 @@ public class ExpressionBuilder
 			hUC = qmfConnection.allocateUserConnection();
 			for (int iTable = 0; iTable < m_vTables.size(); iTable++)
 			{
-				TableDescription table = (TableDescription)m_vTables.elementAt(iTable);
+				TableDescription table = m_vTables.elementAt(iTable);
 				// The first two parts of the parsed name are passed on as the owner and table
 				// name.
 				String[] aParts = m_serverInfo.parseFullTableName(table.getName());
@@ -414,11 +414,11 @@ public class ExpressionBuilder
 
 	public ColumnDescriptor getColumnDescription(int idx)
 	{
-		return ((ColumnDescription)m_vColumns.elementAt(idx)).getDescription();
+		return m_vColumns.elementAt(idx).getDescription();
 	}
 	public String getColumnTableCorrelationName(int idx)
 	{
-		return ((ColumnDescription)m_vColumns.elementAt(idx)).getTableCorrelationName();
+		return m_vColumns.elementAt(idx).getTableCorrelationName();
 	}
 	public int getColumnsCount()
 	{

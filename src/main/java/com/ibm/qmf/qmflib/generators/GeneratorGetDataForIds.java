@@ -150,7 +150,7 @@ import java.util.Vector;
             DebugTracer.errPrintStackTrace(e);
         }
 
-        clone.m_abTotalIds = (boolean[])m_abTotalIds.clone();
+        clone.m_abTotalIds = m_abTotalIds.clone();
         clone.m_vQMFFormColumnDataHolders = new Vector();
         for ( int i = 0; i < m_vQMFFormColumnDataHolders.size(); ++i ) {
             QMFFormColumnDataHolder oElement =

@@ -755,8 +755,8 @@ class OlapGenerator extends Generator
 	m_iTopDimensionsCount = olapLayout.getTopDimensions();
 	m_aiNextBreakLevel = new int[m_iSideDimensionsCount];
 	m_aiNextBreakLevel2 = new int[m_iSideDimensionsCount];
-	m_aiCurrentBreakLevel = (int[]) m_aiNextBreakLevel.clone();
-	m_aiCurrentBreakLevelForProducer = (int[]) m_aiNextBreakLevel.clone();
+	m_aiCurrentBreakLevel = m_aiNextBreakLevel.clone();
+	m_aiCurrentBreakLevelForProducer = m_aiNextBreakLevel.clone();
 
 	if (m_iAcrossColumns == 0)
 	{
@@ -802,7 +802,7 @@ class OlapGenerator extends Generator
 	qfdiCurrentInput.loadAcrossTotalMask(abAcrossTotalMask);
 	qfdiCurrentInput.loadBreakTotalMask(abBreakTotalMask, m_iAcrossColumns);
 
-	int[] aiTracedLevels = (int[]) aiAcrossLevel.clone();
+	int[] aiTracedLevels = aiAcrossLevel.clone();
 	QMFCombiningResultSetIndex startRows = getRowFromRs();
 	boolean[] abNextTopFlags = new boolean[m_iContextColumns];
 	boolean[] abBreaksContextFlags = new boolean[m_iContextColumns];//contains breaksonly - for compatibility
@@ -888,8 +888,8 @@ class OlapGenerator extends Generator
 		m_CurrentValue[ii].copyFrom(m_NextValue[ii]);
 	}
 
-	m_aiCurrentBreakLevel = (int[]) m_aiNextBreakLevel.clone();
-	boolean[] abTempBreakTotalMask = (boolean [] )abBreakTotalMask.clone();
+	m_aiCurrentBreakLevel = m_aiNextBreakLevel.clone();
+	boolean[] abTempBreakTotalMask = abBreakTotalMask.clone();
 		for (int ii = 0; ii < m_iSideDimensionsCount; ii++)
 		{
 			m_aiNextBreakLevel[ii] = m_aiCurrentBreakLevel[ii];
@@ -1053,9 +1053,9 @@ class OlapGenerator extends Generator
 	    for (int ii = 0; ii < m_iTotalColumns; ii++)
 		m_CurrentValue[ii].copyFrom(m_NextValue[ii]);
 
-	    m_aiCurrentAcrossLevel = (int[]) aiAcrossLevel.clone();
-	    m_aiCurrentBreakLevel = (int[]) m_aiNextBreakLevel.clone();
-	    abTempBreakTotalMask = (boolean []) abBreakTotalMask.clone();
+	    m_aiCurrentAcrossLevel = aiAcrossLevel.clone();
+	    m_aiCurrentBreakLevel = m_aiNextBreakLevel.clone();
+	    abTempBreakTotalMask = abBreakTotalMask.clone();
 	   }
 	//the last value is written here unconditionally
 
@@ -1179,7 +1179,7 @@ class OlapGenerator extends Generator
 		m_iCurrentRsRow = (QMFCombiningResultSetIndex) m_iNextRsRow.clone();
 
 					//copy break levels
-		m_aiCurrentBreakLevel = (int[]) m_aiNextBreakLevel.clone();
+		m_aiCurrentBreakLevel = m_aiNextBreakLevel.clone();
     }
 
     TabularData getTabularData()

@@ -265,7 +265,7 @@ class QMFGenerator
         try
         {
             QMFGeneratorColumn[] arrColumnsToProcess =
-                (QMFGeneratorColumn[]) m_arrColumnsToProcess.clone();
+                m_arrColumnsToProcess.clone();
     
             int[][] iDependencies = new int[ this.m_iColumnsAmount ][];
             for( int i = 0; i < this.m_iColumnsAmount; i++)

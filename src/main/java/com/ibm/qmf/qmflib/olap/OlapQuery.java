@@ -858,7 +858,7 @@ public class OlapQuery extends Query
             from.append(w == 0 ? " WHERE " : " AND ").append(vWhere.elementAt(w)); //$NON-NLS-1$ //$NON-NLS-2$
 
         StringBuffer sql = new StringBuffer();
-        int[] k = (int[]) shown.clone();
+        int[] k = shown.clone();
         while (true)
         {
             StringBuffer select = new StringBuffer("SELECT "); //$NON-NLS-1$

@@ -387,7 +387,7 @@ public class StProc extends QMFObject implements StProcConstants, Cloneable {
             return null;
         }
 
-        StProcParam[] aClonedParams = (StProcParam[]) aParams.clone();
+        StProcParam[] aClonedParams = aParams.clone();
         for (int i = 0; i < m_aParams.length; i++) {
             aClonedParams[i] = (StProcParam) aClonedParams[i].clone();
         }
