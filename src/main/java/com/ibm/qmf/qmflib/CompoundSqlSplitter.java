@@ -99,11 +99,11 @@ public class CompoundSqlSplitter {
         // substring(2) drops the two-character prefix of the type 8 token before matching the
         // pattern.
         String strMatchCandidat = nextToken.getText().trim().substring(2);
-        StringTokenizer tenizer = new StringTokenizer(strMatchCandidat, EXTENDED_SEPARATORS, true);
+        StringTokenizer tokenizer = new StringTokenizer(strMatchCandidat, EXTENDED_SEPARATORS, true);
 
         int iPatternLen = OVERRIDE_PATTERN.length;
         for (int i = 0; i < iPatternLen; ++i) {
-            String token = getNextToken(tenizer);
+            String token = getNextToken(tokenizer);
             if (token == null) {
                 return null;
             }
@@ -111,7 +111,7 @@ public class CompoundSqlSplitter {
                 return null;
             }
         }
-        String token = getNextToken(tenizer);
+        String token = getNextToken(tokenizer);
         if (token == null) {
             return null;
         }
@@ -136,13 +136,13 @@ public class CompoundSqlSplitter {
      * Returns the next token, skipping single whitespace separators; the = separator is kept as a
      * token so it can match the pattern.
      */
-    private static String getNextToken(StringTokenizer tenizer) {
+    private static String getNextToken(StringTokenizer tokenizer) {
         String token;
         do {
-            if (!tenizer.hasMoreTokens()) {
+            if (!tokenizer.hasMoreTokens()) {
                 return null;
             }
-            token = tenizer.nextToken();
+            token = tokenizer.nextToken();
         } while (token.length() == 1 && COMMON_SEPARATORS.indexOf(token) != -1);
         return token;
     }

@@ -138,7 +138,7 @@ abstract public class QMFFormLineDescription implements QMFLoadable, Cloneable
    * 
    * @param rgcbValues
    *          - array of column data
-   * @param rigngRecogId
+   * @param rgiRecordCodes
    *          - array of column record codes, this array should correspond to
    *          rocordvalues array
    * @param chType
@@ -149,15 +149,15 @@ abstract public class QMFFormLineDescription implements QMFLoadable, Cloneable
    * @exception QMFFormException
    *              - Corrupted QMF Load
    */
-  public boolean loadFromQMFString(String[] rgcbValues, int[] rigngRecogId, char chType, int iRecordCode) throws QMFFormException
+  public boolean loadFromQMFString(String[] rgcbValues, int[] rgiRecordCodes, char chType, int iRecordCode) throws QMFFormException
   {
     // Only a row record ('R') whose table code maps to ITABLE_ID is taken. Any other record
     // returns false, so the caller can offer it elsewhere.
     if (getInternalCode(iRecordCode) == ITABLE_ID && chType == 'R')
     {
-      for (int iColumn = 0; iColumn < rigngRecogId.length; iColumn++)
+      for (int iColumn = 0; iColumn < rgiRecordCodes.length; iColumn++)
       {
-        switch (getInternalCode(rigngRecogId[iColumn]))
+        switch (getInternalCode(rgiRecordCodes[iColumn]))
         {
         case ILINE_NUMBER_ID: {
           try
