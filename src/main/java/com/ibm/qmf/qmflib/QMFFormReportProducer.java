@@ -1523,16 +1523,16 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
 
             // Cell prefix and suffix are looked up under the same id, 170, that is used when
             // column heading lines are added to the report.
-            Integer htmlDialogueKey = new Integer(170);
+            Integer htmlColumnHeadingKey = new Integer(170);
 
-            cellOpener = (String)m_options.getHtmlPrefixes().get(htmlDialogueKey);
+            cellOpener = (String)m_options.getHtmlPrefixes().get(htmlColumnHeadingKey);
 
             if (cellOpener == null)
             {
                 cellOpener = "";
             }
 
-            cellCloser = (String)m_options.getHtmlSuffixes().get(htmlDialogueKey);
+            cellCloser = (String)m_options.getHtmlSuffixes().get(htmlColumnHeadingKey);
 
             if (cellCloser == null)
             {
@@ -1728,14 +1728,14 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
 
             final int outputDimension = m_generator.getAcrossDataHolderMap().getOutputDimensionUsed();
 
-            QMFFormEditCodeConstantContainer[] onashStringElement = new QMFFormEditCodeConstantContainer[outputDimension];
-            QMFFormEditCode[]                 onashDataRepresentor = new QMFFormEditCode[outputDimension];
+            QMFFormEditCodeConstantContainer[] acrossStringElement = new QMFFormEditCodeConstantContainer[outputDimension];
+            QMFFormEditCode[]                 acrossDataRepresentor = new QMFFormEditCode[outputDimension];
 
             for (int acrossDim = 0; acrossDim < outputDimension; acrossDim++)
             {
-                onashStringElement[acrossDim] = new QMFFormEditCodeConstantContainer(m_clAcrossColumn.getVisibleColumnWidth(), -11, m_session);
+                acrossStringElement[acrossDim] = new QMFFormEditCodeConstantContainer(m_clAcrossColumn.getVisibleColumnWidth(), -11, m_session);
 
-                onashDataRepresentor[acrossDim] = new QMFFormEditCode(onashStringElement[acrossDim]);
+                acrossDataRepresentor[acrossDim] = new QMFFormEditCode(acrossStringElement[acrossDim]);
 
                 try 
                 {
@@ -1744,11 +1744,11 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
                     // stays.
                     if (m_clAcrossColumn.getColumnEditCode().isMetaDataCode()) 
                     {
-                        onashDataRepresentor[acrossDim].setEditCode(40);
+                        acrossDataRepresentor[acrossDim].setEditCode(40);
                     } 
                     else 
                     {
-                        onashDataRepresentor[acrossDim].setEditCode(0);
+                        acrossDataRepresentor[acrossDim].setEditCode(0);
                     }
                 } 
                 catch (QMFFormException e) 
@@ -1758,7 +1758,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
 
             for (int acrossDim = 0; acrossDim < outputDimension; acrossDim++) 
             {
-                onashDataRepresentor[acrossDim].prepare();
+                acrossDataRepresentor[acrossDim].prepare();
             }
 
             // Each across column gives one value line, preceded by a name line if its name is required.
@@ -1949,7 +1949,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
                                 else if( tempCurrentAcrossIndex[ columnsIndexesWithName[dim_i - 1]]  != 0)
                                 {
                                     final int index = columnsIndexesWithName[dim_i - 1];
-                                    final String[] activeAcrossValueAsStringArray = onashDataRepresentor[activatedAcrossColumn].format(dataHolderMap.getHolder(index,  tempCurrentAcrossIndex[index]));
+                                    final String[] activeAcrossValueAsStringArray = acrossDataRepresentor[activatedAcrossColumn].format(dataHolderMap.getHolder(index,  tempCurrentAcrossIndex[index]));
                                     tempStringToWrap = QMF.getResourceString(m_generator.getLocalizator(), "IDS_ReportGenerator_ALL_VALUES_FOR", activeAcrossValueAsStringArray[0].trim());
                                 }
                                 else 
@@ -1970,7 +1970,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
                                     else 
                                     {
                                         final int index = columnsIndexesWithName[rightDim];
-                                        final String[] activeAcrossValueAsStringArray = onashDataRepresentor[activatedAcrossColumn].format(dataHolderMap.getHolder(index,  tempCurrentAcrossIndex[index]));
+                                        final String[] activeAcrossValueAsStringArray = acrossDataRepresentor[activatedAcrossColumn].format(dataHolderMap.getHolder(index,  tempCurrentAcrossIndex[index]));
                                         tempStringToWrap = QMF.getResourceString(m_generator.getLocalizator(), "IDS_ReportGenerator_ALL_VALUES_FOR", activeAcrossValueAsStringArray[0].trim());
                                     }
                                     // Such nested total cells are covered by a rowspan from a
@@ -1987,7 +1987,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
                             }
                             else 
                             { // Not Total print
-                                tempStringToWrap = onashDataRepresentor[activatedAcrossColumn].format(dataHolderMap.getHolder(activatedAcrossColumn, tempCurrentAcrossIndex[activatedAcrossColumn]))[0];
+                                tempStringToWrap = acrossDataRepresentor[activatedAcrossColumn].format(dataHolderMap.getHolder(activatedAcrossColumn, tempCurrentAcrossIndex[activatedAcrossColumn]))[0];
                             } 
 
                             if( isHTMLReport)
@@ -2500,18 +2500,18 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
             final int acrossLevel        = m_generator.getAcrossDataHolderMap().getOutputDimensionUsed();   
             final int acrossModificators = m_iAcrossModeFixedNumberOfColumns;
 
-            QMFFormEditCodeConstantContainer[] onashStringElement = new QMFFormEditCodeConstantContainer[acrossLevel];
-            QMFFormEditCode[]                 onashDataRepresentor = new QMFFormEditCode[acrossLevel];
+            QMFFormEditCodeConstantContainer[] acrossStringElement = new QMFFormEditCodeConstantContainer[acrossLevel];
+            QMFFormEditCode[]                 acrossDataRepresentor = new QMFFormEditCode[acrossLevel];
 
             for (int acrossDim = 0; acrossDim<acrossLevel; acrossDim++)
             {
-                onashStringElement[acrossDim]= new QMFFormEditCodeConstantContainer(acrossColumns[acrossDim].getVisibleColumnWidth(), -11, m_session);
+                acrossStringElement[acrossDim]= new QMFFormEditCodeConstantContainer(acrossColumns[acrossDim].getVisibleColumnWidth(), -11, m_session);
 
-                onashDataRepresentor[acrossDim] = new QMFFormEditCode(onashStringElement[acrossDim]);
+                acrossDataRepresentor[acrossDim] = new QMFFormEditCode(acrossStringElement[acrossDim]);
                 try
                 {
-                    onashDataRepresentor[acrossDim].setEditCode(0);
-                    onashDataRepresentor[acrossDim].prepare();
+                    acrossDataRepresentor[acrossDim].setEditCode(0);
+                    acrossDataRepresentor[acrossDim].prepare();
                 }
                 catch (QMFFormException e)
                 {
@@ -2530,7 +2530,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
                     if (acrossContext[acrossDim] != 0)
                     {
                         final QMFFormColumnDataHolder valueToScan = m_generator.getAcrossDataHolderMap().getHolder(acrossDim, acrossContext[acrossDim]);
-                        acrossValues[acrossDim] = onashDataRepresentor[acrossDim].format(valueToScan)[0];
+                        acrossValues[acrossDim] = acrossDataRepresentor[acrossDim].format(valueToScan)[0];
                     }
                     else
                     {
