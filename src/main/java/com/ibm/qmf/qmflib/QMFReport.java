@@ -1536,7 +1536,7 @@ public final class QMFReport implements QMFReportLineConstants,
 
         if (m_bMinModeActivated) {
             boolean bHtmlPages = ((m_iReportFormat == QMFReport.RF_HTML) || (m_bShuttleHtml));
-            byte[] badge = (bHtmlPages) ? m_options
+            byte[] pageSeparator = (bHtmlPages) ? m_options
                     .getPageHtmlSeparator().getBytes() : m_options
                     .getPageTextSeparator().getBytes();
 
@@ -1580,7 +1580,7 @@ public final class QMFReport implements QMFReportLineConstants,
                     if (m_bNoPages)
                         m_bNoPages = false;
                     else
-                        theOutputStream.write(badge);
+                        theOutputStream.write(pageSeparator);
 
                     appendFile(theOutputStream, m_filesBuffers[j], false);
                     }finally{
@@ -1613,7 +1613,7 @@ public final class QMFReport implements QMFReportLineConstants,
                 if (m_bNoPages)
                     m_bNoPages = false;
                 else
-                    theOutputStream.write(badge);
+                    theOutputStream.write(pageSeparator);
                 appendFile(theOutputStream, m_filesBuffers[j], false);
             }
             }finally{
@@ -1916,7 +1916,7 @@ public final class QMFReport implements QMFReportLineConstants,
                 .getName();
 
         boolean bHtmlPages = ((m_iReportFormat == QMFReport.RF_HTML) || (m_bShuttleHtml));
-        byte[] badge = (bHtmlPages) ? m_options.getPageHtmlSeparator()
+        byte[] pageSeparator = (bHtmlPages) ? m_options.getPageHtmlSeparator()
                 .getBytes() : m_options.getPageTextSeparator().getBytes();
 
         if (m_bMinModeActivated) {
@@ -1992,7 +1992,7 @@ public final class QMFReport implements QMFReportLineConstants,
                         if (isFirst)
                             isFirst = false;
                         else
-                            theOutputStream.write(badge);
+                            theOutputStream.write(pageSeparator);
                         appendFile(theOutputStream, rowFiles[k], true);
                     }
                 }
@@ -2003,7 +2003,7 @@ public final class QMFReport implements QMFReportLineConstants,
                         if (isFirst)
                             isFirst = false;
                         else
-                            theOutputStream.write(badge);
+                            theOutputStream.write(pageSeparator);
                         appendFile(theOutputStream, ((File[]) (m_vctFilesWithPages
                                 .elementAt(j)))[k], true);
 

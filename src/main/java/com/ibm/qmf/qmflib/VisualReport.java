@@ -1189,11 +1189,11 @@ public class VisualReport extends QMFReportObject
     private String splitColumnHeading(String elementName)
     {
         StringBuffer result = new StringBuffer(elementName.length());
-        String arrayCourse[] = StringUtils.splitAndCenterString(elementName);
-        for (int i = 0; i < arrayCourse.length; i++)
+        String arrayLines[] = StringUtils.splitAndCenterString(elementName);
+        for (int i = 0; i < arrayLines.length; i++)
         {
-            result.append(arrayCourse[i].trim());
-            if (i < arrayCourse.length - 1)
+            result.append(arrayLines[i].trim());
+            if (i < arrayLines.length - 1)
                 result.append(EOL);
         }
 
