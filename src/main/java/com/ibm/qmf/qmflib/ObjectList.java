@@ -622,7 +622,7 @@ public class ObjectList extends ObjectWithQMFSession {
             String type = (String)data[fieldNum++];
             String subtype = (String)data[fieldNum++];
             int level = ((Integer)data[fieldNum++]).intValue();
-            boolean lockable = ((Boolean)data[fieldNum++]).booleanValue();
+            boolean shared = ((Boolean)data[fieldNum++]).booleanValue();
             String cmnt = (String)data[fieldNum++];
             if (cmnt == null) {
                 cmnt = "";
@@ -641,7 +641,7 @@ public class ObjectList extends ObjectWithQMFSession {
                 QMFObjectBase newObj = QMFObject.getInstance(m_session, owner, name, type, subtype);
                 if (newObj != null) {
                     newObj.setObjectLevel(level);
-                    newObj.setShared(lockable);
+                    newObj.setShared(shared);
                     newObj.setComment(cmnt);
                     m_hashObjects.put(key, newObj);
                 }

@@ -310,10 +310,10 @@ public class ObjectTree extends ObjectList {
      * 
      * @param bKeepOldObjects
      *            keep the objects already read instead of resetting
-     * @param iDigestMode
-     *            digest mode passed on to the object list refresh
+     * @param iSortType
+     *            sort type passed on to the object list refresh
      */
-    public void refresh(boolean bKeepOldObjects, int iDigestMode)
+    public void refresh(boolean bKeepOldObjects, int iSortType)
             throws SQLException, QMFException {
         QMFConnection connection = m_session.getQMFConnection();
         // Without reset, objects read earlier stay in m_hashObjects, and the cubes and stored
@@ -334,7 +334,7 @@ public class ObjectTree extends ObjectList {
 
         // The superclass refresh is called with true so that it keeps the OLAP cubes just stored
         // in m_hashObjects.
-        super.refresh(true, iDigestMode);
+        super.refresh(true, iSortType);
 
         if (m_bIncludeRcObjects && connection.isCatalogAvailable()) {
             QMFConnectionHandle handle = null;
