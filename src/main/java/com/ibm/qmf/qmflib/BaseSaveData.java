@@ -408,9 +408,9 @@ public class BaseSaveData
         return m_strTableSpace;
     }
 
-    public void setTableSpace(String strTaberSpace)
+    public void setTableSpace(String strTableSpace)
     {
-        m_strTableSpace = strTaberSpace;
+        m_strTableSpace = strTableSpace;
     }
 
     public void save(QMFSession session)

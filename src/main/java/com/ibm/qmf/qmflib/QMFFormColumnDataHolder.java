@@ -252,7 +252,7 @@ void doMultiply(long value) throws IllegalArgumentException {
 	throwNotSupportedForType();
 }
 
-public void doDivide(long value, int bias) throws IllegalArgumentException {
+public void doDivide(long value, int scale) throws IllegalArgumentException {
 	throwNotSupportedForType();
 }
 

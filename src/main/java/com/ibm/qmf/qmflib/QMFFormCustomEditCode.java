@@ -30,9 +30,9 @@ public interface QMFFormCustomEditCode {
 	 * @param numType internal number type. Implementation class
 	 * should fail for any value that is unknown.
 	 * @param origLength column length specified by user 
-	 * @param situation variable part of the edit code
+	 * @param extParams variable part of the edit code
 	 */
-	public void init (int numType, int origLength, String situation);
+	public void init (int numType, int origLength, String extParams);
 		
 	/**
 	 * Formatting procedure. If the value can't be formatted by this edit code
