@@ -3510,9 +3510,8 @@ class QMFGenerator
             int iContextColumnsAmount = getAcrossColumnsNum() + getBreakColumnsNum();
             // Columns up to the across plus break count are side columns and read the holder
             // directly, not its active across value.
-            QMFVarUpdater varUpdater = new QMFVarUpdater( iNumCol - 1, iNumCol <= iContextColumnsAmount,
-                                                          iBreakNo, bIsFC );
-            return varUpdater;
+            return new QMFVarUpdater( iNumCol - 1, iNumCol <= iContextColumnsAmount,
+                                      iBreakNo, bIsFC );
         }
 
         ValueHolder vh = (ValueHolder) m_htVariables.get( var_rpt.getName() );
@@ -3523,8 +3522,7 @@ class QMFGenerator
         VarTextVariable rv = vt.getVariable( strColNum );
         if( rv != null )
         {
-            StaticVarUpdater svu = new StaticVarUpdater( rv, getSession().getLocalizator() );
-            return svu;
+            return new StaticVarUpdater( rv, getSession().getLocalizator() );
         }
         else
         {
@@ -3532,8 +3530,7 @@ class QMFGenerator
             rv = vt.getVariable( "[" + strColNum + "]" );
             if( rv != null )
             {
-                StaticVarUpdater svu = new StaticVarUpdater( rv, getSession().getLocalizator() );
-                return svu;
+                return new StaticVarUpdater( rv, getSession().getLocalizator() );
             }
         }
 
