@@ -116,7 +116,7 @@ public class TestConsumerForVR extends BaseConsumer implements HtmlConst
 		}
 		else
 		{
-			m_iUnits = 2/*points*/;
+			m_iUnits = VRLayout.MEASURE_POINTS;
 			m_strInches = STR_MEASURES[m_iUnits];
 		}
 
@@ -350,13 +350,13 @@ public class TestConsumerForVR extends BaseConsumer implements HtmlConst
 	{
 		switch (iUnits)
 		{
-			case 0 :
+			case VRLayout.MEASURE_CENTIMETERS :
 				return 0.0042333333f;
-			case 1 :
+			case VRLayout.MEASURE_INCHES :
 				return 0.0016666667f;
-			case 2 :
+			case VRLayout.MEASURE_POINTS :
 				return 0.12f;
-			case 3 :
+			case VRLayout.MEASURE_MILLIMETERS :
 				return 0.042333335f;
 		}
 		return 0;

@@ -1,6 +1,7 @@
 package com.ibm.qmf.qmflib.generators;
 
 import com.ibm.qmf.qmflib.layout.vr.VRControl;
+import com.ibm.qmf.qmflib.layout.vr.VRLayout;
 import com.ibm.qmf.qmflib.layout.vr.VRLine;
 import com.ibm.qmf.qmflib.layout.vr.VRSection;
 import com.ibm.qmf.util.struct.ColorDescription;
@@ -698,13 +699,13 @@ final public class VRTable
                 //  convert into the report units
                 switch(m_iUnits)
                 {
-                case 0:
+                case VRLayout.MEASURE_CENTIMETERS:
                     fWidth = fWidth * 2.54 / 72.0;
                     break;
-                case 1:
+                case VRLayout.MEASURE_INCHES:
                     fWidth /= 72f;
                     break;
-                case 3:
+                case VRLayout.MEASURE_MILLIMETERS:
                     fWidth = fWidth * 25.4 / 72.0;
                     break;
                 }
