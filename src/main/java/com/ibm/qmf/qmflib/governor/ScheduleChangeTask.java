@@ -60,8 +60,8 @@ class ScheduleChangeTask extends TimerTask
         // Split the week-relative start time into its day and time parts
         long l = nextItem.getStart();
         // Start is milliseconds from week start; e.g. 180,000,000 gives day 2, 2:00:00.000.
-        int nextWeekDay     = (int)(l / (24*60*60*1000));
-        l %= (24*60*60*1000);
+        int nextWeekDay     = (int)(l / MultiSchedule.MS_IN_DAY);
+        l %= MultiSchedule.MS_IN_DAY;
         int nextHour        = (int)(l / (60*60*1000));
         l %= (60*60*1000);
         int nextMinute      = (int)(l / (60*1000));
