@@ -366,7 +366,8 @@ public class QMFChartXmlGenerator extends QMFChartGeneratorBase implements QMFRe
 	 * [Chart Generator] Events handler.
 	 * 
 	 * @param bLastRow : true if current row is last in the result set.
-	 * @param iActionId : reason to produce the event; a data row is written for action 3.
+	 * @param iActionId : block type of the event (BLOCK_TYPE_*); a data row is written for
+	 *                    BLOCK_TYPE_DETAILTEXT.
 	 * @param iPageNumber : current page number.
 	 * @exception java.io.IOException
 	 */
@@ -404,8 +405,8 @@ public class QMFChartXmlGenerator extends QMFChartGeneratorBase implements QMFRe
 
 		switch (iActionId)
 		{
-			// Only action 3 writes a data row; other action ids only trigger the one-time header.
-			case 3:
+			// Only a detail block writes a data row; other block types only trigger the one-time header.
+			case BLOCK_TYPE_DETAILTEXT:
 				// open row
 				printTag(16, OPEN);
 				// write data in a row
