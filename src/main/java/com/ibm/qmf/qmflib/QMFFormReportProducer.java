@@ -1733,7 +1733,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
 
             for (int acrossDim = 0; acrossDim < outputDimension; acrossDim++)
             {
-                acrossStringElement[acrossDim] = new QMFFormEditCodeConstantContainer(m_clAcrossColumn.getVisibleColumnWidth(), -11, m_session);
+                acrossStringElement[acrossDim] = new QMFFormEditCodeConstantContainer(m_clAcrossColumn.getVisibleColumnWidth(), QMFFormConstants.ALIGN_LEFT, m_session);
 
                 acrossDataRepresentor[acrossDim] = new QMFFormEditCode(acrossStringElement[acrossDim]);
 
@@ -2505,7 +2505,7 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
 
             for (int acrossDim = 0; acrossDim<acrossLevel; acrossDim++)
             {
-                acrossStringElement[acrossDim]= new QMFFormEditCodeConstantContainer(acrossColumns[acrossDim].getVisibleColumnWidth(), -11, m_session);
+                acrossStringElement[acrossDim]= new QMFFormEditCodeConstantContainer(acrossColumns[acrossDim].getVisibleColumnWidth(), QMFFormConstants.ALIGN_LEFT, m_session);
 
                 acrossDataRepresentor[acrossDim] = new QMFFormEditCode(acrossStringElement[acrossDim]);
                 try
