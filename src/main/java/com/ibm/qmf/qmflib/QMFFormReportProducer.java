@@ -1554,10 +1554,10 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
             currentColumn       = m_arReportColumns[dwColumnNo];
             switch (currentColumn.getColumnHeadingAlignment())
             {
-                case -13:
+                case QMFFormConstants.ALIGN_RIGHT:
                     targetAlignment = 1;
                     break;
-                case -11:
+                case QMFFormConstants.ALIGN_LEFT:
                     targetAlignment = -1;
                     break;
                 default:
@@ -1689,10 +1689,10 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
                     int lineAlignment;
                     switch (currentColumn.getResultingHeadingAlignment())
                     {
-                        case -12:
+                        case QMFFormConstants.ALIGN_CENTER:
                             lineAlignment = 0;
                             break;
-                        case -11:
+                        case QMFFormConstants.ALIGN_LEFT:
                             lineAlignment = -1;
                             break;
                         default:
@@ -2477,10 +2477,10 @@ implements QMFReportProducer,QMFFormUsageCodeConstants, QMFReportLineConstants, 
 
         switch (currentColumn.getColumnHeadingAlignment())
         {
-            case -13:
+            case QMFFormConstants.ALIGN_RIGHT:
                 halign = 1;
                 break;
-            case -11:
+            case QMFFormConstants.ALIGN_LEFT:
                 halign = -1;
                 break;
             default:
