@@ -1,5 +1,6 @@
 package com.ibm.qmf.api;
 
+import com.ibm.qmf.qmflib.QMFObjectBase;
 import com.ibm.qmf.qmflib.VarText;
 import com.ibm.qmf.qmflib.VarTextVariable;
 import com.ibm.qmf.qmflib.VarTextVariableType;
@@ -131,8 +132,8 @@ public abstract class QMFObject {
     public void openFromServer() throws QMFException {
         com.ibm.qmf.qmflib.QMFObject obj = getObject();
         try {
-            // Retrieve mode 3 is passed through unchanged to the library.
-            obj.retrieve((byte) 3);
+            // The display action is passed through unchanged to the library.
+            obj.retrieve(QMFObjectBase.btDisplayAction);
         } catch (com.ibm.qmf.qmflib.QMFException e) {
             throw new QMFException(e);
         } catch (SQLException e) {
