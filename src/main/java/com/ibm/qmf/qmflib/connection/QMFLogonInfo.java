@@ -66,8 +66,7 @@ public class QMFLogonInfo implements Cloneable, Serializable {
 
     public Object clone() {
         try {
-            Object obj = super.clone();
-            return obj;
+            return super.clone();
         } catch (CloneNotSupportedException ex) {
             throw new Error();
         }

@@ -29,8 +29,7 @@ public class QMFLogonInfoEx extends QMFLogonInfo implements Cloneable, Serializa
     @Override
     public Object clone() {
         try {
-            Object obj = super.clone();
-            return obj;
+            return super.clone();
         } catch (Exception ex) {
             throw new Error();
         }

@@ -239,10 +239,9 @@ public final class ServerDescription implements Cloneable {
      * Requires a driver set through setDriverName, a non-empty URL and a non-negative catalog id.
      */
     public boolean isConsistent() {
-        boolean ret = (m_connectionFactory != null)
-                      && (m_strUrl != null) && (m_strUrl.length() > 0)
-                      && (m_iCatalogId >= 0);
-        return ret;
+        return (m_connectionFactory != null)
+               && (m_strUrl != null) && (m_strUrl.length() > 0)
+               && (m_iCatalogId >= 0);
     }
 
     public Connection getConnection(String userName, String password)

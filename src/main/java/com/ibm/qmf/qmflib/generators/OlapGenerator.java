@@ -1256,8 +1256,7 @@ class OlapGenerator extends Generator
 		QMFFormColumnDataHolder[] adh = new QMFFormColumnDataHolder[m_iAcrossColumns];
 		for(int jj=0; jj< m_iAcrossColumns; jj++)
 	    adh[jj] = dh[jj];
-	QMFFormAcrossIndex index = m_AcrossMap.getIdByHolder(adh, abTotalMask);
-	return index;
+	return m_AcrossMap.getIdByHolder(adh, abTotalMask);
     }
 
     private int calcBreakChange(QMFFormColumnDataHolder context[], int[] alLevel, QMFFormColumnDataHolder _context[], int[] _alLevel) throws QMFOlapException

@@ -77,8 +77,7 @@ public final class OlapCubeList
             // A user connection is held for the whole build and released in finally, even when
             // building throws.
             connection = qmfConnection.allocateUserConnection();
-            UITree tree = new OlapCubeList(new OlapApiMgr(qmfConnection)).buildCubeTree(session.getServerName(), order);
-            return tree;
+            return new OlapCubeList(new OlapApiMgr(qmfConnection)).buildCubeTree(session.getServerName(), order);
         }
         finally
         {
@@ -97,8 +96,7 @@ public final class OlapCubeList
         {
             connection = qmfConnection.allocateUserConnection();
             // The session's server name is used as the database name for the cube list.
-            OlapCube[] cubes = new OlapCubeList(new OlapApiMgr(qmfConnection)).buildCubeList(session.getServerName());
-            return cubes;
+            return new OlapCubeList(new OlapApiMgr(qmfConnection)).buildCubeList(session.getServerName());
         }
         finally
         {

@@ -39,8 +39,7 @@ public class BufferedRSFactory {
     public BufferedResultset wrap(QMFResultSet rs) throws QMFDbioException {
         // This overload skips the governor adapter; the QMF result set is buffered as is with the
         // factory file manager.
-        BufferedResultset brs = (BufferedResultset) BufferedResultset.create(rs, m_fm);
-        return brs;
+        return (BufferedResultset) BufferedResultset.create(rs, m_fm);
     }
 
     public BufferedResultset wrap(ResultSet rs, String[] columnNames) throws QMFDbioException {
@@ -52,9 +51,8 @@ public class BufferedRSFactory {
     }
 
     private BufferedResultset wrap(ResultSet rs, QMFResultSetParameters params) throws QMFDbioException {
-        BufferedResultset res = wrap(rs, m_serverInfo, m_summarizedLimits, m_idleStateListner, m_warningCollector,
+        return wrap(rs, m_serverInfo, m_summarizedLimits, m_idleStateListner, m_warningCollector,
                 params);
-        return res;
     }
 
     private QMFResultSetParameters createQMFRsParams(String[] columnNames) {
@@ -77,8 +75,7 @@ public class BufferedRSFactory {
         try {
             QMFGovernedResultSetAdapter adapter = new QMFGovernedResultSetAdapter(rs, serverInfo, summarizedLimits,
                     idleStateListner, warningCollector, params);
-            BufferedResultset result = new BufferedResultset(adapter, fm);
-            return result;
+            return new BufferedResultset(adapter, fm);
         } catch (SQLException e) {
             // SQL failures from building the adapter are reported as code 6; governor limit
             // failures keep their own exception type.
