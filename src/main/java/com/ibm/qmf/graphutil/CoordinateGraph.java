@@ -538,14 +538,7 @@ public abstract class CoordinateGraph extends Graph {
     {
         double virtualHashLabel = minLabel;
         String labelString = new String("");
-        String bigNumeral = "";
-        String text2 = "";
-        String text3 = "";
-        String font = "";
-        String text5 = "";
-        double yAxisItem1 = 0.0;
         int yResizable = 0;
-        int tempAscent = 0;
         graphics.setColor(Color.black);
         double xMetricPoint = physicalHorizLineLeftX;
         int i,j;
