@@ -365,13 +365,13 @@ public class QMFChartXmlGenerator extends QMFChartGeneratorBase implements QMFRe
 	/**
 	 * [Chart Generator] Events handler.
 	 * 
-	 * @param bLastRow : true if current row is last in the result set.
-	 * @param iActionId : block type of the event (BLOCK_TYPE_*); a data row is written for
-	 *                    BLOCK_TYPE_DETAILTEXT.
-	 * @param iPageNumber : current page number.
+	 * @param bStartData : true if the block is the first of the generation sequence.
+	 * @param iBlockType : block type of the event (BLOCK_TYPE_*); a data row is written for
+	 *                     BLOCK_TYPE_DETAILTEXT.
+	 * @param iOperationId : identifier of the generating operation.
 	 * @exception java.io.IOException
 	 */
-	public void onGenerateDataBlock(boolean bLastRow, int iActionId, int iPageNumber) throws IOException
+	public void onGenerateDataBlock(boolean bStartData, int iBlockType, int iOperationId) throws IOException
 	{
 		// The title and column block are written once, on the first event, because the page header
 		// is read from the producer at that point.
@@ -403,7 +403,7 @@ public class QMFChartXmlGenerator extends QMFChartGeneratorBase implements QMFRe
 			m_bChartHeaderWritten = true;
 		}
 
-		switch (iActionId)
+		switch (iBlockType)
 		{
 			// Only a detail block writes a data row; other block types only trigger the one-time header.
 			case BLOCK_TYPE_DETAILTEXT:
