@@ -109,7 +109,7 @@ public class TestConsumerForVR extends BaseConsumer implements HtmlConst
 		// Only measure codes 0 to 3 index STR_MEASURES. Any other code falls back to code 2.
 		int iMeasures = m_layout.getVRLayout().getMeasures();
 		// [!!]FIXME hardcoded values (may change in order of code table..)
-		if (iMeasures >= 0 && iMeasures <= 3) // 0 inches,  1 centimeters
+		if (iMeasures >= 0 && iMeasures <= 3) // 0 centimeters,  1 inches
 		{
 			m_strInches = STR_MEASURES[iMeasures];
 			m_iUnits = iMeasures;
