@@ -84,15 +84,15 @@ public class QMFFormEditCode extends GridEditCode implements Cloneable
 	{
 		switch (getResultingAlignment())
 		{
-			case -11:
+			case QMFFormConstants.ALIGN_LEFT:
 				m_aligner = new LeftAligner(m_width, getOversizedString());
 				break;
 
-			case -12:
+			case QMFFormConstants.ALIGN_CENTER:
 				m_aligner = new CenterAligner(m_width, getOversizedString());
 				break;
 
-			case -13:
+			case QMFFormConstants.ALIGN_RIGHT:
 				m_aligner = new RightAligner(m_width, getOversizedString());
 				break;
 		}
