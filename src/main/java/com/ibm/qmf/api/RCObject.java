@@ -438,7 +438,7 @@ public class RCObject {
         try {
             // This object is retrieved first, and then retrieved again while walking the tree
             // because it sits at the root.
-            rc.retrieve ((byte) 10);
+            rc.retrieve (QMFObjectBase.btNothing);
         } catch (SQLException e) {
             throw new QMFException (e);
         } catch (com.ibm.qmf.qmflib.QMFException e) {
@@ -452,7 +452,7 @@ public class RCObject {
                 node = elems.nextElement ();
                 rc = (QMFRcObject) ((Node) node).getContent ();
                 try {
-                    rc.retrieve ((byte) 10);
+                    rc.retrieve (QMFObjectBase.btNothing);
                 } catch (SQLException e) {
                     throw new QMFException (e);
                 } catch (com.ibm.qmf.qmflib.QMFException e) {

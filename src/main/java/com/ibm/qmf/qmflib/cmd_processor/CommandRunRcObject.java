@@ -1,6 +1,7 @@
 package com.ibm.qmf.qmflib.cmd_processor;
 
 import com.ibm.qmf.qmflib.QMFException;
+import com.ibm.qmf.qmflib.QMFObjectBase;
 import com.ibm.qmf.qmflib.QMFRcObject;
 import com.ibm.qmf.util.tree.Node;
 
@@ -92,7 +93,7 @@ public class CommandRunRcObject implements Command
 				  {
 						// retrieve must come before isNode, which depends on retrieved data; node
 						// objects are skipped silently.
-						m_rcObject.retrieve( (byte) 10 );
+						m_rcObject.retrieve( QMFObjectBase.btNothing );
 						if( !m_rcObject.isNode() )
 						{
 							 m_RcProcessor.addCommand( new CommandRunRcObjectLeaf( m_rcObject, m_iUserInteractionMode ) );
@@ -113,7 +114,7 @@ public class CommandRunRcObject implements Command
 							 if( obj instanceof QMFRcObject )
 							 {
 								  m_rcObject = (QMFRcObject)obj;
-								  m_rcObject.retrieve( (byte) 10 );
+								  m_rcObject.retrieve( QMFObjectBase.btNothing );
 								  if( !m_rcObject.isNode() )
 								  {
 										m_RcProcessor.addCommand( new CommandRunRcObjectLeaf( m_rcObject, m_iUserInteractionMode ) );
@@ -161,7 +162,7 @@ public class CommandRunRcObject implements Command
 		if( data instanceof QMFRcObject )
 		{
 			QMFRcObject obj = (QMFRcObject)data;
-			obj.retrieve( (byte) 10 );
+			obj.retrieve( QMFObjectBase.btNothing );
 
 			// a node without children is an object to be executed,
 			// otherwise iterate through childs
