@@ -43,7 +43,7 @@ public class OlapFilterTag extends BaseTag implements UI, PersistientFormProcess
   private static final TreeRules  TREE_RULES;
 
   private static final String[]   IMAGES  = new String[27];
-  private static final String[]   ACTIONS = new String[5];
+  private static final String[]   ACTIONS = new String[OlapFilterUITreeConst.TYPES_COUNT];
 
   private static final String IMG_CUBE                      = "olap_c.gif";
   private static final String IMG_CUBE_DIMENSION            = "olap_dim.gif";
@@ -69,10 +69,10 @@ public class OlapFilterTag extends BaseTag implements UI, PersistientFormProcess
     IMAGES[17]   = IMG_CUBE_DIMENSION_ATTRIBUTE;
     IMAGES[26]   = IMG_CUBE_DIMENSION_ATTRIBUTE_VALUE;
 
-    ACTIONS[1]   = "submitTree_{0}";
-    ACTIONS[2]   = "submitTree_{0}";
-    ACTIONS[3]   = "submitTree_{0}";
-    ACTIONS[4]   = TreeTag.ACTION_NONE;
+    ACTIONS[OlapFilterUITreeConst.TYPE_FILTER_CUBE]   = "submitTree_{0}";
+    ACTIONS[OlapFilterUITreeConst.TYPE_FILTER_DIMENSION]   = "submitTree_{0}";
+    ACTIONS[OlapFilterUITreeConst.TYPE_FILTER_ATTRIBUTE]   = "submitTree_{0}";
+    ACTIONS[OlapFilterUITreeConst.TYPE_FILTER_RESTRICTED_VALUE]   = TreeTag.ACTION_NONE;
   }
 
   protected void doClean() {
@@ -139,9 +139,9 @@ public class OlapFilterTag extends BaseTag implements UI, PersistientFormProcess
         // the ACTIONS table where slot 4 has no action.
         switch (activeNode.getElementType())
         {
-          case 1:
-          case 2:          	
-          case 3:
+          case OlapFilterUITreeConst.TYPE_FILTER_CUBE:
+          case OlapFilterUITreeConst.TYPE_FILTER_DIMENSION:          	
+          case OlapFilterUITreeConst.TYPE_FILTER_ATTRIBUTE:
             tree.explore(activeNode);
             break;
           default:
@@ -191,9 +191,9 @@ public class OlapFilterTag extends BaseTag implements UI, PersistientFormProcess
     {
       defaultAction: switch (element.getElementType())
       {
-        case 1:
-        case 2:         	
-        case 3:
+        case TYPE_FILTER_CUBE:
+        case TYPE_FILTER_DIMENSION:         	
+        case TYPE_FILTER_ATTRIBUTE:
       	  // An element of type 1 to 3 with no children that is not a leaf when empty falls through
       	  // to the default action so it can still be clicked to load its children; every other
       	  // element of those types gets no action.
