@@ -3,6 +3,7 @@ package com.ibm.qmf.taglib.query.olap;
 import com.ibm.qmf.qmflib.ui.OlapFilterUITree;
 import com.ibm.qmf.qmflib.ui.OlapFilterUITreeConst;
 import com.ibm.qmf.qmflib.ui.OlapFilterUITreeElement;
+import com.ibm.qmf.qmflib.ui.QueryUIConst;
 import com.ibm.qmf.qmflib.ui.UITree;
 import com.ibm.qmf.qmflib.ui.UITreeElement;
 import com.ibm.qmf.taglib.BaseTag;
@@ -42,7 +43,7 @@ public class OlapFilterTag extends BaseTag implements UI, PersistientFormProcess
 
   private static final TreeRules  TREE_RULES;
 
-  private static final String[]   IMAGES  = new String[27];
+  private static final String[]   IMAGES  = new String[QueryUIConst.P_COUNT];
   private static final String[]   ACTIONS = new String[OlapFilterUITreeConst.TYPES_COUNT];
 
   private static final String IMG_CUBE                      = "olap_c.gif";
@@ -64,10 +65,10 @@ public class OlapFilterTag extends BaseTag implements UI, PersistientFormProcess
   // image slots and per-element-type actions for the filter tree
   private static void initMappings()
   {
-    IMAGES[18]   = IMG_CUBE;
-    IMAGES[20]   = IMG_CUBE_DIMENSION;
-    IMAGES[17]   = IMG_CUBE_DIMENSION_ATTRIBUTE;
-    IMAGES[26]   = IMG_CUBE_DIMENSION_ATTRIBUTE_VALUE;
+    IMAGES[QueryUIConst.P_CUBE]   = IMG_CUBE;
+    IMAGES[QueryUIConst.P_CUBE_DIM]   = IMG_CUBE_DIMENSION;
+    IMAGES[QueryUIConst.P_CUBE_DIM_ATTR]   = IMG_CUBE_DIMENSION_ATTRIBUTE;
+    IMAGES[QueryUIConst.P_FILTER_ATTR_VALUE]   = IMG_CUBE_DIMENSION_ATTRIBUTE_VALUE;
 
     ACTIONS[OlapFilterUITreeConst.TYPE_FILTER_CUBE]   = "submitTree_{0}";
     ACTIONS[OlapFilterUITreeConst.TYPE_FILTER_DIMENSION]   = "submitTree_{0}";
