@@ -7,8 +7,10 @@ import com.ibm.qmf.qmflib.layout.AggregationCode;
 import com.ibm.qmf.qmflib.layout.AttrCol;
 import com.ibm.qmf.qmflib.layout.GridLayout;
 import com.ibm.qmf.qmflib.layout.QueryLayout;
+import com.ibm.qmf.qmflib.ui.OlapQueryUITreeConst;
 import com.ibm.qmf.qmflib.ui.OlapQueryUITreeElement;
 import com.ibm.qmf.qmflib.ui.QueryUIConst;
+import com.ibm.qmf.qmflib.ui.QueryUITreeConst;
 import com.ibm.qmf.qmflib.ui.UITree;
 import com.ibm.qmf.qmflib.ui.UITreeElement;
 import com.ibm.qmf.qmflib.ui.UITreeException;
@@ -147,8 +149,8 @@ public class ResultsTabTag extends BaseTag implements UI, NameSpace, Persistient
 	 * Indexed by tree element type. Types with no entry, or past the array end, have no context
 	 * menu.
 	 */
-	private static final String[] MENU_OLAP = new String[16];
-	private static final String[] MENU_RELATIONAL = new String[17];
+	private static final String[] MENU_OLAP = new String[OlapQueryUITreeConst.TYPES_COUNT];
+	private static final String[] MENU_RELATIONAL = new String[QueryUITreeConst.TYPES_COUNT];
 
 	private static final String MENU_OLAP_LAYOUT_COLUMN = "olapcol";
 	private static final String MENU_OLAP_LAYOUT_DIMENSION_COLUMN = "olapdimcol";
@@ -162,31 +164,31 @@ public class ResultsTabTag extends BaseTag implements UI, NameSpace, Persistient
 		for (int i = 0; i < MENU_RELATIONAL.length; i++) {
 			MENU_RELATIONAL[i] = null;
 		}
-		MENU_RELATIONAL[10] = MENU_REL_LAYOUT_COLUMN;
-		MENU_RELATIONAL[6] = MENU_REL_LAYOUT_COLUMN;
-		MENU_RELATIONAL[8] = MENU_REL_LAYOUT_COLUMN;
-		MENU_RELATIONAL[15] = MENU_REL_LAYOUT_COLUMN;
-		MENU_RELATIONAL[13] = MENU_REL_LAYOUT_COLUMN;
-		MENU_RELATIONAL[14] = MENU_REL_LAYOUT_COLUMN;
+		MENU_RELATIONAL[QueryUITreeConst.TYPE_LAYOUT_DATA_COLUMN] = MENU_REL_LAYOUT_COLUMN;
+		MENU_RELATIONAL[QueryUITreeConst.TYPE_LAYOUT_TOP_GROUP_COLUMN] = MENU_REL_LAYOUT_COLUMN;
+		MENU_RELATIONAL[QueryUITreeConst.TYPE_LAYOUT_SIDE_GROUP_COLUMN] = MENU_REL_LAYOUT_COLUMN;
+		MENU_RELATIONAL[QueryUITreeConst.TYPE_LAYOUT_DATA_CALC_COLUMN] = MENU_REL_LAYOUT_COLUMN;
+		MENU_RELATIONAL[QueryUITreeConst.TYPE_LAYOUT_TOP_GROUP_CALC_COLUMN] = MENU_REL_LAYOUT_COLUMN;
+		MENU_RELATIONAL[QueryUITreeConst.TYPE_LAYOUT_SIDE_GROUP_CALC_COLUMN] = MENU_REL_LAYOUT_COLUMN;
 
-		MENU_RELATIONAL[7] = MENU_REL_GROUP;
-		MENU_RELATIONAL[5] = MENU_REL_GROUP;
-		MENU_RELATIONAL[9] = MENU_REL_GROUP;
+		MENU_RELATIONAL[QueryUITreeConst.TYPE_LAYOUT_SIDE_GROUPS] = MENU_REL_GROUP;
+		MENU_RELATIONAL[QueryUITreeConst.TYPE_LAYOUT_TOP_GROUPS] = MENU_REL_GROUP;
+		MENU_RELATIONAL[QueryUITreeConst.TYPE_LAYOUT_DATA_COLUMNS] = MENU_REL_GROUP;
 
 		for (int i = 0; i < MENU_OLAP.length; i++) {
 			MENU_OLAP[i] = null;
 		}
-		MENU_OLAP[1] = MENU_OLAP_FILTER;
-		MENU_OLAP[3] = MENU_OLAP_FILTER;
-		MENU_OLAP[4] = MENU_OLAP_FILTER;
+		MENU_OLAP[OlapQueryUITreeConst.TYPE_CUBE] = MENU_OLAP_FILTER;
+		MENU_OLAP[OlapQueryUITreeConst.TYPE_CUBE_DIMENSION] = MENU_OLAP_FILTER;
+		MENU_OLAP[OlapQueryUITreeConst.TYPE_CUBE_DIMENSION_ATTRIBUTE] = MENU_OLAP_FILTER;
 
-		MENU_OLAP[9] = MENU_OLAP_LAYOUT_DIMENSION;
-		MENU_OLAP[12] = MENU_OLAP_LAYOUT_DIMENSION;
+		MENU_OLAP[OlapQueryUITreeConst.TYPE_QUERY_TOP_DIMENSION] = MENU_OLAP_LAYOUT_DIMENSION;
+		MENU_OLAP[OlapQueryUITreeConst.TYPE_QUERY_SIDE_DIMENSION] = MENU_OLAP_LAYOUT_DIMENSION;
 
-		MENU_OLAP[10] = MENU_OLAP_LAYOUT_DIMENSION_COLUMN;
-		MENU_OLAP[13] = MENU_OLAP_LAYOUT_DIMENSION_COLUMN;
+		MENU_OLAP[OlapQueryUITreeConst.TYPE_QUERY_TOP_DIMENSION_ATTRIBUTE] = MENU_OLAP_LAYOUT_DIMENSION_COLUMN;
+		MENU_OLAP[OlapQueryUITreeConst.TYPE_QUERY_SIDE_DIMENSION_ATTRIBUTE] = MENU_OLAP_LAYOUT_DIMENSION_COLUMN;
 
-		MENU_OLAP[15] = MENU_OLAP_LAYOUT_COLUMN;
+		MENU_OLAP[OlapQueryUITreeConst.TYPE_QUERY_MEASURE] = MENU_OLAP_LAYOUT_COLUMN;
 	}
 
 	private final static class RelationalTreeRules extends DefaultTreeRules {
@@ -507,36 +509,36 @@ public class ResultsTabTag extends BaseTag implements UI, NameSpace, Persistient
 				int newAggregationCol = 0;
 				// aggregation and position of the new column depend on the selected tree element type
 				switch (element.getElementType()) {
-					case 5 :
+					case QueryUITreeConst.TYPE_LAYOUT_TOP_GROUPS :
 						newAggregation = AggregationCode.AGG_ACROSS;
 						break;
 
-					case 6 :
-					case 13 : {
+					case QueryUITreeConst.TYPE_LAYOUT_TOP_GROUP_COLUMN :
+					case QueryUITreeConst.TYPE_LAYOUT_TOP_GROUP_CALC_COLUMN : {
 						newAggregation = AggregationCode.AGG_ACROSS;
 						AttrCol col = (AttrCol) element.getContent();
 						newAggregationCol = layout.indexOf(col) + 1;
 						break;
 					}
 
-					case 7 :
+					case QueryUITreeConst.TYPE_LAYOUT_SIDE_GROUPS :
 						newAggregation = AggregationCode.AGG_BREAK;
 						break;
 
-					case 8 :
-					case 14 : {
+					case QueryUITreeConst.TYPE_LAYOUT_SIDE_GROUP_COLUMN :
+					case QueryUITreeConst.TYPE_LAYOUT_SIDE_GROUP_CALC_COLUMN : {
 						newAggregation = AggregationCode.AGG_BREAK;
 						AttrCol col = (AttrCol) element.getContent();
 						newAggregationCol = layout.indexOf(col) - layout.getAcrossColumnsNum() + 1;
 						break;
 					}
 
-					case 9 :
+					case QueryUITreeConst.TYPE_LAYOUT_DATA_COLUMNS :
 						newAggregation = AggregationCode.AGG_NONE;
 						break;
 
-					case 10 :
-					case 15 : {
+					case QueryUITreeConst.TYPE_LAYOUT_DATA_COLUMN :
+					case QueryUITreeConst.TYPE_LAYOUT_DATA_CALC_COLUMN : {
 						newAggregation = AggregationCode.AGG_NONE;
 						AttrCol col = (AttrCol) element.getContent();
 						newAggregationCol = layout.indexOf(col) - layout.getContextColumnsNum() + 1;
