@@ -262,18 +262,18 @@ public class ResultsTabTag extends BaseTag implements UI, NameSpace, Persistient
 		// The cases switch on the numeric code of the AggregationCode, not its position in
 		// AGGREGATIONS_LIST.
 		switch (agg.getAggregationCode()) {
-			case 0 :
-			case 3 :
+			case AggregationCode.I_AGG_NONE :
+			case AggregationCode.I_AGG_COUNT :
 				return AGGREGATION_MODE_ALL;
 
-			case 6 :
-			case 8 :
-			case 9 :
-			case 10 :
-			case 17 :
-			case 19 :
-			case 20 :
-			case 22 :
+			case AggregationCode.I_AGG_FIRST :
+			case AggregationCode.I_AGG_LAST :
+			case AggregationCode.I_AGG_MAX :
+			case AggregationCode.I_AGG_MIN :
+			case AggregationCode.I_AGG_BREAK :
+			case AggregationCode.I_AGG_BREAK_NO_SUM :
+			case AggregationCode.I_AGG_ACROSS :
+			case AggregationCode.I_AGG_ACROSS_NO_SUM :
 				return AGGREGATION_MODE_NUM_OTH;
 
 			default :
