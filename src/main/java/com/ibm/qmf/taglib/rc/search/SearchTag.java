@@ -341,7 +341,7 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 			return getWebSessionContext().getActiveServer();
 		} else if (!(data instanceof ObjectTree.SpecialNode) || 
 				   ((ObjectTree.SpecialNode)data).getType()
-				   					== 9) { // owner node
+				   					== ObjectTree.SpecialNode.TYPE_OBJECT_OWNER) { // owner node
 			if (data instanceof QMFObject) {
 				return ((QMFObject)data).getName();
 			} 			
@@ -351,32 +351,32 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 				wsc.getLocalizator();
 			
 			switch(((ObjectTree.SpecialNode)data).getType()) {
-				case 1:
+				case ObjectTree.SpecialNode.TYPE_PUBLIC_FAVORITES:
 					return WER.getResourceString(
 						nlsl,
 						"IDS_DbeServerTypeFilterTag_PublicFavorites"
 					);
-				case 6:
+				case ObjectTree.SpecialNode.TYPE_VISUAL_REPORTS:
 					return WER.getResourceString(
 						nlsl,
 						"IDS_DbeServerTypeFilterTag_VisualReports"
 					);
-				case 5:
+				case ObjectTree.SpecialNode.TYPE_PROCEDURES:
 					return WER.getResourceString(
 						nlsl,
 						"IDS_DbeServerTypeFilterTag_Procs"
 					);
-				case 4:
+				case ObjectTree.SpecialNode.TYPE_FORMS:
 					return WER.getResourceString(
 						nlsl,
 						"IDS_DbeServerTypeFilterTag_Forms"
 					);
-				case 3:
+				case ObjectTree.SpecialNode.TYPE_TABLES:
 					return WER.getResourceString(
 						nlsl,
 						"IDS_DbeServerTypeFilterTag_Tables"
 					);
-				case 2:
+				case ObjectTree.SpecialNode.TYPE_QUERIES:
 					return WER.getResourceString(
 						nlsl,
 						"IDS_DbeServerTypeFilterTag_Queries"
@@ -402,7 +402,7 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 				return ((QMFObject)data).getFullNameEnquoted();
 			} else if (data instanceof ObjectTree.SpecialNode &&
 					   ((ObjectTree.SpecialNode)data).getType()
-					   				== 9) { // owner node
+					   				== ObjectTree.SpecialNode.TYPE_OBJECT_OWNER) { // owner node
 				Node parent = node.getParent();
 				// This assumes an owner node's parent always holds a SpecialNode. Other content
 				// would raise a ClassCastException.
@@ -410,8 +410,8 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 								.getContent();
 				
 				// public favorites and visual reports parents are quoted
-				if (specialNode.getType() == 1 ||
-					specialNode.getType() == 6) {
+				if (specialNode.getType() == ObjectTree.SpecialNode.TYPE_PUBLIC_FAVORITES ||
+					specialNode.getType() == ObjectTree.SpecialNode.TYPE_VISUAL_REPORTS) {
 					return "\"" + getNodeName(parent) + "\"." +
 							getNodeName(node);
 				} else {
@@ -488,25 +488,25 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 			int theNumOfType = 0;
 
 			switch (specialNode.getType()) {
-				case 1:
+				case ObjectTree.SpecialNode.TYPE_PUBLIC_FAVORITES:
 					theNumOfType = TYPE_PUBLIC_FAVORITES;
 					break;
-				case 4:
+				case ObjectTree.SpecialNode.TYPE_FORMS:
 					theNumOfType = TYPE_FORMS;
 					break;
-				case 5:
+				case ObjectTree.SpecialNode.TYPE_PROCEDURES:
 					theNumOfType = TYPE_PROCEDURES;
 					break;
-				case 3:
+				case ObjectTree.SpecialNode.TYPE_TABLES:
 					theNumOfType = TYPE_TABLES;
 					break;
-				case 2:
+				case ObjectTree.SpecialNode.TYPE_QUERIES:
 					theNumOfType = TYPE_QUERIES;
 					break;
-	            case 6:
+	            case ObjectTree.SpecialNode.TYPE_VISUAL_REPORTS:
 	                theNumOfType = TYPE_VISUAL_REPORTS;
 	                break;					
-				case 9:
+				case ObjectTree.SpecialNode.TYPE_OBJECT_OWNER:
 					theNumOfType = TYPE_OWNER;
 					break;
 					
