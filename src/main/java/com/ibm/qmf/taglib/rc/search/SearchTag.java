@@ -164,7 +164,7 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 			// else shows the initial page. Every branch sets DISPLAY_MODE_ATTR so the page can
 			// choose its layout.
 			switch(stateInfo.getDisplayMode()){
-				case 2: // search results
+				case SearchDocument.RESULTS_OF_SEARCH_MODE: // search results
 					setRequestAttribute(DISPLAY_MODE_ATTR, RESULTS_EXPLORE_MODE);
 					
 					List explorableNames = stateInfo.getSearchResults();
@@ -220,7 +220,7 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 					
 					setRequestAttribute(IS_SEARCH_RESULTS_DISPLAYING_ATTR, true);
 					break;
-				case 3: // one folder
+				case SearchDocument.EXPLORE_CATEGORY_HIERARCHY_MODE: // one folder
 					setRequestAttribute(DISPLAY_MODE_ATTR, RESULTS_EXPLORE_MODE);
 					// The one-folder view shows no criteria, and its path is plain text instead of
 					// links.
@@ -623,12 +623,12 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 					stateInfo.setSearchInEntireCatalog(true);
 					handled = true;
 				} else {
-					if (displayMode == 3) {			
+					if (displayMode == SearchDocument.EXPLORE_CATEGORY_HIERARCHY_MODE) {			
 						op.searchInNodeSubtree(stateInfo.getActiveNode(),
 											   criteriaChunckArray);
 						stateInfo.setSearchCriteria(criteriaString);
 						stateInfo.setSearchInEntireCatalog(false);
-					} else if (displayMode == 2) {// searching inside results
+					} else if (displayMode == SearchDocument.RESULTS_OF_SEARCH_MODE) {// searching inside results
 						op.searchInResults(criteriaChunckArray);
 						// Searching inside results narrows the previous search, so the new
 						// criteria are appended instead of replacing the old ones. Mode 2 then
@@ -641,7 +641,7 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 				String exploringElement = findAttribute(EXPLORING_ELEM_ATTR, ""); // For element that we are exploring (if we can) //$NON-NLS-1$
 	            // In the root view the exploring element is a category key, not a node ID. An
 	            // unknown key matches no branch but is still marked handled.
-	            if (displayMode == 1) {
+	            if (displayMode == SearchDocument.INITIAL_MODE) {
 	                String activeServer = sessionContext.getActiveServer();
 	                if (exploringElement.equals(CATEGORY_PUBLIC_FAVORITES)) {
 	                    op.searchExploreCategory(
@@ -689,12 +689,12 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 					// Selecting the tree itself, which is the server node, returns to the root
 					// view.
 					if (tree == node) {
-						stateInfo.setDisplayMode(1);
+						stateInfo.setDisplayMode(SearchDocument.INITIAL_MODE);
 					} else {
 						// In mode 3 a folder click only moves the active node. In mode 2 it also
 						// switches to the one-folder view. Any other node is run, either as an RC
 						// object or as a plain QMF object.
-						if ( displayMode == 3) {
+						if ( displayMode == SearchDocument.EXPLORE_CATEGORY_HIERARCHY_MODE) {
 							if( node.isFolder() ){
 								stateInfo.setActiveNode(node); // RC folder
 							} 
@@ -706,10 +706,10 @@ public class SearchTag extends BaseTag implements UI, PersistientFormProcessor {
 									op.searchRunObject((QMFObject)node.getContent());
 								}
 							}
-						} else if (displayMode == 2) {
+						} else if (displayMode == SearchDocument.RESULTS_OF_SEARCH_MODE) {
 							if( node.isFolder() ){
 								stateInfo.setActiveNode(node);
-								stateInfo.setDisplayMode(3);
+								stateInfo.setDisplayMode(SearchDocument.EXPLORE_CATEGORY_HIERARCHY_MODE);
 							} 
 							else{
 								if(node.getContent() instanceof QMFRcObject){
