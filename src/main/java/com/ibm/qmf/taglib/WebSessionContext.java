@@ -30,6 +30,7 @@ import com.ibm.qmf.qmflib.PromptedQuery;
 import com.ibm.qmf.qmflib.QMFForm;
 import com.ibm.qmf.qmflib.SaveData;
 import com.ibm.qmf.qmflib.QMFObject;
+import com.ibm.qmf.qmflib.QMFObjectBase;
 import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.QMFRcObject;
 import com.ibm.qmf.qmflib.Query;
@@ -1165,7 +1166,7 @@ public class WebSessionContext extends QMFSessionContext
             if (obj instanceof Table)
                 full = new Query((Table) obj, session);
             else
-                full = obj.instantiate(session, (byte) 10);
+                full = obj.instantiate(session, QMFObjectBase.btNothing);
             if (full == null) {
                 putToLazyLogin(session);
                 throw new QMFException(QMFException.objectDoesNotExist, obj.getFullNameNonquoted());
@@ -2214,7 +2215,7 @@ public class WebSessionContext extends QMFSessionContext
         /** Runs the procedure of the node's report center object, else its query. */
         private void rcRunRcObject(Node node, boolean bSearch) throws QMFException, SQLException {
             QMFRcObject rc = (QMFRcObject) node.getContent();
-            rc.retrieve((byte) 10); // the tree reads an object's data, not its query or procedure
+            rc.retrieve(QMFObjectBase.btNothing); // the tree reads an object's data, not its query or procedure
             QMFObject obj = rc.getProcedure() != null ? (QMFObject) rc.getProcedure()
                 : (QMFObject) rc.getQuery();
             if (obj != null)
