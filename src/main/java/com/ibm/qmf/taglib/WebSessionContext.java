@@ -98,6 +98,7 @@ import com.ibm.qmf.taglib.rc.RcProgressDocument;
 import com.ibm.qmf.taglib.rc.RcResultDocument;
 import com.ibm.qmf.taglib.rc.RcUserAgent;
 import com.ibm.qmf.taglib.rc.search.SearchDocument;
+import com.ibm.qmf.taglib.rc.search.SearchTag;
 import com.ibm.qmf.taglib.rc.search.SearchUserAgent;
 import com.ibm.qmf.taglib.report.ColumnMappingDocument;
 import com.ibm.qmf.taglib.report.QMFFormDocument;
@@ -2272,7 +2273,7 @@ public class WebSessionContext extends QMFSessionContext
                         doc.getSearchResults().add(tree.addChild(obj));
                 }
                 doc.setExploringTree(tree, session); // SearchTag finds clicked nodes in it
-                doc.setDisplayMode(2);
+                doc.setDisplayMode(SearchDocument.RESULTS_OF_SEARCH_MODE);
             } finally {
                 putToLazyLogin(session);
             }
@@ -2310,7 +2311,7 @@ public class WebSessionContext extends QMFSessionContext
                 return;
             doc.clearSearchResults();
             collectMatches(node, criteria, doc.getSearchResults());
-            doc.setDisplayMode(2);
+            doc.setDisplayMode(SearchDocument.RESULTS_OF_SEARCH_MODE);
         }
 
         public void searchInResults(String[] criteria) {
@@ -2334,11 +2335,11 @@ public class WebSessionContext extends QMFSessionContext
                 ObjectList list = new ObjectList(session);
                 list.resetIncludes();
                 switch (type.intValue()) { // the category codes of SearchTag
-                case 2: list.setIncludeQueries(true); break;
-                case 7: list.setIncludeVisualReports(true); break;
-                case 3: list.setIncludeForms(true); break;
-                case 4: list.setIncludeProcs(true); break;
-                case 5: list.setIncludeTables(true); break;
+                case SearchTag.TYPE_QUERIES: list.setIncludeQueries(true); break;
+                case SearchTag.TYPE_VISUAL_REPORTS: list.setIncludeVisualReports(true); break;
+                case SearchTag.TYPE_FORMS: list.setIncludeForms(true); break;
+                case SearchTag.TYPE_PROCEDURES: list.setIncludeProcs(true); break;
+                case SearchTag.TYPE_TABLES: list.setIncludeTables(true); break;
                 default: list.setIncludes(); break;
                 }
                 list.setOwnerPattern("%");                                              //$NON-NLS-1$
@@ -2349,7 +2350,7 @@ public class WebSessionContext extends QMFSessionContext
                     tree.addChild(list.getObject(i));
                 doc.setExploringTree(tree, session);
                 doc.setActiveNode(tree);
-                doc.setDisplayMode(3);
+                doc.setDisplayMode(SearchDocument.EXPLORE_CATEGORY_HIERARCHY_MODE);
             } finally {
                 putToLazyLogin(session);
             }
