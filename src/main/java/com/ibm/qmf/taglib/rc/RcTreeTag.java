@@ -1,6 +1,7 @@
 package com.ibm.qmf.taglib.rc;
 
 import com.ibm.qmf.qmflib.QMFObject;
+import com.ibm.qmf.qmflib.ui.dbe.DBExplorerUITreeConst;
 import com.ibm.qmf.taglib.WebSessionContext;
 import com.ibm.qmf.taglib.dbe.BaseDBExplorerTag;
 import com.ibm.qmf.taglib.htmlext.tree.TreeRules;
@@ -17,7 +18,7 @@ public final class RcTreeTag extends BaseDBExplorerTag {
     /**
      * Menu table indexed by node kind; entries not assigned below keep what initMenus gives them.
      */
-    protected static final String[] MENUS = new String[41];
+    protected static final String[] MENUS = new String[DBExplorerUITreeConst.TYPES_COUNT];
     private static final String MENU_OBJECT = "dbeo";
     private static final String MENU_FAVORITE = "dbef";
 
@@ -40,29 +41,29 @@ public final class RcTreeTag extends BaseDBExplorerTag {
         initMenus(MENUS);
 
         // Objects menu
-        MENUS[14] //
-                = MENUS[15] //
-                = MENUS[18] //
-                = MENUS[19] //
-                = MENUS[17] //
-                = MENUS[28] //
-                = MENUS[16] //
-                = MENUS[28] //
-                = MENUS[21] //
-                = MENUS[20] //
+        MENUS[DBExplorerUITreeConst.TYPE_SQL_QUERY] //
+                = MENUS[DBExplorerUITreeConst.TYPE_PROMPTED_QUERY] //
+                = MENUS[DBExplorerUITreeConst.TYPE_QMF_PROCEDURE] //
+                = MENUS[DBExplorerUITreeConst.TYPE_TABLE] //
+                = MENUS[DBExplorerUITreeConst.TYPE_QMF_FORM] //
+                = MENUS[DBExplorerUITreeConst.TYPE_VISUAL_REPORT] //
+                = MENUS[DBExplorerUITreeConst.TYPE_OLAP_QUERY] //
+                = MENUS[DBExplorerUITreeConst.TYPE_VISUAL_REPORT] //
+                = MENUS[DBExplorerUITreeConst.TYPE_OLAP_CUBE] //
+                = MENUS[DBExplorerUITreeConst.TYPE_STORED_PROCEDURE] //
                 = MENU_OBJECT;
 
         // Favorites menu
 
-        MENUS[30] //
-                = MENUS[31] //
-                = MENUS[32] //
-                = MENUS[33] //
-                = MENUS[34] //
-                = MENUS[35] //
-                = MENUS[36] //
-                = MENUS[39] //
-                = MENUS[40] //
+        MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_SQL_QUERY] //
+                = MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_PROMPTED_QUERY] //
+                = MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_OLAP_QUERY] //
+                = MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_QMF_FORM] //
+                = MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_QMF_PROCEDURE] //
+                = MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_TABLE] //
+                = MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_VISUAL_REPORT] //
+                = MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_OLAP_CUBE] //
+                = MENUS[DBExplorerUITreeConst.TYPE_FAVORITE_STORED_PROCEDURE] //
                 = MENU_FAVORITE;
     }
 
