@@ -1,6 +1,7 @@
 package com.ibm.qmf.taglib.query.ExpressionBuilder;
 
 import com.ibm.qmf.qmflib.expr_builder.FunctionDescription;
+import com.ibm.qmf.qmflib.expr_builder.FunctionPicker;
 import com.ibm.qmf.qmflib.ui.FunctionsUITree;
 import com.ibm.qmf.qmflib.ui.FunctionsUITreeConst;
 import com.ibm.qmf.qmflib.ui.UITreeElement;
@@ -437,7 +438,7 @@ public class ExpressionBuilderTag extends BaseTag
 						// Category 0 marks an element that is already a favorite, so submitting it
 						// again toggles it out of the favorites list; any other category adds it.
 						int categoryID = ((FunctionDescription)e.getContent()).getCategoryID();
-						if (categoryID != 0)
+						if (categoryID != FunctionPicker.iCategoryFavorites)
 						{
 							tree.addFavoriteFunction(e);
 						}
@@ -572,7 +573,7 @@ public class ExpressionBuilderTag extends BaseTag
 				FunctionDescription func = (FunctionDescription)element.getContent();
 				// Category 0 is the favorites category, so its elements offer the remove-favorite
 				// menu; the help variant is chosen only when the function has a URL.
-				if (func.getCategoryID() == 0)
+				if (func.getCategoryID() == FunctionPicker.iCategoryFavorites)
 				{
 					strName = func.getURL() != null
 						? FUNCTION_MENU_HELP_REMFAV
