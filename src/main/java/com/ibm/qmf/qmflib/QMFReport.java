@@ -308,7 +308,7 @@ public final class QMFReport implements QMFReportLineConstants,
     }
 
     /**
-     * Get appropriate badges for text and html page sets.
+     * Decides whether the page storers write HTML headers and footers.
      */
     private void prepareFilter() {
         // Assembled single-file output always needs HTML headers and footers on each storer;
