@@ -35,7 +35,7 @@ class QMFFormColumnBinaryHolder extends QMFFormColumnDataHolder
 
    public int getType()
    {
-      return 2;
+      return 12;
    }
 
    public boolean isNull()

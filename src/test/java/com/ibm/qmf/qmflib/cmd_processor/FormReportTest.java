@@ -255,4 +255,21 @@ public class FormReportTest
         assertTrue(names, first.exists() && second.exists());
         assertTrue(names, first.length() > 0 && second.length() > 0);
     }
+
+    @Test
+    public void aBinaryColumnCanBeAcross() throws Exception
+    {
+        runQuery(6, "SELECT DEPT, ID, X'CAFE' AS B FROM STAFF ORDER BY DEPT, ID");
+        QMFForm form = defaultForm();
+        assertTrue(form.getColumn(0).setUsageCode("GROUP"));
+        assertTrue(form.getColumn(1).setUsageCode("SUM"));
+        assertTrue(form.getColumn(2).setUsageCode("ACROSS"));
+
+        List lines = report(form);
+        String text = String.valueOf(lines);
+        // the across columns copy the binary values that head them; department 10 sums ids 3 and 6
+        assertNotNull(text, find(lines, "Total"));
+        assertTrue(text, find(lines, "  10  ").trim().endsWith("9"));
+        assertTrue(text, ((String) lines.get(lines.size() - 1)).trim().endsWith("21"));
+    }
 }
