@@ -247,16 +247,16 @@ public final class QMFFormCustomEditCodeInfo {
 	 * @exclude
 	 */	
 	protected int compareTo(QMFFormCustomEditCodeInfo obj) {
-		// Exact codes sort first, then shorter names come before longer ones. Within one name a
+		// Exact codes sort first, then longer names come before shorter ones. Within one name a
 		// smaller '+' count comes first and ANY ('*') comes last, so the first match found is the
 		// most specific.
 		if(m_bExact && !obj.m_bExact)
 			return -1;
 		if(!m_bExact && obj.m_bExact)
 			return 1;
-		if(m_iNameLength < obj.m_iNameLength)
-			return -1;
 		if(m_iNameLength > obj.m_iNameLength)
+			return -1;
+		if(m_iNameLength < obj.m_iNameLength)
 			return 1;
 		int result = m_strName.compareTo(obj.m_strName);
 		if(result != 0)

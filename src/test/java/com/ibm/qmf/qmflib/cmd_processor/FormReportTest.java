@@ -8,10 +8,13 @@ import com.ibm.qmf.qmflib.PassedLicenceSession;
 import com.ibm.qmf.qmflib.QMFForm;
 import com.ibm.qmf.qmflib.QMFFormCalculation;
 import com.ibm.qmf.qmflib.QMFFormColumn;
+import com.ibm.qmf.qmflib.QMFFormCustomEditCodeInfo;
+import com.ibm.qmf.qmflib.QMFFormCustomEditCodeRegistry;
 import com.ibm.qmf.qmflib.QMFFormFinalText;
 import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.QMFSession;
 import com.ibm.qmf.qmflib.Query;
+import com.ibm.qmf.qmflib.editcodes.SimpleUserEditCode;
 import com.ibm.qmf.qmflib.filemanagement.FBAttributesHolder;
 import com.ibm.qmf.qmflib.filemanagement.FormProcessorFilesBundle;
 import com.ibm.qmf.qmflib.user_agent.DefaultUserAgent;
@@ -271,5 +274,48 @@ public class FormReportTest
         assertNotNull(text, find(lines, "Total"));
         assertTrue(text, find(lines, "  10  ").trim().endsWith("9"));
         assertTrue(text, ((String) lines.get(lines.size() - 1)).trim().endsWith("21"));
+    }
+
+    /** User edit code UJ with a variable part of any length. */
+    public static class EditCodeUJ extends SimpleUserEditCode
+    {
+        public QMFFormCustomEditCodeInfo register()
+        {
+            return new QMFFormCustomEditCodeInfo("UJ", "*", QMFFormCustomEditCodeInfo.SIMPLE_STRING_FORMATTER);
+        }
+
+        protected String[] format(String string)
+        {
+            return new String[] { "BY-UJ" };
+        }
+    }
+
+    /** User edit code UJUST with a variable part of up to three characters. */
+    public static class EditCodeUJUST extends EditCodeUJ
+    {
+        public QMFFormCustomEditCodeInfo register()
+        {
+            return new QMFFormCustomEditCodeInfo("UJUST", "+++", QMFFormCustomEditCodeInfo.SIMPLE_STRING_FORMATTER);
+        }
+
+        protected String[] format(String string)
+        {
+            return new String[] { "BY-UJUST" };
+        }
+    }
+
+    @Test
+    public void theLongerOfTwoMatchingUserEditCodesFormatsTheColumn() throws Exception
+    {
+        runQuery(1, "SELECT ID, NAME FROM STAFF");
+        QMFFormCustomEditCodeRegistry registry = m_session.getCustomEditCodesRegistry();
+        registry.register(EditCodeUJ.class);
+        registry.register(EditCodeUJUST.class);
+        registry.sort();
+        QMFForm form = defaultForm();
+        assertTrue(form.getColumn(1).setColumnEditCodeString("UJUST5"));
+
+        List lines = report(form);
+        assertNotNull(String.valueOf(lines), find(lines, "BY-UJUST"));
     }
 }
