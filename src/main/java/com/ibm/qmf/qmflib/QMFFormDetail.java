@@ -282,7 +282,8 @@ public class QMFFormDetail implements QMFLoadable, Cloneable
 
 	public synchronized void setDetailVariationSelection(int iSelection)
 	{
-		setDetailVariation(iSelection, 0);
+		// C and E keep the current number, or take 1 when there is none.
+		setDetailVariation(iSelection, Math.max(m_iDetailVariationNumber, VARIATION_NUM_MIN));
 	}
 
 	/**

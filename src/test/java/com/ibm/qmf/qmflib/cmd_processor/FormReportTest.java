@@ -10,6 +10,7 @@ import com.ibm.qmf.qmflib.QMFFormCalculation;
 import com.ibm.qmf.qmflib.QMFFormColumn;
 import com.ibm.qmf.qmflib.QMFFormCustomEditCodeInfo;
 import com.ibm.qmf.qmflib.QMFFormCustomEditCodeRegistry;
+import com.ibm.qmf.qmflib.QMFFormDetail;
 import com.ibm.qmf.qmflib.QMFFormFinalText;
 import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.QMFSession;
@@ -317,5 +318,17 @@ public class FormReportTest
 
         List lines = report(form);
         assertNotNull(String.valueOf(lines), find(lines, "BY-UJUST"));
+    }
+
+    @Test
+    public void theDetailVariationSelectionTakesCAndE() throws Exception
+    {
+        runQuery(1, "SELECT ID FROM STAFF");
+        QMFFormDetail detail = defaultForm().getDetail(0);
+        detail.setDetailVariationSelection(QMFFormDetail.VARIATION_C);
+        assertEquals("C1", detail.getDetailVariation());
+        detail.setDetailVariation("C12");
+        detail.setDetailVariationSelection(QMFFormDetail.VARIATION_E);
+        assertEquals("E12", detail.getDetailVariation());
     }
 }
