@@ -392,8 +392,10 @@ private static final String m_strCopyright=
         addItem(7, 9, "NO");
         addItem(7, 10, "NO");
         addItem(7, 11, "NO");
-        addItem(7, 12, "NO");
+        // Id 12 comes after id 13 here, so ("NO", 7) keeps native id 12, which getBoolean reads as
+        // false.
         addItem(7, 13, "NO");
+        addItem(7, 12, "NO");
         addItem(7, 14, "COLUMNAS");
         addItem(7, 41, "OMISION");
         addItem(7, 15, "HORIZON");

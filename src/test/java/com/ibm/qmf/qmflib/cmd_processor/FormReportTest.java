@@ -1,6 +1,7 @@
 package com.ibm.qmf.qmflib.cmd_processor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import com.ibm.qmf.qmflib.QMFFormColumn;
 import com.ibm.qmf.qmflib.QMFFormCustomEditCodeInfo;
 import com.ibm.qmf.qmflib.QMFFormCustomEditCodeRegistry;
 import com.ibm.qmf.qmflib.QMFFormDetail;
+import com.ibm.qmf.qmflib.QMFFormIntToStringConvertor;
 import com.ibm.qmf.qmflib.QMFFormFinalText;
 import com.ibm.qmf.qmflib.QMFOptions;
 import com.ibm.qmf.qmflib.QMFSession;
@@ -330,5 +332,13 @@ public class FormReportTest
         detail.setDetailVariation("C12");
         detail.setDetailVariationSelection(QMFFormDetail.VARIATION_E);
         assertEquals("E12", detail.getDetailVariation());
+    }
+
+    @Test
+    public void theSpanishNoOfAFormIsFalse() throws Exception
+    {
+        // language 7 spells both NO and NONE as NO
+        assertFalse(QMFFormIntToStringConvertor.getBoolean("NO", 7));
+        assertTrue(QMFFormIntToStringConvertor.getBoolean("SI", 7));
     }
 }
