@@ -190,6 +190,35 @@ public class ProcedureRunExportTest
     }
 
     @Test
+    public void importQueryTakesTheActionValuesReplaceAndAppend() throws Exception
+    {
+        String url = PassedLicenceSession.createStaffDatabase(4);
+        ExportCollector ua = new ExportCollector();
+        QMFSession session = PassedLicenceSession.open(url, m_folder.newFolder("files"));
+        session.setUserAgent(ua);
+        File query = new File(m_folder.getRoot(), "dept20.qry");
+        java.nio.file.Files.write(query.toPath(),
+                "SELECT ID, NAME FROM STAFF WHERE DEPT = 20 ORDER BY ID".getBytes("UTF-8"));
+
+        String[] actions = { "REPLACE", "APPEND" };
+        for (int i = 0; i < actions.length; i++)
+        {
+            File target = new File(m_folder.getRoot(), actions[i] + ".csv");
+            CommandsProcessor processor = new CommandsProcessor(session);
+            processor.parseQMFProcedure("IMPORT QUERY FROM " + query.getPath() + " (ACTION="
+                    + actions[i] + "\nRUN QUERY\nEXPORT DATA TO " + target.getPath()
+                    + " (DATAFORMAT=CSV");
+            processor.execute(false);
+
+            assertNull(actions[i], processor.getLastException());
+            // the imported query ran: heading line plus the rows of department 20, ids 1 and 4
+            List lines = readLines(target);
+            assertEquals(3, lines.size());
+            assertTrue((String) lines.get(2), ((String) lines.get(2)).indexOf("NAME4") >= 0);
+        }
+    }
+
+    @Test
     public void exportDataWithoutResultsFails() throws Exception
     {
         String url = PassedLicenceSession.createStaffDatabase(2);

@@ -67,8 +67,8 @@ public class CommandImport extends CommandImpl implements
 
 	private static final MultiLanguageString PARAMETER_NAME_LOBSFROM = CommandsNlsConstants.LOBSFROM;
 	private static final MultiLanguageString PARAMETER_NAME_ACTION = CommandsNlsConstants.ACTION;
-	private static final MultiLanguageString PARAMETER_VALUE_REPLACE = CommandsNlsConstants.ACTION;
-	private static final MultiLanguageString PARAMETER_VALUE_APPEND = CommandsNlsConstants.ACTION;
+	private static final MultiLanguageString PARAMETER_VALUE_REPLACE = CommandsNlsConstants.REPLACE;
+	private static final MultiLanguageString PARAMETER_VALUE_APPEND = CommandsNlsConstants.APPEND;
 
 	private static final String m_strQueryPattern = "SELECT * FROM {0}.{1}";
 
