@@ -107,10 +107,10 @@ public class StProcDataConvertor implements StProcConstants
         case java.sql.Types.INTEGER:
             exHelper = getIntHandler(strValue, sqlType);
             break;
-        case java.sql.Types.FLOAT:
+        case java.sql.Types.REAL:
             exHelper = getFloatHandler(strValue, sqlType);
             break;
-        case java.sql.Types.REAL:
+        case java.sql.Types.FLOAT:
         case java.sql.Types.DOUBLE:
             exHelper = getDoubleHandler(strValue, sqlType);
             break;
@@ -278,7 +278,7 @@ public class StProcDataConvertor implements StProcConstants
         {
             try
             {
-                // Double.parseDouble accepts forms such as "1e3", "NaN" and "Infinity". REAL is
+                // Double.parseDouble accepts forms such as "1e3", "NaN" and "Infinity". FLOAT is
                 // bound through this same double path.
                 Double aValue = Double.parseDouble(strValue);
                 exHelper.setValue(aValue.doubleValue());
@@ -305,7 +305,7 @@ public class StProcDataConvertor implements StProcConstants
         {
             try
             {
-                // FLOAT is parsed as a Java float, so a value like "0.1" is stored with single
+                // REAL is parsed as a Java float, so a value like "0.1" is stored with single
                 // precision before it reaches the driver.
                 Float aValue = Float.parseFloat(strValue);
                 exHelper.setValue(aValue.floatValue());

@@ -24,8 +24,8 @@ import org.junit.Test;
  * The object list, procedure and command line windows of the main page, behind the licence check,
  * through their views in the embedded container as a browser uses them. The catalog holds the
  * query APP.STAFFQ (the names of a department given by a variable), the procedure APP.STAFFP, the
- * form APP.STAFFF (of the names) and the query APP.STAFFCALL, a call of the Derby Java procedure
- * APP.STAFF_OF(dept) of LOCALDB.
+ * form APP.STAFFF (of the names) and the queries APP.STAFFCALL and APP.ECHOCALL, calls of the
+ * Derby Java procedures APP.STAFF_OF(dept) and APP.ECHO_OF(x) of LOCALDB.
  */
 public class ListProcPagesTest extends LicensedPageTest
 {
@@ -47,6 +47,7 @@ public class ListProcPagesTest extends LicensedPageTest
         proc.setName("STAFFP");
         proc.save(true);
         saveQuery(session, "STAFFCALL", "CALL APP.STAFF_OF(?)");
+        saveQuery(session, "ECHOCALL", "CALL APP.ECHO_OF(?)");
         Query names = new Query(session);
         names.setText("SELECT NAME FROM STAFF");
         names.initRunData();
@@ -60,7 +61,19 @@ public class ListProcPagesTest extends LicensedPageTest
         conn.createStatement().execute("CREATE PROCEDURE APP.STAFF_OF(IN DEPT INTEGER) LANGUAGE JAVA"
             + " PARAMETER STYLE JAVA READS SQL DATA DYNAMIC RESULT SETS 1 EXTERNAL NAME '"
             + ListProcPagesTest.class.getName() + ".staffOf'");
+        conn.createStatement().execute("CREATE PROCEDURE APP.ECHO_OF(IN X DOUBLE) LANGUAGE JAVA"
+            + " PARAMETER STYLE JAVA READS SQL DATA DYNAMIC RESULT SETS 1 EXTERNAL NAME '"
+            + ListProcPagesTest.class.getName() + ".echoOf'");
         conn.close();
+    }
+
+    /** The stored procedure APP.ECHO_OF: one row with the value it was given, as text. */
+    public static void echoOf(double x, ResultSet[] value) throws SQLException
+    {
+        PreparedStatement ps = DriverManager.getConnection("jdbc:default:connection")
+            .prepareStatement("VALUES CAST(? AS VARCHAR(40))");
+        ps.setString(1, "ECHO" + x);
+        value[0] = ps.executeQuery();
     }
 
     /** The stored procedure APP.STAFF_OF: the names of the department's staff. */
@@ -193,6 +206,26 @@ public class ListProcPagesTest extends LicensedPageTest
         page = waitForEnd(client);
         assertTrue(page, page.indexOf("<div class=\"document-header\">Query APP.STAFFCALL (LOCALDB)</div>") >= 0);
         assertResults(client, page);
+    }
+
+    @Test
+    public void floatParameterReachesTheProcedureInDoublePrecision() throws Exception
+    {
+        PageClient client = new PageClient(s_base);
+        logOn(client);
+        choose(client, "showcmd");
+        client.press(CMD, CMD + ".run", fields(CMD + ".text", "RUN QUERY APP.ECHOCALL"));
+        waitForField(client, SP + ".0.pvalue");
+        Map values = fields(SP + ".0.pvalue", "0.1");
+        values.put(SP + ".0.ptype", "FLOAT");
+        values.put(SP + ".0.pmode", "0");
+        client.press(SP, SP + ".ok", values);
+        String page = waitForEnd(client);
+        Matcher frame = Pattern.compile("<iframe class=\"generated\" src=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, frame.find());
+        String results = client.get(frame.group(1));
+        // FLOAT is double precision: 0.1 arrives as 0.1, not as the single precision 0.100000001...
+        assertTrue(results, Pattern.compile("ECHO0\\.1\\b").matcher(results).find());
     }
 
     @Test
