@@ -159,6 +159,61 @@ public class GovernorRowLimitTest
     }
 
     @Test
+    public void aLogOnRetriedAfterTheGroupWasMissingReadsTheGroupAgain() throws Exception
+    {
+        QMFApplicationContext app = new QMFApplicationContext("test");
+        app.setGlobalVariables(new GlobalVariables(app.getDefaultLocalizator()));
+        QMFSessionContext context = app.getSessionContext("ENU");
+        DefaultFileManager fm = new DefaultApiFileManager(context, m_folder.newFolder("files").getPath());
+        fm.setLocalFileSystemUsageMode(2);
+        fm.setIgnoreBundleHomes(true);
+        context.setFileManager(fm);
+        String build = context.getLocalizator().getShuttleLocalizedBuildName();
+
+        // the catalog has group LIMIT10 (row cancel limit 10) but no profile for APP or SYSTEM yet
+        String catalog = "jdbc:derby:memory:govretry" + System.nanoTime() + ";create=true";
+        Connection conn = DriverManager.getConnection(catalog);
+        PassedLicenceSession.createCatalog(conn);
+        conn.createStatement().execute("INSERT INTO RDBI.RESOURCE_VIEW VALUES ('LIMIT10', 'SHUTTLE_MAIN', 1, 'rows'),"
+            + " ('LIMIT10', 'SHUTTLE_SCHED1', 1, 'Y000000780000038400096017100000'"
+            + " || '12C0000000000000000000A00000000000DFFFD0000000AXX')");
+
+        app.addServers(new StringReader("[STAFFDB]\nDRIVER=org.apache.derby.iapi.jdbc.AutoloadedDriver\nURL="
+            + PassedLicenceSession.createStaffDatabase(25) + "\nCATALOG_SERVER=QMCAT\n[QMCAT]\n"
+            + "DRIVER=db2dialect.DB2DialectDriver\nURL=jdbc:db2dialect:" + catalog.substring("jdbc:".length())
+            + "\nEXECUTION_MODE=DYNAMIC\n"));
+        ServerDescription server = app.getServer("STAFFDB");
+        QMFLogonInfo logon = new QMFLogonInfo("APP", "APP");
+        logon.setCatalogueLoginInfo("APP", "APP");
+        QMFSession session = PassedLicenceSession.open(context, server, logon);
+        ConnectionRequest request = new ConnectionRequest(server.getDriverName(), server.getUrl(), "APP", "APP",
+            server.getName(), "APP", build);
+        try
+        {
+            app.getGovernorRepository().getGovernor(request, session.getQMFConnection(),
+                server.getDefaultGovernorScheduleDef());
+            fail("no resource group for APP");
+        }
+        catch (GovernorException e)
+        {
+            // 58: no resource group for the user or SYSTEM
+            assertEquals(58, e.getReasonCode());
+        }
+
+        // the administrator puts APP in the group; the next log-on reads it
+        PreparedStatement ps = conn.prepareStatement("INSERT INTO RDBI.PROFILE_VIEW VALUES ('APP', ?, NULL, 'LIMIT10', '')");
+        ps.setString(1, build);
+        ps.executeUpdate();
+        conn.close();
+        Governor governor = app.getGovernorRepository().getGovernor(request, session.getQMFConnection(),
+            server.getDefaultGovernorScheduleDef());
+        session.getQMFConnection().setGovernor(governor);
+        session.getQMFConnection().setGovernorSys(governor);
+
+        runCancelledAtTen(session);
+    }
+
+    @Test
     public void rowsUpToTheCancelLimitAreFetched() throws Exception
     {
         String url = PassedLicenceSession.createStaffDatabase(10);

@@ -19,8 +19,8 @@ import java.sql.SQLException;
 import java.util.Vector;
 
 /**
- * Holds the governor schedules for one key; init fills them once, and later calls keep the first
- * result.
+ * Holds the governor schedules for one key; init fills them once, and calls after the first that
+ * succeeds keep its result.
  */
 public class GovernorQmf extends GovernorChecker
 {
@@ -87,10 +87,6 @@ public class GovernorQmf extends GovernorChecker
             return;
         }
         
-        // Set before any loading, so if loading throws, the object stays marked initialized and is
-        // not retried.
-        m_bInitialized = true;
-        
         GovernorSchedule defaultGovernorSchedule = null;
         // A null list takes the default from the file; otherwise the list builds the default and
         // the file only adds extensions.
@@ -113,6 +109,9 @@ public class GovernorQmf extends GovernorChecker
 
         m_fileWithDefaultGroup = fileDefaultGroup;
         this.rearrangeSchedules();
+
+        // Set only once loading has succeeded, so if loading throws, the next call tries again.
+        m_bInitialized = true;
     }
 
     private static synchronized GovernorSchedule getDefaultSchedule( File fileDefaultGroup )
