@@ -234,4 +234,36 @@ public class ProcedureRunExportTest
         assertEquals(0, ua.m_bundles.size());
         assertFalse(target.exists());
     }
+
+    /**
+     * Exports the query's rows in System/370 IXF (character mode 0) and returns the error it
+     * ended with, or null; the file is target.
+     */
+    private Throwable exportIxf370(String sql, File target) throws Exception
+    {
+        String url = PassedLicenceSession.createStaffDatabase(1);
+        QMFSession session = PassedLicenceSession.open(url, m_folder.newFolder());
+        session.setUserAgent(new ExportCollector());
+        session.getGlobalVariables().setVariable("DSQQW_EXP_OUT_MDE", "0");
+        return runProcedure(session, sql,
+                "RUN QUERY\nEXPORT DATA TO " + target.getPath() + " (DATAFORMAT=IXF");
+    }
+
+    @Test
+    public void ixf370ExportWritesABigintBeyondTheIntRangeOrRefusesOneTooWide() throws Exception
+    {
+        File target = new File(m_folder.getRoot(), "big.ixf");
+        Throwable error = exportIxf370("SELECT CAST(3000000000 AS BIGINT) AS B FROM STAFF", target);
+
+        assertNull(String.valueOf(error), error);
+        List lines = readLines(target);
+        // the D record: indicator, sign and the 10 digits of the field
+        assertEquals("D      3000000000", lines.get(lines.size() - 1));
+
+        // 11 digits do not fit the field: the export fails rather than write a cut value
+        error = exportIxf370("SELECT CAST(30000000000 AS BIGINT) AS B FROM STAFF",
+                new File(m_folder.getRoot(), "wide.ixf"));
+        assertTrue(String.valueOf(error), error instanceof CommandExecuteException);
+        assertTrue(error.getMessage(), error.getMessage().indexOf("B (maximum 10)") >= 0);
+    }
 }

@@ -138,7 +138,7 @@ public class Ixf370Converter
     }
 
     public void convert()
-        throws IOException, SQLException, QMFDbioException
+        throws IOException, SQLException, QMFDbioException, QMFExportException
     {
         createHRecord();
         createTRecord();
@@ -209,7 +209,7 @@ public class Ixf370Converter
     }
 
     private void createDRecords()
-        throws IOException, SQLException, com.ibm.qmf.dbio.QMFDbioException
+        throws IOException, SQLException, com.ibm.qmf.dbio.QMFDbioException, QMFExportException
     {
         // Each row becomes one D record terminated by the line separator. An empty result set
         // produces no D records.
@@ -558,7 +558,7 @@ public class Ixf370Converter
     }
 
     private void getDColumnarData()
-        throws SQLException, IOException, com.ibm.qmf.dbio.QMFDbioException
+        throws SQLException, IOException, com.ibm.qmf.dbio.QMFDbioException, QMFExportException
     {
         int columnCount = m_qrsmd.getColumnCount();
         int offset = 0;
@@ -633,11 +633,11 @@ public class Ixf370Converter
 
 				case 16:
 					String intString = m_qrs.getBigDecimal(k).toString();
-					int bigIntValue = 0;
+					long bigIntValue = 0;
 					try {
-						// If the value does not fit in an int, the NumberFormatException is
+						// Every BIGINT value fits in a long; a text that does not parse is
 						// swallowed and 0 is written.
-						bigIntValue = Integer.parseInt(intString);
+						bigIntValue = Long.parseLong(intString);
 					}
 					catch (NumberFormatException numberformatexception) {}
 					if(bigIntValue >= 0)
@@ -646,10 +646,13 @@ public class Ixf370Converter
 					{
 						m_sb.append("-");
 						// The magnitude is written separately after the sign character, so the
-						// digits field holds no '-'. Integer.MIN_VALUE stays negative after
+						// digits field holds no '-'. Long.MIN_VALUE stays negative after
 						// negation.
 						bigIntValue *= -1;
 					}
+					// A value with more digits than the field holds is refused rather than cut.
+					if(String.valueOf(bigIntValue).length() > getColIXFWidth(k) - 1)
+						throw new QMFExportException(QMFExportException.colWidthOutRange, m_qrsmd.getColumnName(k), String.valueOf(getColIXFWidth(k) - 1));
 					m_sb.append(com.ibm.qmf.util.StringUtils.alignStringToRight(String.valueOf(bigIntValue), '0', getColIXFWidth(k) - 1));
 					break;
 
@@ -750,7 +753,7 @@ public class Ixf370Converter
 	}
 
 	public void createDrecordSet()
-		throws QMFDbioException, SQLException, IOException
+		throws QMFDbioException, SQLException, IOException, QMFExportException
 	{
 	    int i = m_iArrColPosition.length - 1;
 	    getD_RecBeginning();
@@ -821,7 +824,7 @@ public class Ixf370Converter
 		case 16:
 		case 7:
 			// Eleven positions hold an int's digits, up to 10, after the sign. BIGINT shares this
-			// width, so values outside the int range do not fit.
+			// width, so its values of more than 10 digits do not fit.
 			j = 11;
 			break;
 
