@@ -266,4 +266,19 @@ public class ProcedureRunExportTest
         assertTrue(String.valueOf(error), error instanceof CommandExecuteException);
         assertTrue(error.getMessage(), error.getMessage().indexOf("B (maximum 10)") >= 0);
     }
+
+    @Test
+    public void ixf370ExportWritesADoubleInDoublePrecision() throws Exception
+    {
+        File target = new File(m_folder.getRoot(), "double.ixf");
+        Throwable error = exportIxf370("SELECT CAST(123456789.123 AS DOUBLE) AS D,"
+                + " CAST(2.5E50 AS DOUBLE) AS L FROM STAFF", target);
+
+        assertNull(String.valueOf(error), error);
+        List lines = readLines(target);
+        // the D record: each DOUBLE as indicator, sign, 18-character mantissa and exponent
+        String data = (String) lines.get(lines.size() - 1);
+        assertTrue(data, data.startsWith("D      1,2345678912300000E+08"));
+        assertTrue(data, data.endsWith("  2,5000000000000000E+50"));
+    }
 }

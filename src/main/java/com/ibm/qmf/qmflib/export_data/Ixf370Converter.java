@@ -711,7 +711,7 @@ public class Ixf370Converter
 
 				case 6:
 				case 15:
-					float f = m_qrs.getFloat(k);
+					double f = m_qrs.getDouble(k);
 					m_sb.append(formatFloat(f));
 					break;
 				}
@@ -720,7 +720,7 @@ public class Ixf370Converter
 	}
 
 	// Formats the value as sign, mantissa with comma separator and a two digit exponent
-	public String formatFloat(float f)
+	public String formatFloat(double f)
 	{
 		String strAfterPrefix = "";
 		String strPrefix = " ";
@@ -730,7 +730,7 @@ public class Ixf370Converter
 		if(f < 0.0F)
 		{
 			strPrefix = "-";
-			f = (float)Math.abs((double)f);
+			f = Math.abs(f);
 		}
 		double d = f;
 		// A zero input has no logarithm, so its exponent is written as 0.
