@@ -8,6 +8,7 @@ import com.ibm.qmf.util.HostTypes;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.sql.Connection;
+import java.sql.Driver;
 import java.sql.DriverManager;
 
 import javax.servlet.http.HttpServletRequest;
@@ -29,6 +30,7 @@ extends BaseJsp
     
 	/**
 	  *	Loads the requested driver, tries to connect and writes the result.
+	  *	A class that is no JDBC driver is refused (code 1) before it is initialized.
 	  *
 	  *	@param	request the {@link HttpServletRequest} object
 	  *			that contains the request the client has made of the
@@ -61,7 +63,7 @@ extends BaseJsp
     	
 		try
 		{
-			Class.forName(driver).newInstance();
+			Class.forName(driver, false, TestConnectionPage.class.getClassLoader()).asSubclass(Driver.class).newInstance();
 		}
 		catch (Throwable e)
 		{

@@ -68,6 +68,18 @@ public class EmbeddedServerTest extends ContainerPageTest
     }
 
     @Test
+    public void connectionTestServletTakesOnlyJdbcDrivers() throws Exception
+    {
+        // a class that is no JDBC driver is refused as one that could not be loaded
+        String answer = body(open("/Tools/TestConnection?driver=java.lang.Object&url=jdbc:none"));
+        assertEquals(answer, "1", answer.split("\\r?\\n")[1].trim());
+        // a JDBC driver still connects
+        answer = body(open("/Tools/TestConnection?driver=org.apache.derby.iapi.jdbc.AutoloadedDriver"
+            + "&url=jdbc:derby:memory:testconnection;create=true"));
+        assertEquals(answer, "0", answer.split("\\r?\\n")[1].trim());
+    }
+
+    @Test
     public void downloadPageAnswersNoContentForAKeyItDoesNotHold() throws Exception
     {
         assertEquals(204, open("/Pages/Download?key=none&mode=download").getResponseCode());
