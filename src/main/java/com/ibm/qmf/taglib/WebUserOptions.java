@@ -6,29 +6,40 @@ import com.ibm.qmf.qmflib.connection.QMFLogonInfoEx;
 import com.ibm.qmf.util.NLSEncodingData;
 import com.ibm.qmf.util.NLSLocalizator;
 import com.ibm.qmf.util.NLSManager;
+import com.ibm.qmf.util.codec.Base64Codec;
 import com.ibm.qmf.util.struct.AdvancedProperties;
 
 import java.io.File;
 import java.io.FileFilter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Locale;
 import java.util.StringTokenizer;
 import java.util.UUID;
 
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import javax.servlet.http.HttpSession;
 
 /**
  * Options of one web user. They are kept per options GUID (the "recent" cookie) in the file
  * <GUID>.properties of the options directory, over the defaults of AllUsers.properties there;
- * the language is detected from the browser's Accept-Language header unless chosen.
+ * the language is detected from the browser's Accept-Language header unless chosen. Remembered
+ * passwords are written encrypted with the key of the file logon.key there.
  */
 public class WebUserOptions extends QMFOptions {
 
     private static final String ALL_USERS_FILE_NAME = "AllUsers.properties";   //$NON-NLS-1$
     private static final String ACCESS_FILE_NAME = "access.properties";        //$NON-NLS-1$
     private static final String OPTIONS_FILE_EXT = ".properties";              //$NON-NLS-1$
+    private static final String KEY_FILE_NAME = "logon.key";                   //$NON-NLS-1$
+    private static final String PASSWORD_PREFIX = "{AES}";                     //$NON-NLS-1$
+    private static final String PASSWORD_CIPHER = "AES/GCM/NoPadding";         //$NON-NLS-1$
 
     private static final String PN_HttpEncoding = "web.http.encoding";         //$NON-NLS-1$
     private static final String PN_LastUsedServer = "web.lastused.server";     //$NON-NLS-1$
@@ -268,9 +279,9 @@ public class WebUserOptions extends QMFOptions {
                     sbServers.append('\n');
                 sbServers.append(strServer);
                 aprp.put(PN_LogonPrefix + strServer + ".user", info.getUserLogin(), null);          //$NON-NLS-1$
-                aprp.put(PN_LogonPrefix + strServer + ".password", info.getUserPassword(), null);   //$NON-NLS-1$
+                aprp.put(PN_LogonPrefix + strServer + ".password", encryptPassword(info.getUserPassword()), null);   //$NON-NLS-1$
                 aprp.put(PN_LogonPrefix + strServer + ".extuser", info.getCatalogueLogin(), null);  //$NON-NLS-1$
-                aprp.put(PN_LogonPrefix + strServer + ".extpassword", info.getCataloguePassword(), null); //$NON-NLS-1$
+                aprp.put(PN_LogonPrefix + strServer + ".extpassword", encryptPassword(info.getCataloguePassword()), null); //$NON-NLS-1$
             }
             aprp.put(PN_LogonServers, sbServers.toString(), null);
         }
@@ -305,12 +316,65 @@ public class WebUserOptions extends QMFOptions {
                     continue;
                 QMFLogonInfo info = new QMFLogonInfo(
                     aprp.get(PN_LogonPrefix + strServer + ".user", ""),        //$NON-NLS-1$ //$NON-NLS-2$
-                    aprp.get(PN_LogonPrefix + strServer + ".password", ""));   //$NON-NLS-1$ //$NON-NLS-2$
+                    decryptPassword(aprp.get(PN_LogonPrefix + strServer + ".password", ""))); //$NON-NLS-1$ //$NON-NLS-2$
                 info.setCatalogueLoginInfo(
                     aprp.get(PN_LogonPrefix + strServer + ".extuser", ""),     //$NON-NLS-1$ //$NON-NLS-2$
-                    aprp.get(PN_LogonPrefix + strServer + ".extpassword", ""));//$NON-NLS-1$ //$NON-NLS-2$
+                    decryptPassword(aprp.get(PN_LogonPrefix + strServer + ".extpassword", "")));//$NON-NLS-1$ //$NON-NLS-2$
                 m_logons.put(strServer, info);
             }
+        }
+    }
+
+    // ------------------------------------------------------------------ saved passwords
+
+    /** The key of the saved passwords: a random AES key in logon.key of the options directory. */
+    private SecretKeySpec getPasswordKey() throws IOException, GeneralSecurityException {
+        File dir = getWebAppContext().getOptionsDir();
+        if (dir == null)
+            throw new IOException(KEY_FILE_NAME);
+        File file = new File(dir, KEY_FILE_NAME);
+        synchronized (WebUserOptions.class) {
+            if (!file.isFile())
+                Files.write(file.toPath(), KeyGenerator.getInstance("AES").generateKey().getEncoded()); //$NON-NLS-1$
+            return new SecretKeySpec(Files.readAllBytes(file.toPath()), "AES");  //$NON-NLS-1$
+        }
+    }
+
+    /**
+     * A password as the options file keeps it: its random 12-byte IV and cipher text after the prefix;
+     * empty (not remembered) when it cannot be encrypted.
+     */
+    private String encryptPassword(String strPassword) {
+        if (strPassword == null || strPassword.length() == 0)
+            return strPassword;
+        try {
+            Cipher cipher = Cipher.getInstance(PASSWORD_CIPHER);
+            cipher.init(Cipher.ENCRYPT_MODE, getPasswordKey());
+            byte[] iv = cipher.getIV();
+            byte[] text = cipher.doFinal(strPassword.getBytes("UTF-8"));          //$NON-NLS-1$
+            byte[] data = new byte[iv.length + text.length];
+            System.arraycopy(iv, 0, data, 0, iv.length);
+            System.arraycopy(text, 0, data, iv.length, text.length);
+            return PASSWORD_PREFIX + Base64Codec.encode(data);
+        } catch (Exception e) {
+            return "";                                                          //$NON-NLS-1$
+        }
+    }
+
+    /**
+     * A password from the options file. One written before passwords were encrypted is taken as
+     * it is; one that the key does not open (another key) is empty, so it is asked for again.
+     */
+    private String decryptPassword(String strSaved) {
+        if (!strSaved.startsWith(PASSWORD_PREFIX))
+            return strSaved;
+        try {
+            byte[] data = Base64Codec.decode(strSaved.substring(PASSWORD_PREFIX.length()));
+            Cipher cipher = Cipher.getInstance(PASSWORD_CIPHER);
+            cipher.init(Cipher.DECRYPT_MODE, getPasswordKey(), new GCMParameterSpec(128, data, 0, 12));
+            return new String(cipher.doFinal(data, 12, data.length - 12), "UTF-8"); //$NON-NLS-1$
+        } catch (Exception e) {
+            return "";                                                          //$NON-NLS-1$
         }
     }
 

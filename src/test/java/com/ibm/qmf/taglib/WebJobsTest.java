@@ -393,4 +393,27 @@ public class WebJobsTest {
         String text = readAll(m_context.getBundleFromDownloadingList((String) keys.get(0), false));
         assertTrue(text, text.indexOf("NAME2") >= 0);
     }
+
+    /** The log-on with remember-password, as LoginTag saves it and a later session reads it. */
+    @Test
+    public void rememberedPasswordsAreSavedEncryptedAndReadBack() throws Exception {
+        WebUserOptions options = m_context.getWebUserOptions();
+        options.supportCookies(true);
+        options.createGUID();
+        options.setLogonInfo(m_context.getLastLogonInfo("LOCALDB"), true);
+        String text = read(new File(m_app.getOptionsDir(), options.getGUID() + ".properties"));
+        assertTrue(text, text.indexOf("web.logon.LOCALDB.user=APP") >= 0);
+        assertFalse(text, text.indexOf("password=APP") >= 0);
+        WebUserOptions again = new WebUserOptions(m_context);
+        again.setGUID(options.getGUID());
+        again.load(-1);
+        assertEquals("APP", again.getLogonInfo("LOCALDB").getUserPassword());
+        assertEquals("APP", again.getLogonInfo("LOCALDB").getCataloguePassword());
+        // a file saved before passwords were encrypted still reads
+        again.createGUID();
+        write(new File(m_app.getOptionsDir(), again.getGUID() + ".properties"),
+            "web.logon.servers=LOCALDB\nweb.logon.LOCALDB.password=OLD\n");
+        again.load(-1);
+        assertEquals("OLD", again.getLogonInfo("LOCALDB").getUserPassword());
+    }
 }
