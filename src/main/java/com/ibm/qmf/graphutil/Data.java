@@ -949,15 +949,14 @@ public class Data
 		else
 			try{
 				double1 = StringUtils.decodeDouble(strVal);
-				// A series counts as non-null once any value parses. Note that a later unparsable
-				// value resets the flag to false.
+				// A series counts as non-null once any value parses; a later unparsable value
+				// leaves the flag set.
 				m_barrDataAreNotNull[seriesIndex] = true;
 				double dblVal = double1.doubleValue();
 				if( dblVal > yMax) yMax = dblVal;
 				if( dblVal < yMin) yMin = dblVal;
 			} catch(NumberFormatException e1) {
 				double1 = null;
-				m_barrDataAreNotNull[seriesIndex] = false;
 			}
 		Vector series = (Vector)data.elementAt(seriesIndex);
 		series.addElement(double1);

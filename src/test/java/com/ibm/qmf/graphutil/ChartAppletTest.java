@@ -221,6 +221,30 @@ public class ChartAppletTest
     }
 
     @Test
+    public void seriesEndingInAnUnparsableValueKeepsItsValues() throws Exception
+    {
+        File file = m_folder.newFile("unparsable.xml");
+        Writer w = new OutputStreamWriter(new FileOutputStream(file), "UTF8");
+        w.write("<CHART>\n<CHART_HEADER>\n<VERSION>1.2</VERSION>\n<YCOUNT>3</YCOUNT>\n<TITLE>Staff</TITLE>\n"
+            + "</CHART_HEADER>\n<COLUMNS>\n"
+            + "<COLUMN>\n<NUMBER>1</NUMBER>\n<TYPE>X</TYPE>\n<HEADER>\nDEPT\n</HEADER>\n</COLUMN>\n"
+            + "<COLUMN>\n<NUMBER>2</NUMBER>\n<TYPE>Y</TYPE>\n<HEADER>\nSALARY\n</HEADER>\n</COLUMN>\n"
+            + "<COLUMN>\n<NUMBER>3</NUMBER>\n<TYPE>Y</TYPE>\n<HEADER>\nCOMM\n</HEADER>\n</COLUMN>\n"
+            + "</COLUMNS>\n<DATA>\n"
+            + "<R>\n10<C/>\n120.5<C/>\n30</R>\n"
+            + "<R>\n20<C/>\n80<C/>\nn/a</R>\n"
+            + "</DATA>\n</CHART>\n");
+        w.close();
+        Data data = startApplet(file).getData();
+
+        // COMM holds 30 before its unparsable last value, so it stays a series
+        assertEquals(2, data.getSeriesCount());
+        assertEquals("COMM", data.getSeriesName(1));
+        assertEquals(30, data.getSeriesData(1, 1, -1), 0);
+        assertNull(data.getSeriesData(1, 2));
+    }
+
+    @Test
     public void scatterChartOfMoreSeriesThanColoursIsDrawn() throws Exception
     {
         // nine Y columns, one more than the chart has colours
