@@ -1,12 +1,13 @@
 package com.ibm.qmf.soap;
 
+import java.io.Serializable;
 import java.util.HashMap;
 
 /**
  * Type-safe enumeration of report kinds, written as a class with shared instances rather than a
  * Java enum.
  */
-public class ReportTypes
+public class ReportTypes implements Serializable
 {
     private static final String COPYRIGHT_NOTICE = "Licensed Materials - Property of Example Corp\n"
             + //$NON-NLS-1$
@@ -84,8 +85,16 @@ public class ReportTypes
     }
 
     /**
-     * Identity comparison is enough only while each value has a single instance; a deserialized
-     * copy would not compare equal.
+     * A deserialized copy is replaced by the shared instance of its value.
+     */
+    private Object readResolve()
+    {
+        return fromValue(value);
+    }
+
+    /**
+     * Identity comparison is enough while each value has a single instance; readResolve keeps it so
+     * for deserialized copies.
      */
     public boolean equals(Object obj)
     {

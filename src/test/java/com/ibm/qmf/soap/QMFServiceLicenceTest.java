@@ -1,6 +1,7 @@
 package com.ibm.qmf.soap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -9,7 +10,11 @@ import com.ibm.qmf.taglib.servlet.EmbeddedServer;
 import com.ibm.qmf.taglib.tools.WebRootCopy;
 import com.ibm.qmf.util.NLSLocalizator;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import javax.xml.namespace.QName;
 import javax.xml.rpc.ParameterMode;
@@ -61,6 +66,27 @@ public class QMFServiceLicenceTest
             tomcat.stop();
             tomcat.destroy();
         }
+    }
+
+    @Test
+    public void procedureResponseWithReportsSerializes() throws Exception
+    {
+        Report report = new Report();
+        report.setFileNames(new String[] { "chart.html" });
+        report.setReportType(ReportTypes.CHART);
+        ExecProcedureResponse response = new ExecProcedureResponse();
+        response.setReports(new Report[] { report });
+
+        // as a replicated session stores it
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(response);
+        out.close();
+        Report copy = ((ExecProcedureResponse) new ObjectInputStream(
+            new ByteArrayInputStream(bytes.toByteArray())).readObject()).getReports()[0];
+
+        assertEquals("chart.html", copy.getFileNames()[0]);
+        assertSame(ReportTypes.CHART, copy.getReportType());
     }
 
     @Test
