@@ -438,10 +438,12 @@ public class TimingHashMap implements Map
       ValueHolder vh = m_arrData[index];
       vh.m_iHeapIndex = index;
       m_iSize--;
-      // when the last element was removed, nothing is left to move down
+      // when the last element was removed, nothing is left to move; otherwise the moved element
+      // may belong further down or, when it is due earlier than its new parent, further up
       if (index <= m_iSize)
       {
         flowDown(index);
+        flowUp(vh.m_iHeapIndex);
       }
       return value;
     }

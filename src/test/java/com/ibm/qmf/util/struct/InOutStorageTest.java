@@ -20,4 +20,36 @@ public class InOutStorageTest
         storage.insertTail("c");
         assertEquals("c", storage.extractHead());
     }
+
+    private static TimingHashMap.ValueHolder timingHolder(TimingHashMap map, long lNextCheckTime)
+    {
+        TimingHashMap.ValueHolder holder =
+            new TimingHashMap.ValueHolder(map, "v" + lNextCheckTime, null, null);
+        holder.m_lNextCheckTime = lNextCheckTime;
+        return holder;
+    }
+
+    /**
+     * Slots 1..7 of the timing heap hold 10, 40, 20, 70, 60, 50, 30. Removing 70 puts the last
+     * element, 30, under 40; the heap still gives its elements back earliest first.
+     */
+    @Test
+    public void timingHeapRemovalMovesAnEarlierLastElementUp()
+    {
+        TimingHashMap map = new TimingHashMap();
+        TimingHashMap.Heap heap = new TimingHashMap.Heap(10);
+        long[] times = { 10, 40, 20, 70, 60, 50, 30 };
+        TimingHashMap.ValueHolder[] holders = new TimingHashMap.ValueHolder[times.length];
+        for (int i = 0; i < times.length; i++)
+        {
+            holders[i] = timingHolder(map, times[i]);
+            heap.addElement(holders[i]);
+        }
+        heap.removeElement(holders[3]);
+        long[] expected = { 10, 20, 30, 40, 50, 60 };
+        for (int i = 0; i < expected.length; i++)
+        {
+            assertEquals(expected[i], heap.removeTopElement().m_lNextCheckTime);
+        }
+    }
 }
