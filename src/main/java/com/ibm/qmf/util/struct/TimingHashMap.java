@@ -431,12 +431,12 @@ public class TimingHashMap implements Map
     public ValueHolder removeElementAt(int index)
     {
       ValueHolder value = m_arrData[index];
-      // An index of -1 marks the holder as no longer in the heap, so removeElement ignores it
-      // afterwards.
-      value.m_iHeapIndex = -1;
       m_arrData[index] = m_arrData[m_iSize];
       ValueHolder vh = m_arrData[index];
       vh.m_iHeapIndex = index;
+      // An index of -1 marks the holder as no longer in the heap, so removeElement ignores it
+      // afterwards. It is set last: when the holder sat in the last slot, it is also the moved one.
+      value.m_iHeapIndex = -1;
       m_iSize--;
       // when the last element was removed, nothing is left to move; otherwise the moved element
       // may belong further down or, when it is due earlier than its new parent, further up

@@ -2,6 +2,7 @@ package com.ibm.qmf.util.struct;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
@@ -51,5 +52,21 @@ public class InOutStorageTest
         {
             assertEquals(expected[i], heap.removeTopElement().m_lNextCheckTime);
         }
+    }
+
+    /** A holder removed from the last heap slot and removed again leaves the other holder alone. */
+    @Test
+    public void timingHeapIgnoresSecondRemovalOfTheLastSlot()
+    {
+        TimingHashMap map = new TimingHashMap();
+        TimingHashMap.Heap heap = new TimingHashMap.Heap(10);
+        TimingHashMap.ValueHolder first = timingHolder(map, 10);
+        TimingHashMap.ValueHolder last = timingHolder(map, 20);
+        heap.addElement(first);
+        heap.addElement(last);
+        heap.removeElement(last);
+        heap.removeElement(last);
+        assertEquals(1, heap.getHeapSize());
+        assertSame(first, heap.getTopElement());
     }
 }
