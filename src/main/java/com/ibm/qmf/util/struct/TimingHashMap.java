@@ -188,6 +188,12 @@ public class TimingHashMap implements Map
   public void clear()
   {
     processQueues();
+    // The holders leave the heap too and are cleared, as in remove, so that neither their expiry
+    // nor their queue removes a later entry with an equal key.
+    while (!m_heapTiming.isEmpty())
+    {
+      m_heapTiming.removeElementAt(m_heapTiming.getHeapSize()).clear();
+    }
     m_hsMap.clear();
   }
 

@@ -69,4 +69,19 @@ public class InOutStorageTest
         assertEquals(1, heap.getHeapSize());
         assertSame(first, heap.getTopElement());
     }
+
+    /** After clear, the expiry of an old entry leaves a new entry with an equal key in place. */
+    @Test
+    public void timingMapClearKeepsOldExpiryFromNewEntry() throws Exception
+    {
+        TimingHashMap.Strategy strategy = new TimingHashMap.Strategy();
+        strategy.setLifetimeLimit(200);
+        TimingHashMap map = new TimingHashMap(0, strategy);
+        map.put("key", "old");
+        Thread.sleep(300);
+        map.clear();
+        map.put("key", "new");
+        map.processQueuesInternal();
+        assertEquals("new", map.get("key"));
+    }
 }
