@@ -151,18 +151,19 @@ public class TimingHashMap implements Map
       {
         break;
       }
-      // Expiry removes the entry when its value is gone, when it is older than the lifetime limit,
-      // or when it has been idle longer than the inactivity timeout.
-      if (topElement.get() == null || topElement.m_lCreationTime < cacheLifetimeStart
-          || topElement.m_lLastAccessTime < inactivityStart)
+      // Expiry removes the entry when its value is gone, when it has reached the lifetime limit,
+      // or when it has been idle for the inactivity timeout. A deadline equal to currentTime counts
+      // as reached; else it would become the next check time, due again at once, without end.
+      if (topElement.get() == null || topElement.m_lCreationTime <= cacheLifetimeStart
+          || topElement.m_lLastAccessTime <= inactivityStart)
       {
         m_hsMap.remove(topElement.m_keyHolder);
         m_heapTiming.removeTopElement();
         continue;
       }
-      // An element idle past the persistent timeout loses its strong reference and stays only
+      // An element idle for the persistent timeout loses its strong reference and stays only
       // softly reachable.
-      if (topElement.m_lLastAccessTime < persistentTimeStart)
+      if (topElement.m_lLastAccessTime <= persistentTimeStart)
       {
         topElement.makeSoft();
       }

@@ -84,4 +84,19 @@ public class InOutStorageTest
         map.processQueuesInternal();
         assertEquals("new", map.get("key"));
     }
+
+    /** Passes run again and again across an entry's 5 ms lifetime end, and the entry expires. */
+    @Test(timeout = 5000)
+    public void timingMapPassAtTheLifetimeDeadlineExpiresTheEntry()
+    {
+        TimingHashMap.Strategy strategy = new TimingHashMap.Strategy();
+        strategy.setLifetimeLimit(5);
+        TimingHashMap map = new TimingHashMap(0, strategy);
+        map.put("key", "v");
+        for (long lEnd = System.currentTimeMillis() + 20; System.currentTimeMillis() < lEnd;)
+        {
+            map.processQueuesInternal();
+        }
+        assertNull(map.get("key"));
+    }
 }
