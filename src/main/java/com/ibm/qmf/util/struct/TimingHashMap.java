@@ -81,7 +81,8 @@ public class TimingHashMap implements Map
       m_lPersistentValueTimeout = 2000000000000L;
     }
     // A background pass every 10 seconds drains the reference queues and expires entries even when
-    // the map is not used; each map holds its own timer task for as long as the timer runs.
+    // the map is not used; each map holds its own timer task for as long as the timer runs. The
+    // pass and the map's methods lock the map, so they never change it at the same time.
     TIMER.scheduleAtFixedRate(new TimerTask()
     {
       public void run()
@@ -186,7 +187,7 @@ public class TimingHashMap implements Map
     } while (true);
   }
 
-  public void clear()
+  public synchronized void clear()
   {
     processQueues();
     // The holders leave the heap too and are cleared, as in remove, so that neither their expiry
@@ -198,13 +199,13 @@ public class TimingHashMap implements Map
     m_hsMap.clear();
   }
 
-  public boolean containsKey(Object key)
+  public synchronized boolean containsKey(Object key)
   {
     processQueues();
     return m_hsMap.containsKey(m_keyHolderFactory.makeKeyHolder(key));
   }
 
-  public boolean containsValue(Object value)
+  public synchronized boolean containsValue(Object value)
   {
     processQueues();
     // A probe holder without a queue is used because the map's values are value holders whose
@@ -217,7 +218,7 @@ public class TimingHashMap implements Map
     throw new IllegalStateException();
   }
 
-  public Object get(Object key)
+  public synchronized Object get(Object key)
   {
     processQueues();
     ValueHolder vh = (ValueHolder)m_hsMap.get(m_keyHolderFactory.makeKeyHolder(key));
@@ -229,7 +230,7 @@ public class TimingHashMap implements Map
     return null;
   }
 
-  public boolean isEmpty()
+  public synchronized boolean isEmpty()
   {
     processQueues();
     return m_hsMap.isEmpty();
@@ -240,7 +241,7 @@ public class TimingHashMap implements Map
     throw new IllegalStateException();
   }
 
-  public Object put(Object key, Object value)
+  public synchronized Object put(Object key, Object value)
   {
     processQueues();
     // Key holders made for storage carry the key queue so that cleared keys can be found; lookup
@@ -261,7 +262,7 @@ public class TimingHashMap implements Map
     return null;
   }
 
-  public void putAll(Map map)
+  public synchronized void putAll(Map map)
   {
     processQueues();
     for (Iterator it = map.entrySet().iterator(); it.hasNext();)
@@ -271,7 +272,7 @@ public class TimingHashMap implements Map
     }
   }
 
-  public Object remove(Object key)
+  public synchronized Object remove(Object key)
   {
     processQueues();
     ValueHolder valueHolder = (ValueHolder)m_hsMap.remove(m_keyHolderFactory.makeKeyHolder(key));
@@ -285,7 +286,7 @@ public class TimingHashMap implements Map
     return null;
   }
 
-  public int size()
+  public synchronized int size()
   {
     processQueues();
     return m_hsMap.size();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.junit.Test;
 
 public class InOutStorageTest
@@ -98,5 +100,56 @@ public class InOutStorageTest
             map.processQueuesInternal();
         }
         assertNull(map.get("key"));
+    }
+
+    /**
+     * The timer's pass runs while a caller puts and removes entries of 1 ms lifetime; neither
+     * side fails or hangs, and a last pass expires every entry.
+     */
+    @Test(timeout = 5000)
+    public void timingMapPassAndCallersDoNotCorruptEachOther() throws Exception
+    {
+        TimingHashMap.Strategy strategy = new TimingHashMap.Strategy();
+        strategy.setLifetimeLimit(1);
+        final TimingHashMap map = new TimingHashMap(0, strategy);
+        final AtomicBoolean done = new AtomicBoolean();
+        final Throwable[] failure = new Throwable[1];
+        Thread timer = new Thread()
+        {
+            public void run()
+            {
+                try
+                {
+                    while (!done.get())
+                    {
+                        map.processQueuesInternal();
+                        Thread.yield();
+                    }
+                }
+                catch (Throwable t)
+                {
+                    failure[0] = t;
+                }
+            }
+        };
+        timer.setDaemon(true);
+        timer.start();
+        try
+        {
+            for (int i = 0; i < 100000 && timer.isAlive(); i++)
+            {
+                map.put(Integer.valueOf(i % 500), "v");
+                map.remove(Integer.valueOf((i + 250) % 500));
+            }
+        }
+        finally
+        {
+            done.set(true);
+            timer.join();
+        }
+        assertNull(failure[0]);
+        Thread.sleep(10);
+        map.processQueuesInternal();
+        assertEquals(0, map.size());
     }
 }
