@@ -81,15 +81,35 @@ public class TimingHashMap implements Map
       m_lPersistentValueTimeout = 2000000000000L;
     }
     // A background pass every 10 seconds drains the reference queues and expires entries even when
-    // the map is not used; each map holds its own timer task for as long as the timer runs. The
-    // pass and the map's methods lock the map, so they never change it at the same time.
-    TIMER.scheduleAtFixedRate(new TimerTask()
+    // the map is not used; each map has its own timer task, which ends once the map is collected.
+    // The pass and the map's methods lock the map, so they never change it at the same time.
+    TIMER.scheduleAtFixedRate(new PassTask(this), 10000, 10000);
+  }
+
+  /**
+   * The timer's task of one map. It holds the map weakly, so that the static timer keeps no dropped
+   * map alive, and cancels itself at its first run after the map has been collected.
+   */
+  static final class PassTask extends TimerTask
+  {
+    private final WeakReference m_mapRef;
+
+    PassTask(TimingHashMap map)
     {
-      public void run()
+      m_mapRef = new WeakReference(map);
+    }
+
+    public void run()
+    {
+      TimingHashMap map = (TimingHashMap)m_mapRef.get();
+      if (map == null)
       {
-        processQueuesInternal();
+        cancel();
+      } else
+      {
+        map.processQueuesInternal();
       }
-    }, 10000, 10000);
+    }
   }
 
   private int m_iCounter = 0;

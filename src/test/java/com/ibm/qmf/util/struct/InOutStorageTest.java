@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
@@ -151,5 +152,18 @@ public class InOutStorageTest
         Thread.sleep(10);
         map.processQueuesInternal();
         assertEquals(0, map.size());
+    }
+
+    /** A map that nothing refers to any more is collected, though the timer keeps its task. */
+    @Test
+    public void droppedTimingMapIsCollected() throws Exception
+    {
+        WeakReference reference = new WeakReference(new TimingHashMap());
+        for (int i = 0; i < 50 && reference.get() != null; i++)
+        {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(reference.get());
     }
 }
