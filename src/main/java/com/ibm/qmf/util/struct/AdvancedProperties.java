@@ -412,8 +412,8 @@ public class AdvancedProperties {
         load(l_Reader,p_Re);
     }
     public final void loadFromResource(String p_strResourcePackage,String p_strResourceFile,ClassLoader p_CL, SimpleRegularExpression p_Re) throws IOException {
-        // Contents are cleared before the resource is opened. A missing resource still leaves this
-        // object empty.
+        // Contents are cleared before the resource is opened. A missing resource, like a missing
+        // file in load, is ignored and leaves this object empty.
         removeAll();
         InputStream l_Stream;
         String l_strResourcePackageName = p_strResourcePackage;
@@ -424,6 +424,8 @@ public class AdvancedProperties {
             l_Stream = p_CL.getResourceAsStream(l_strResourcePackageName);
         else
             l_Stream = ClassLoader.getSystemResourceAsStream(l_strResourcePackageName);
+        if (l_Stream==null)
+            return;
         // Uses the platform default encoding, unlike the stream overloads.
         InputStreamReader l_Reader = new InputStreamReader(l_Stream);
         load(l_Reader,p_Re);

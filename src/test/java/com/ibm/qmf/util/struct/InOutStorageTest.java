@@ -166,4 +166,15 @@ public class InOutStorageTest
         }
         assertNull(reference.get());
     }
+
+    /** Loading properties from a resource that does not exist leaves them empty. */
+    @Test
+    public void advancedPropertiesFromAMissingResourceAreEmpty() throws Exception
+    {
+        AdvancedProperties properties = new AdvancedProperties();
+        properties.put("name", "value", null);
+        properties.loadFromResource("com.ibm.qmf.util.struct", "NoSuchFile.properties",
+            InOutStorageTest.class.getClassLoader(), null);
+        assertNull(properties.get("name", (String)null));
+    }
 }
