@@ -651,9 +651,11 @@ public class Ixf370Converter
 						bigIntValue *= -1;
 					}
 					// A value with more digits than the field holds is refused rather than cut.
-					if(String.valueOf(bigIntValue).length() > getColIXFWidth(k) - 1)
-						throw new QMFExportException(QMFExportException.colWidthOutRange, m_qrsmd.getColumnName(k), String.valueOf(getColIXFWidth(k) - 1));
-					m_sb.append(com.ibm.qmf.util.StringUtils.alignStringToRight(String.valueOf(bigIntValue), '0', getColIXFWidth(k) - 1));
+					String bigIntDigits = String.valueOf(bigIntValue);
+					int bigIntWidth = getColIXFWidth(k) - 1;
+					if(bigIntDigits.length() > bigIntWidth)
+						throw new QMFExportException(QMFExportException.colWidthOutRange, m_qrsmd.getColumnName(k), String.valueOf(bigIntWidth));
+					m_sb.append(com.ibm.qmf.util.StringUtils.alignStringToRight(bigIntDigits, '0', bigIntWidth));
 					break;
 
 				case 7:
